@@ -1,0 +1,22 @@
+package app.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Bağlantı kesme işleminden vazgeçildiğinde kullanılan dinleyici.
+ */
+public class CancelDisconnectListener implements DialogInterface.OnClickListener {
+    public final BaseVpnActivity owner;
+
+    public CancelDisconnectListener(BaseVpnActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Resetting the flag lets the connect button run its check again after the disconnect is
+        // declined.
+        owner.connecting = false;
+        dialog.cancel();
+    }
+}

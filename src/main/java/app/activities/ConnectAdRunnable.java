@@ -1,0 +1,47 @@
+package app.activities;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.AdCallback;
+import app.ads.InterstitialManager;
+import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
+
+/**
+ * Geçiş reklamını gösteren, reklam kimliği yoksa doğrudan sonraki ekranı açan Runnable.
+ */
+public class ConnectAdRunnable implements Runnable {
+    public final DownThirdActivity activity;
+
+    public ConnectAdRunnable(DownThirdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs before the id check, in both branches.
+        activity.interstitialHelper.f();
+
+        // With an ad id, the fourth screen opens only when the ad closes. If showAd returns null,
+        // or the ad fails, no screen opens. With no id, the screen opens at once.
+        if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
+            InterstitialAd showedAdMaybe = InterstitialManager.showAd(new AdCallback() {
+                @Override
+                public boolean onAdClosed() {
+                    activity.openFourthScreen();
+                    return false;
+                }
+
+                @Override
+                public boolean onAdFailed() {
+                    return false;
+                }
+            });
+
+            if (showedAdMaybe != null) {
+                showedAdMaybe.show(activity);
+            }
+        } else {
+            activity.openFourthScreen();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
+
+/**
+ * Diyaloğu kapatır, tıklama sayacını 1 yapar ve sonraki ekranı açar.
+ */
+public class ConnectClickListener implements View.OnClickListener {
+    public final DownThirdActivity activity;
+    public final Dialog dialog;
+
+    public ConnectClickListener(DownThirdActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, then resets the click count to 1 before opening the fourth screen.
+        dialog.dismiss();
+        activity.settings.setClickCount(1);
+        activity.openFourthScreen();
+    }
+}

@@ -1,0 +1,41 @@
+package app.activities;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ads.CountdownTextHelper;
+import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
+
+/**
+ * Geri sayım bitince butonu gösterip sayaç metnini gizleyen sayaç.
+ */
+public class ConnectCountdownTimer extends CountDownTimer {
+    public final TextView timerText;
+    public final Button button;
+
+    /**
+     * The activity is not kept. Ticks show whole seconds left, rounded down.
+     */
+    public ConnectCountdownTimer(DownThirdActivity activity, long millisInFuture,
+                                 long countDownInterval, TextView timerText, Button button) {
+        super(millisInFuture, countDownInterval);
+        this.timerText = timerText;
+        this.button = button;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // For example, 4999 ms left shows 4.
+        CountdownTextHelper.setCountdownText("", millisUntilFinished / 1000, timerText);
+    }
+
+    @Override
+    public void onFinish() {
+        // The button appears only once the countdown ends.
+        button.setVisibility(View.VISIBLE);
+        timerText.setVisibility(View.GONE);
+        cancel();
+    }
+}

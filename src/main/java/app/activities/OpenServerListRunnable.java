@@ -1,0 +1,32 @@
+package app.activities;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Geçiş reklamını gösterip ardından sunucu listesini açan Runnable.
+ */
+public class OpenServerListRunnable implements Runnable {
+    public final BaseVpnActivity activity;
+
+    public OpenServerListRunnable(BaseVpnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs before the id check, in both branches.
+        activity.adManager.f();
+
+        // The list opens when the ad closes. If showAd returns null, nothing opens.
+        if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
+            InterstitialAd ad = InterstitialManager.showAd(new OpenServerListAdCallback(activity));
+            if (ad != null) {
+                ad.show(activity);
+            }
+        } else {
+            activity.openServerList();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
+
+/**
+ * Diyaloğu kapatır, tıklama sayacını 1 yapar ve depolama izni kontrolünü başlatır.
+ */
+public class StartConnectClickListener implements View.OnClickListener {
+    public final DownStartActivity activity;
+    public final Dialog dialog;
+
+    public StartConnectClickListener(DownStartActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses the dialog, resets the click count to 1, then starts the storage permission
+        // check.
+        dialog.dismiss();
+        activity.settings.setClickCount(1);
+        activity.checkStoragePermission();
+    }
+}

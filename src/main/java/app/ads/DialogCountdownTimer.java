@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Counts down on the exit dialog and reveals the close button when time runs out.
+ */
+public class DialogCountdownTimer extends CountDownTimer {
+
+    public final TextView countView;
+    public final Button closeButton;
+
+    /**
+     * Creates a countdown that updates {@code countView} every tick and reveals {@code closeButton}
+     * once the timer completes.
+     */
+    public DialogCountdownTimer(ExitAdDialog context, long millisInFuture, long countDownInterval,
+                                TextView countView, Button closeButton) {
+        super(millisInFuture, countDownInterval);
+        this.countView = countView;
+        this.closeButton = closeButton;
+    }
+
+    /**
+     * The close button stays hidden until the countdown ends.
+     */
+    public void onFinish() {
+        closeButton.setVisibility(View.VISIBLE);
+        countView.setVisibility(View.GONE);
+        cancel();
+    }
+
+    /**
+     * Integer division truncates, so 4999 ms shows 4.
+     */
+    public void onTick(long millisUntilFinished) {
+        CountdownTextHelper.setCountdownText("", millisUntilFinished / 1000, countView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Holds the shared preferences editor for the persisted app configuration.
+ */
+public class PrefsEditorHolder {
+    public SharedPreferences.Editor editor;
+
+    /**
+     * Uses a separate preferences file from AdConfig's. Edits persist only after commit or apply.
+     */
+    public PrefsEditorHolder(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("FireVPNPro_pref",
+                Context.MODE_PRIVATE);
+
+        editor = prefs.edit();
+    }
+}

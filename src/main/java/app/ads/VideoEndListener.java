@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * The loader argument is unused; video end only defers to the superclass.
+ */
+public class VideoEndListener extends VideoController.VideoLifecycleCallbacks {
+    public VideoEndListener(NativeAdLoader loader) {
+    }
+
+    @Override
+    public void onVideoEnd() {
+        super.onVideoEnd();
+    }
+}

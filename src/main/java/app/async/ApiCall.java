@@ -1,0 +1,82 @@
+package app.async;
+
+import android.text.TextUtils;
+
+import endpoints.EndpointProvider;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import model.RemainingTraffic;
+import model.TokenResponse;
+
+// kind 0: remaining traffic, 1: store the received access token, otherwise: remote config.
+public final class ApiCall implements b2.h_2 {
+
+    public final int kind;
+    public final ApiClient api;
+
+    public ApiCall(ApiClient apiClient, int kind) {
+        this.kind = kind;
+        this.api = apiClient;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        // Each kind reads the previous task's result through task.l() and assumes its type. Kinds
+        // 0 and 2+ expect an access token String, and kind 1 expects a TokenResponse.
+        switch (kind) {
+            case 0: {
+                ApiClient apiClient = this.api;
+                Objects.requireNonNull(apiClient);
+                HashMap params = new HashMap();
+                Object result = task.l();
+                Objects.requireNonNull(result, (String) null);
+                params.put("access_token", (String) result);
+                // The token is sent as the access_token query parameter.
+                return apiClient.get("/user/remainingTraffic", params, RemainingTraffic.class);
+            }
+            case 1: {
+                ApiClient apiClient = this.api;
+                TokenStore tokenStore = apiClient.tokenStore;
+                TokenResponse response = (TokenResponse) task.l();
+                Objects.requireNonNull(response, (String) null);
+                String token = response.getAccessToken();
+                com.anchorfree.sdk.a_2 store = (com.anchorfree.sdk.a_2) tokenStore;
+                com.anchorfree.sdk.r_2.a_2 editor = store.a.b();
+                String suffix = store.b;
+                // An empty or null suffix means the unsuffixed key is used. A suffix "x" gives
+                // "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN.x".
+                String key = !TextUtils.isEmpty(suffix)
+                        ? String.format("%s.%s", "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN", suffix)
+                        : "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN";
+                com.anchorfree.sdk.s_2.b_2 writer = (com.anchorfree.sdk.s_2.b_2) editor;
+                writer.c(key, token);
+                // The token is written before the listener below is notified, so the listener sees
+                // the stored value.
+                writer.a();
+                ((com.anchorfree.sdk.j_2) apiClient.tokenListener).d();
+                // Passes the same TokenResponse through unchanged for the next continuation.
+                return (TokenResponse) task.l();
+            }
+            default: {
+                ApiClient apiClient = this.api;
+                Objects.requireNonNull(apiClient);
+                HashMap<String, String> params = new HashMap<>();
+                String token = (String) task.l();
+                Objects.requireNonNull(token, (String) null);
+                params.put("access_token", token);
+                params.put("carrier_id", apiClient.clientInfo.getCarrierId());
+                params.put("device_type", "android");
+                b2.o_2 source = new b2.o_2<>();
+                String url = ((EndpointProvider) apiClient.urlProvider).getUrl();
+                // The URL is read once and handed to the callback, so the callback can relate the
+                // outcome to the endpoint that was used.
+                apiClient.network.get(url, "/user/remoteConfig", params, new ApiClient.TaskCallback<>(apiClient.urlProvider, url, source, null));
+                // Returns the pending task immediately. It completes only when the network
+                // callback resolves source.
+                return (b2.j_2) source.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.download;
+
+/**
+ * Cancels the notification for the given id and deletes the task's file.
+ */
+public class DownloadIdRunnable implements Runnable {
+
+    public final String id;
+
+    public final DownloadManager2.DownloadTask task;
+
+    public DownloadIdRunnable(String id, DownloadManager2.DownloadTask task) {
+        this.id = id;
+        this.task = task;
+    }
+
+
+    @Override
+    public void run() {
+        int idx = 0;
+        try {
+            // A non-numeric id falls back to notification id 0.
+            idx = Integer.parseInt(id);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        task.notificationManager.cancel(idx);
+        if (task.file.exists())task.file.delete();
+
+    }
+}

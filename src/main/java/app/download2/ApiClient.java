@@ -1,0 +1,140 @@
+package app.download2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import o9.o_2;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Constructing an instance builds the shared Retrofit only when it is still null, so the first
+ * construction fixes the client and base URL.
+ */
+public class ApiClient {
+
+    public static final ApiClient instance = new ApiClient();
+    public static o_2 retrofit;
+
+    public ApiClient() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        // Full bodies are logged, but cookie headers are redacted so session values stay out of
+        // the logs.
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.redactHeader("Cookie");
+        logging.redactHeader("Set-Cookie");
+
+        // Each timeout is two minutes, so a stalled request can block its caller that long.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(2, TimeUnit.MINUTES)
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) {
+                        try {
+                            // When an IOException is caught, null is returned as the response
+                            // instead of the error being thrown.
+                            return processResponse(chain);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            return null;
+                        }
+                    }
+                })
+                .addInterceptor(logging)
+                .build();
+
+        String url = "https://www.instagram.com/";
+        if (retrofit == null) {
+            o_2.b_2 builder = new o_2.b_2();
+            builder.e.add(new p9.g_2(null, false));
+            builder.d.add(new q9.a_2(new o6.i_2()));
+            builder.a(url);
+            Objects.requireNonNull(client, "client == null");
+            builder.b = client;
+            retrofit = builder.b();
+        }
+    }
+
+    /**
+     * Only 200 responses are rewritten. Their body is parsed as a JSON object and re-serialized,
+     * which normalizes its formatting. A SocketTimeoutException is swallowed; if proceed() itself
+     * timed out, the result is null.
+     */
+    public Response processResponse(Interceptor.Chain chain) throws IOException {
+        Response response = null;
+        try {
+            Request request = chain.request();
+
+            // A response body can be read only once, which is why each path below rebuilds the
+            // response around the string.
+            response = chain.proceed(request);
+
+            if (response.code() == 200) {
+                MediaType mediaType = null;
+                String rawJson = null;
+                try {
+                    mediaType = response.body().contentType();
+                    mediaType.toString();
+                    rawJson = response.body().string();
+
+                    JSONObject json = new JSONObject(rawJson);
+                    rawJson = json.toString();
+
+                    String responseStrTemp = "";
+                    responseStrTemp = rawJson;
+                    // cuts the body into 4050-character chunks; the chunks are not used
+                    int chunckLength = 4050;
+                    // Example: for a 9000-character body, i runs 0 to 2, giving the slices 0-4050,
+                    // 4050-8100 and 8100 to the end.
+                    for (int i = 0; i <= responseStrTemp.length() / chunckLength; i++) {
+                        int lastCount = (i + 1) * chunckLength;
+                        if (lastCount >= responseStrTemp.length()) {
+                            responseStrTemp.substring(i * chunckLength);
+                        } else {
+                            responseStrTemp.substring(i * chunckLength, (i + 1) * chunckLength);
+                        }
+                    }
+
+                    ResponseBody responseBody = ResponseBody.create(mediaType, rawJson);
+                    Response.Builder newResponse;
+                    newResponse = response.newBuilder();
+                    response = newResponse.body(responseBody).build();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // the original body has already been read, so hand it on again
+                    if (rawJson != null) {
+                        // A non-object body, such as a JSON array, lands here and is passed on
+                        // unchanged as the original string.
+                        return response.newBuilder().body(ResponseBody.create(mediaType, rawJson)).build();
+                    }
+                    // This is reached when the body string could not be read, so the response is
+                    // returned with its consumed body.
+                    return response;
+                }
+            }
+
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+
+    public StoryApi getStoryApi() {
+        // Fails with NullPointerException if no instance has been constructed yet, since retrofit
+        // would still be null.
+        return retrofit.b(StoryApi.class);
+    }
+}

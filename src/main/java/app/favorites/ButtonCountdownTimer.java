@@ -1,0 +1,33 @@
+package app.favorites;
+
+/**
+ * Shows a seconds countdown in the label, then swaps the label for the button when the time is up.
+ */
+public class ButtonCountdownTimer
+      extends android.os.CountDownTimer
+  {
+    public final android.widget.Button button;
+    public final android.widget.TextView label;
+
+    public ButtonCountdownTimer (DpFavoritesFragment fragment, long millisInFuture, long countDownInterval, android.widget.TextView label, android.widget.Button button1) {
+      super(millisInFuture, countDownInterval);
+      this.label = label;
+      this.button = button1;
+    }
+
+    @Override
+    public void onFinish ()
+    {
+      button.setVisibility(android.view.View.VISIBLE);
+      label.setVisibility(android.view.View.GONE);
+      cancel();
+    }
+
+    @Override
+    public void onTick (long l)
+    {
+      // Whole seconds, truncated: 4999 ms gives 4.
+      final long seconds = l / 1000;
+      app.ads.CountdownTextHelper.setCountdownText("", seconds, label);
+    }
+  }

@@ -1,0 +1,110 @@
+package app.favorites;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+
+import app.download.VideoDbHelper;
+
+import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Reads the DP favorites table on a background thread, then binds the results on the main thread.
+ */
+public class LoadDpFavoritesTask
+      extends AsyncTask<Void, Void, Void>
+  {
+    public final DpFavoritesFragment fragment;
+
+    public LoadDpFavoritesTask (DpFavoritesFragment dpFavoritesFragment)
+    {
+      this.fragment = dpFavoritesFragment;
+    }
+
+
+    @Override
+    public Void doInBackground (Void... voids)
+    {
+
+      // Rows are appended to the fragment's list without clearing it; the caller clears it before
+      // running this task.
+      ArrayList<DpItem> items = fragment.items;
+      VideoDbHelper dbHelper = fragment.dbHelper;
+      Objects.requireNonNull(dbHelper);
+      List<DpItem> modeFeeds = new ArrayList<DpItem>();
+      String selectQuery = "SELECT  * FROM Favorite_DP_Download ORDER BY id DESC";
+
+      // The query uses the static database handle, not the helper checked just above. Rows come
+      // newest first because of ORDER BY id DESC.
+      Cursor database1 = VideoDbHelper.database.rawQuery(
+            selectQuery,
+            null
+      );
+
+      if (database1.moveToFirst())
+      {
+        do
+        {
+          String id = database1.getString(database1.getColumnIndex("dp_id"));
+          String title = database1.getString(database1.getColumnIndex("name"));
+          String thumbnail = database1.getString(database1.getColumnIndex("thumb"));
+          String video = database1.getString(database1.getColumnIndex("image"));
+          String download_counter = database1.getString(database1.getColumnIndex("download_counter"));
+
+
+          // Rows with an empty thumbnail are skipped. A null thumbnail would throw here, and a
+          // non-numeric id or counter throws NumberFormatException.
+          if (!thumbnail.equals(""))
+          {
+            DpItem item = new DpItem();
+            item.setId(Integer.parseInt(String.valueOf(id)));
+            item.setName(title);
+            item.setImage(thumbnail);
+            item.setDownloadCounter(Integer.parseInt(String.valueOf(download_counter)));
+            modeFeeds.add(item);
+
+          }
+        }
+        while (database1.moveToNext());
+      }
+      database1.close();
+
+      items.addAll(modeFeeds);
+
+      return null;
+    }
+
+    @Override
+    public void onPostExecute (Void aVoid)
+    {
+      super.onPostExecute(aVoid);
+      // The recycled view pool is cleared so no holder bound to old rows is reused.
+      fragment.recyclerView.getRecycledViewPool().clear();
+      if (fragment.adapter == null)
+      {
+        fragment.adapter = new DpListAdapter(fragment.getLifecycleActivity(), fragment.items, true);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+      }
+      else
+      {
+        fragment.adapter.notifyDataSetChanged();
+      }
+
+      // The listener is reassigned on every load, so it always points at the current fragment.
+      fragment.adapter.listener = new DpAdapterListener(fragment);
+
+    int size = fragment.items.size();
+      // On an empty result the message is shown but never hidden here; the fragment hides it
+      // before loading.
+      if (fragment.items.isEmpty())
+      {
+        fragment.emptyMessage.setVisibility(View.VISIBLE);
+        fragment.emptyMessage.setText("You have no Downloads !!");
+      }
+
+    }
+  }

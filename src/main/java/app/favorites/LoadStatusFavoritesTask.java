@@ -1,0 +1,102 @@
+package app.favorites;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+
+import app.download.VideoDbHelper;
+
+import dalmenia.vconnect.freeplay.modedp.model.status_list.Statusitem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads status favorites in the background and binds them to the list on the main thread.
+ */
+public class LoadStatusFavoritesTask
+      extends AsyncTask<Void, Void, Void>
+  {
+        public final StatusListFragment fragment;
+
+        public LoadStatusFavoritesTask (StatusListFragment fragment)
+            {
+        this.fragment = fragment;
+      }
+
+    @Override
+    public Void doInBackground (Void... voids)
+    {
+
+      // Appends to the fragment's list without clearing it first.
+      ArrayList<Statusitem> items = fragment.statusItems;
+      VideoDbHelper dbHelper = fragment.dbHelper;
+      Objects.requireNonNull(dbHelper);
+      List<Statusitem> modeFeeds = new ArrayList<Statusitem>();
+      // Newest first through ORDER BY id DESC; the query runs on the static database handle.
+      String selectQuery = "SELECT  * FROM Favorite_Status_Download ORDER BY id DESC";
+
+      Cursor database1 = VideoDbHelper.database.rawQuery(
+            selectQuery,
+            null
+      );
+
+      if (database1.moveToFirst())
+      {
+        do
+        {
+          // Every row is kept, with no empty-value filter. A non-numeric id or counter throws
+          // NumberFormatException.
+          String id = database1.getString(database1.getColumnIndex("status_id"));
+          String text = database1.getString(database1.getColumnIndex("text"));
+          String download_counter = database1.getString(database1.getColumnIndex("download_counter"));
+
+
+
+            Statusitem item = new Statusitem();
+            item.setId(Integer.parseInt(String.valueOf(id)));
+            item.setText(text);
+            item.setDownloadCounter(Integer.parseInt(String.valueOf(download_counter)));
+            modeFeeds.add(item);
+
+
+        }
+        while (database1.moveToNext());
+      }
+      database1.close();
+
+      items.addAll(modeFeeds);
+
+      return null;
+    }
+
+    @Override
+    public void onPostExecute (Void aVoid)
+    {
+      super.onPostExecute(aVoid);
+      // Clears recycled holders so no stale bindings show after the reload.
+      fragment.recyclerView.getRecycledViewPool().clear();
+      if (fragment.adapter == null)
+      {
+        fragment.adapter = new StatusListAdapter(fragment.getLifecycleActivity(), fragment.statusItems);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+      }
+      else
+      {
+        fragment.adapter.notifyDataSetChanged();
+      }
+
+      // Reassigned on every load, so the listener tracks the current fragment.
+      fragment.adapter.listener = new StatusAdapterListener(fragment);
+
+      int size = fragment.statusItems.size();
+      // An empty list shows the message; this task never hides it again.
+      if (fragment.statusItems.isEmpty())
+      {
+        fragment.messageView.setVisibility(View.VISIBLE);
+        fragment.messageView.setText("You have no Downloads !!");
+      }
+
+    }
+  }

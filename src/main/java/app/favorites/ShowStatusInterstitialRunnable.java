@@ -1,0 +1,42 @@
+package app.favorites;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Shows an interstitial before opening the status detail, or opens it directly when the ad id is
+ * empty.
+ */
+public class ShowStatusInterstitialRunnable
+      implements Runnable
+  {
+    public final StatusListFragment fragment;
+
+    public ShowStatusInterstitialRunnable (StatusListFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void run ()
+    {
+      fragment.popupMenu.f();
+      StatusListFragment fragment = this.fragment;
+      // When showAd returns null, the status detail is not opened on this path.
+      if (!fragment.session.getInterstitialAdId().equalsIgnoreCase(""))
+      {
+        InterstitialAd interstitialAd = InterstitialManager.showAd(new StatusAdCompletionCallback(fragment));
+        if (interstitialAd != null)
+        {
+          interstitialAd.show((Activity) fragment.activity);
+        }
+      }
+      else
+      {
+        fragment.openStatusDetail();
+
+      }
+    }
+  }

@@ -1,0 +1,27 @@
+package app.favorites;
+
+import app.ads.AdCallback;
+
+/**
+ * Opens the status detail once the ad is closed; a failed ad opens nothing.
+ */
+public class StatusAdCompletionCallback
+      implements AdCallback
+  {
+    public final StatusListFragment fragment;
+
+    public StatusAdCompletionCallback (StatusListFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public boolean onAdClosed ()
+    {
+      fragment.openStatusDetail();
+      return false;
+    }
+
+    @Override
+    public boolean onAdFailed ()
+    {
+      return false;
+    }
+  }

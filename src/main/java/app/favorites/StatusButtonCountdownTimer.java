@@ -1,0 +1,33 @@
+package app.favorites;
+
+/**
+ * Counts down in the label, then shows the button and hides the label when finished.
+ */
+public class StatusButtonCountdownTimer
+      extends android.os.CountDownTimer
+  {
+    public final android.widget.Button button;
+    public final android.widget.TextView label;
+
+    public StatusButtonCountdownTimer (StatusListFragment fragment, long millisInFuture, long countDownInterval, android.widget.TextView label, android.widget.Button button1) {
+      super(millisInFuture, countDownInterval);
+      this.label = label;
+      this.button = button1;
+    }
+
+    @Override
+    public void onFinish ()
+    {
+      button.setVisibility(android.view.View.VISIBLE);
+      label.setVisibility(android.view.View.GONE);
+      cancel();
+    }
+
+    @Override
+    public void onTick (long l)
+    {
+      // Truncated seconds: 2999 ms gives 2.
+      final long seconds = l / 1000;
+      app.ads.CountdownTextHelper.setCountdownText("", seconds, label);
+    }
+  }

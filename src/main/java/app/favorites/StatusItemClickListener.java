@@ -1,0 +1,91 @@
+package app.favorites;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.lists.RandomUtil;
+import com.bumptech.glide.Glide;
+import dalmenia.vconnect.freeplay.R;
+
+import java.util.Random;
+
+/**
+ * Opens a status detail, first showing an ad once the click limit is reached.
+ */
+public class StatusItemClickListener implements View.OnClickListener {
+    public final StatusListAdapter.StatusViewHolder holder;
+    public final int position;
+
+    public StatusItemClickListener(StatusListAdapter.StatusViewHolder statusViewHolder, int i) {
+        this.holder = statusViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StatusListAdapter.StatusItemListener listener = this.holder.adapter.listener;
+        if (listener != null) {
+            int i = this.position;
+            StatusFavoritesListener statusListener = (StatusFavoritesListener) listener;
+            statusListener.fragment.selectedPosition = i;
+            // Below the limit the click is counted and the status opens right away.
+            if (statusListener.fragment.session.isClickLimitReached()) {
+                if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("0")) {
+                    // An empty package setting skips the full-screen ad and opens the status.
+                    if (!statusListener.fragment.session.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                        try {
+                            Dialog dialog = new Dialog(statusListener.fragment.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                            dialog.requestWindowFeature(1);
+                            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                            dialog.setCancelable(false);
+                            dialog.setContentView(R.layout.dialog_qq);
+                            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.relmain);
+                            ImageView imageView = (ImageView) dialog.findViewById(R.id.gbfull);
+                            statusListener.fragment.fullAds = statusListener.fragment.session.getFullList("qfull");
+                            // With no ad images the status opens immediately.
+                            if (statusListener.fragment.fullAds == null || statusListener.fragment.fullAds.size() == 0) {
+                                statusListener.fragment.openStatusDetail();
+                                return;
+                            }
+                            // Pick a random full-screen ad image
+                            int index = RandomUtil.nextInRange(statusListener.fragment.fullAds.size() - 1, 0, 1, new Random()) + 0;
+
+                            Glide.with(statusListener.fragment.activity).j().load(statusListener.fragment.fullAds.get(index).getQrkfull()).into(imageView);
+                            Button button = (Button) dialog.findViewById(R.id.btnclose);
+                            TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
+                            // The setting is in milliseconds, shown in seconds; a non-number
+                            // throws and the catch drops the click.
+                            textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.session.getAfs2()) / 1000));
+                            new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.session.getAfs2()), 1000L, textView, button).start();
+                            relativeLayout.setOnClickListener(new StatusCloseCountdown(statusListener.fragment));
+                            // Closing the dialog resets the click count and opens the selected
+                            // status.
+                            button.setOnClickListener(new DialogRetryListener(statusListener.fragment, dialog));
+                            dialog.show();
+                            return;
+                        } catch (Exception e) {
+                            // On any failure the status is not opened.
+                            return;
+                        }
+                    }
+                } else if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("1") && !statusListener.fragment.session.getInterstitialAdId().equalsIgnoreCase("")) {
+                    statusListener.fragment.popupMenu.k();
+                    // Shows the popup, then shows the interstitial after 2 seconds.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ShowStatusInterstitialRunnable(statusListener.fragment), 2000L);
+                    return;
+                }
+                statusListener.fragment.openStatusDetail();
+                return;
+            }
+            // Counts this click toward the limit before opening.
+            statusListener.fragment.session.checkAndIncrementClicks(false);
+            statusListener.fragment.openStatusDetail();
+        }
+    }
+}

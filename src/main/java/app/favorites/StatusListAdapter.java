@@ -1,0 +1,114 @@
+package app.favorites;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.ShareUtils;
+import app.download.VideoDbHelper;
+import app.lists.GenericViewHolder;
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.modedp.model.status_list.Statusitem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists favorite text statuses in one column, each row matching the parent's width.
+ */
+public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public ArrayList<Statusitem> statuses;
+    public StatusItemListener listener;
+
+    public class StatusViewHolder extends FrameLayout {
+        final StatusListAdapter adapter;
+        public ImageView shareButton;
+        public ImageView deleteButton;
+        public View itemArea;
+        public TextView titleText;
+        public TextView countText;
+
+        /**
+         * Only view type 1 inflates a row; any other type leaves the view fields null.
+         */
+        public StatusViewHolder(Context context, int i) {
+            super(context);
+            this.adapter = StatusListAdapter.this;
+            if (i == 1) {
+                FrameLayout.inflate(context, R.layout.custom_status_fav, this);
+                this.titleText = (TextView) findViewById(R.id.txtStatusData);
+                this.countText = (TextView) findViewById(R.id.txtDownloadCount);
+                this.itemArea = findViewById(R.id.layoutItemClicked);
+                this.deleteButton = (ImageView) findViewById(R.id.imgDeleteVideo);
+                this.shareButton = (ImageView) findViewById(R.id.imgShareWhatsappListItem);
+            }
+        }
+
+        @Override
+        public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
+            // Forces a full-width row regardless of the params the list passes.
+            layoutParams.width = -1;
+            super.setLayoutParams(layoutParams);
+        }
+    }
+
+    public interface StatusItemListener {
+
+    }
+
+    public StatusListAdapter(Context context, ArrayList<Statusitem> arrayList) {
+        this.context = context;
+        this.statuses = arrayList;
+        // Neither the helper nor the computed width is kept.
+        new VideoDbHelper(context);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ShareUtils.dpToPx(22, context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.statuses.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new GenericViewHolder<>(new StatusViewHolder(this.context, i));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        StatusViewHolder holder1 = (StatusViewHolder) holder.itemView;
+        Statusitem item = this.statuses.get(position);
+
+        // Every view type is 1, so this branch always runs for rows from this adapter.
+        if (holder.k == 1) {
+            holder1.itemArea.setBackgroundResource(ShareUtils.getSelectableBackground(holder1.adapter.context));
+            holder1.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
+            holder1.shareButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
+            holder1.deleteButton.setVisibility(View.VISIBLE);
+            holder1.shareButton.setVisibility(View.VISIBLE);
+            // The count is hidden though its text is still set on each bind.
+            holder1.countText.setVisibility(View.GONE);
+            holder1.countText.setText(String.valueOf(item.getDownloadCounter()));
+            holder1.titleText.setText(item.getText());
+            // Listeners capture the bind position; stale after moves without a rebind.
+            holder1.itemArea.setOnClickListener(new StatusItemClickListener(holder1, position));
+            holder1.deleteButton.setOnClickListener(new DeleteItemClickListener(holder1, position));
+            holder1.shareButton.setOnClickListener(new ShareStatusClickListener(holder1, item));
+        }
+    }
+}

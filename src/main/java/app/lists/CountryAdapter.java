@@ -1,0 +1,78 @@
+package app.lists;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdHolder;
+
+import country.CountryInfo;
+
+import dalmenia.vconnect.freeplay.R;
+
+import java.util.List;
+import java.util.Locale;
+
+public class CountryAdapter extends RecyclerView.Adapter {
+   public List<AdHolder> countries;
+   public Context context;
+   public CountryAdapter.CountryListener listener;
+
+   public CountryAdapter(CountryAdapter.CountryListener callback, Activity activity) {
+      this.listener = callback;
+      this.context = activity;
+      activity.getSharedPreferences("FireVPNPro_pref", 0).edit();
+   }
+
+   @Override
+   public int getItemCount() {
+      List<AdHolder> list = this.countries;
+      // A null list is shown as empty.
+      return list != null ? list.size() : 0;
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+      CountryAdapter.CountryViewHolder holder = (CountryAdapter.CountryViewHolder)vh;
+      // The holder's own position is used instead of the position parameter. The two are normally
+      // equal during binding.
+      CountryInfo info = this.countries.get(holder.e()).callback;
+      Locale loc = new Locale("", info.getCountryCode());
+      ImageView flag = holder.flag;
+      Context context = this.context;
+      context.getResources();
+      // Flag drawables are named after the lower-case country code
+      String drawableName = info.getCountryCode().toLowerCase(Locale.ROOT);
+      // getIdentifier returns 0 when no drawable has that name, which leaves the flag image empty.
+      flag.setImageResource(context.getResources().getIdentifier(drawableName, "drawable", "dalmenia.vconnect.freeplay"));
+      // A Locale built with only a country code gives the localized country name for display.
+      holder.name.setText(loc.getDisplayCountry());
+      // A fresh listener is created on each bind and replaces the one from the holder's previous
+      // row.
+      holder.itemView.setOnClickListener(new CountryClickListener(this, holder));
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new CountryAdapter.CountryViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_flag_list, parent, false));
+   }
+
+   public interface CountryListener {
+   }
+
+   public static class CountryViewHolder extends RecyclerView.ViewHolder {
+      public ImageView flag;
+      public TextView name;
+
+      public CountryViewHolder(View view) {
+         super(view);
+         this.name = (TextView)view.findViewById(R.id.region_title);
+         this.flag = (ImageView)view.findViewById(R.id.country_flag);
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package app.lists;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ads.AdHolder;
+
+import dalmenia.vconnect.freeplay.MyApplication;
+import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
+
+import java.util.Objects;
+
+import json.JsonParser;
+
+public class CountryClickListener implements View.OnClickListener {
+   public final CountryAdapter adapter;
+   public final CountryAdapter.CountryViewHolder holder;
+
+   public CountryClickListener(CountryAdapter adapter, CountryAdapter.CountryViewHolder holder) {
+      this.adapter = adapter;
+      this.holder = holder;
+   }
+
+   @Override
+   public void onClick(View view) {
+      CountryAdapter adapter = this.adapter;
+      CountryAdapter.CountryListener listener = adapter.listener;
+      // The adapter position is read at click time, which keeps it correct after the list has
+      // shifted.
+      AdHolder model = adapter.countries.get(this.holder.e());
+      // This cast chain requires the adapter listener to be a CountrySelectListener and
+      // regionCallback to be a RegionResultCallback, otherwise it throws.
+      FlagCountryActivity.RegionResultCallback callback = (FlagCountryActivity.RegionResultCallback) ((FlagCountryActivity.CountrySelectListener) listener).activity.regionCallback;
+      Objects.requireNonNull(callback);
+      // Ad entries are not selectable as a country
+      if (!model.ads) {
+         Intent intent = new Intent();
+         Bundle bundle = new Bundle();
+         Context context = MyApplication.context;
+         // The selected model goes back as JSON under "Country_data", inside a bundle under
+         // "Bundle".
+         bundle.putString("Country_data", (new JsonParser()).toJson(model));
+         intent.putExtra("Bundle", bundle);
+         // -1 is RESULT_OK.
+         callback.activity.setResult(-1, intent);
+         callback.activity.finish();
+      }
+   }
+}

@@ -1,0 +1,98 @@
+package app.radio;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import app.theme.attrs.AttrIds;
+
+import color.ThemeColors;
+
+import compat.CompoundButtonTints;
+
+import dalmenia.vconnect.freeplay.R;
+
+import internal.StyledAttributes;
+
+import overlay.ThemeOverlays;
+
+import resources.ResourceUtils;
+
+public class ThemedRadioButton extends AppCompatRadioButton {
+   /**
+    * Rows are matched in order, so the enabled and checked pair must come before the looser ones.
+    * The negative ids mean "state absent". The colors array in getMaterialThemeColorsTintList
+    * relies on this same order.
+    */
+   public static final int[][] CHECKED_STATES = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+   public boolean useMaterialThemeColors;
+   public ColorStateList tintList;
+
+   public ThemedRadioButton(Context context, AttributeSet attrs) {
+      // The context is wrapped before super runs so that the default style applies even under a
+      // non-Material app theme.
+      super(ThemeOverlays.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+      Context context2 = this.getContext();
+      // The attributes are read from getContext(), which is the wrapped context, not the caller's
+      // one.
+      TypedArray a = StyledAttributes.obtain(context2, attrs, AttrIds.navAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      // A tint given explicitly in XML is applied straight away, and onAttachedToWindow later sees
+      // it and keeps it.
+      if (a.hasValue(0)) {
+         CompoundButtonTints.setButtonTintList(this, ResourceUtils.getColorStateList(context2, a, 0));
+      }
+
+      this.useMaterialThemeColors = a.getBoolean(1, false);
+      // The TypedArray must be recycled only after both indexes have been read.
+      a.recycle();
+   }
+
+   /**
+    * The list is built once and cached in tintList, so later theme changes are not picked up on
+    * this instance.
+    */
+   private ColorStateList getMaterialThemeColorsTintList() {
+      if (this.tintList == null) {
+         int controlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
+         int onSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
+         int backgroundColor = ThemeColors.getColor(this, R.attr.colorSurface);
+         int[][] states = CHECKED_STATES;
+         int[] colors = new int[states.length];
+         // The checked and enabled state uses the full activated color over the surface color.
+         colors[0] = ThemeColors.layer(backgroundColor, controlActivated, 1.0F);
+         colors[1] = ThemeColors.layer(backgroundColor, onSurface, 0.54F);
+         // Both disabled rows share the 0.38 onSurface blend, whether checked or not.
+         colors[2] = ThemeColors.layer(backgroundColor, onSurface, 0.38F);
+         colors[3] = ThemeColors.layer(backgroundColor, onSurface, 0.38F);
+         this.tintList = new ColorStateList(states, colors);
+      }
+
+      return this.tintList;
+   }
+
+   @Override
+   public void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      // Apply the theme tint only when no button tint was set explicitly
+      if (this.useMaterialThemeColors && CompoundButtonTints.getButtonTintList(this) == null) {
+         this.setUseMaterialThemeColors(true);
+      }
+
+   }
+
+   /**
+    * Passing false clears the button tint to null, which also drops any tint that was set in XML.
+    */
+   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+      this.useMaterialThemeColors = useMaterialThemeColors;
+      ColorStateList tintList = null;
+      if (useMaterialThemeColors) {
+         tintList = this.getMaterialThemeColorsTintList();
+      }
+
+      CompoundButtonTints.setButtonTintList(this, tintList);
+   }
+}

@@ -1,0 +1,15 @@
+package app.status;
+
+import app.download.CategoryListener;
+
+public class CategoryHolder {
+
+    /**
+     * Shared instance, created lazily by VideoListFragment.loadCategories.
+     */
+    public static CategoryHolder instance;
+
+    public String categoryId;
+    public CategoryListener fragment;
+
+}

@@ -1,0 +1,28 @@
+package app.status;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Hides progress, then shows an interstitial or opens the status list directly.
+ */
+public class FragmentAdLaunchTask implements Runnable {
+
+    @Override
+    public void run() {
+        VideoListFragment.progressHelper.f();
+        // An empty flag means no ad, so the list opens straight away.
+        if (!VideoListFragment.adConfig.getNativeBannerFlag().equalsIgnoreCase("")) {
+            InterstitialAd interstitialAd = InterstitialManager.showAd(new FragmentAdHandler());
+            // When showAd returns null, nothing is opened by this task.
+            if (interstitialAd != null)
+                interstitialAd.show((Activity) VideoListFragment.appContext);
+        } else {
+            VideoListFragment.openStatusList();
+        }
+    }
+
+}

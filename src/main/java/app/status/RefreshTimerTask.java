@@ -1,0 +1,36 @@
+package app.status;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread; the UI work is posted to the activity's UI thread.
+ */
+public class RefreshTimerTask extends TimerTask {
+
+    public final VideoListFragment fragment;
+
+    public RefreshTimerTask(VideoListFragment categoryModelFragment) {
+        this.fragment = categoryModelFragment;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The activity becomes null once the fragment is detached; the task then does nothing,
+            // but it keeps being scheduled.
+            if (fragment.getLifecycleActivity() != null) {
+                fragment.getLifecycleActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Reads adRecyclerAdapter on the UI thread; it was set before the timer
+                        // was scheduled.
+                        fragment.adRecyclerAdapter.m();
+                    }
+                });
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

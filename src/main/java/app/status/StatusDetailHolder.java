@@ -1,0 +1,13 @@
+package app.status;
+
+public class StatusDetailHolder {
+
+    /**
+     * Single shared instance holding the detail request's target and id.
+     */
+    public static StatusDetailHolder instance;
+
+    public CloseClickListener2 detailActivity;
+    public int statusId;
+
+}

@@ -1,0 +1,53 @@
+package app.transport;
+
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import b2.o_2;
+
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
+
+import errors.TransportError;
+
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Forwards a transport's terminal outcome to a pending completion and cancels the scheduled future
+ * that was racing against it.
+ */
+public class FutureListener implements TransportListener {
+
+    public final ScheduledFuture future;
+    public final o_2 listener;
+
+    public FutureListener(VpnServiceController controller, ScheduledFuture future, o_2 listener) {
+        this.future = future;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTraffic(long bytesRx, long bytesTx) {
+    }
+
+    @Override
+    public void onData(@NonNull Parcelable data) {
+    }
+
+    @Override
+    public void onError(@NonNull TransportError t) {
+        // The future may be absent; cancel(false) lets a task that is already running finish.
+        if (future != null) {
+            future.cancel(false);
+        }
+        listener.e(t);
+    }
+
+    @Override
+    public void onFinished() {
+        if (future != null) {
+            future.cancel(false);
+        }
+        listener.f(null);
+    }
+}

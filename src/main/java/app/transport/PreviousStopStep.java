@@ -1,0 +1,59 @@
+package app.transport;
+
+import java.util.Objects;
+
+/**
+ * Runs after an earlier stop completes and decides whether to stop again, report a cancel or
+ * settle into IDLE.
+ */
+public final class PreviousStopStep implements b2.h_2 {
+    public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
+    public final boolean cancelled;
+    public final String tag;
+    public final d3.b_2 callback;
+    public final Exception error;
+
+    public PreviousStopStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean cancelled, String tag, d3.b_2 vpnCallback, Exception error) {
+        this.vpnService = vpnServiceController;
+        this.cancelled = cancelled;
+        this.tag = tag;
+        this.callback = vpnCallback;
+        this.error = error;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
+        boolean cancelled = this.cancelled;
+        String tag = this.tag;
+        d3.b_2 vpnCallback = this.callback;
+        Exception error = this.error;
+        vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Previous stop complete with error: ").append(task.k()).toString());
+        // A faulted earlier stop is passed on unchanged and no state is touched.
+        if (task.o()) {
+            return task;
+        }
+        com.anchorfree.vpnsdk.vpnservice.j_2 state = vpnServiceController.g.a();
+        vpnServiceController.b.a(null, "Previous stop completed in state " + state);
+        // A pause that was not cancelled becomes a full stop: reconnect is turned off, B is
+        // cleared and r() is called with moveToPause false.
+        if (state == com.anchorfree.vpnsdk.vpnservice.j_2.PAUSED && !cancelled) {
+            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+            Objects.requireNonNull(reconnectManager);
+            reconnectManager.e(true);
+            vpnServiceController.B = null;
+            return vpnServiceController.r(tag, vpnCallback, error, false);
+        } else if (cancelled) {
+            return b2.j_2.i(f3.m_2.vpnStopCanceled());
+        } else {
+            // A finished stop clears B and the reconnect manager before IDLE is published, so
+            // listeners see no leftover reconnect.
+            vpnServiceController.B = null;
+            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+            Objects.requireNonNull(reconnectManager);
+            reconnectManager.h();
+            vpnServiceController.g(com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, false);
+            return task;
+        }
+    }
+}

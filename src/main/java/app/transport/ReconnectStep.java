@@ -1,0 +1,63 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * Continuation run after the previous stop; it either starts a new connection or reports the
+ * connect as cancelled.
+ */
+public final class ReconnectStep implements b2.h_2 {
+    public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
+    public final boolean moveToPause;
+    public final d3.b_2 callback;
+    public final String domain;
+    public final String serverIp;
+    public final t3.a_2 params;
+    public final Bundle extras;
+
+    public ReconnectStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean moveToPause, d3.b_2 vpnCallback, String domain, String serverIp, t3.a_2 params, Bundle bundle) {
+        this.vpnService = vpnServiceController;
+        this.moveToPause = moveToPause;
+        this.callback = vpnCallback;
+        this.domain = domain;
+        this.serverIp = serverIp;
+        this.params = params;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
+        boolean moveToPause = this.moveToPause;
+        d3.b_2 vpnCallback = this.callback;
+        String domain = this.domain;
+        String serverIp = this.serverIp;
+        t3.a_2 params = this.params;
+        Bundle bundle = this.extras;
+        vpnServiceController.b.a(null, "Last stop complete result: %s error: %s cancelled: %s", task.l(), task.k(), task.m());
+        com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+        Objects.requireNonNull(reconnectManager);
+        // scheduled is true when the reconnect manager's k flag is clear.
+        boolean scheduled = !reconnectManager.k;
+        vpnServiceController.b.a(null, "Starting from reconnect: %s scheduled: %s", moveToPause, scheduled);
+        // A new start is skipped only when moving to pause while a reconnect is scheduled;
+        // otherwise both the start and its follow-up step run on the controller's executor k.
+        if (!moveToPause || !scheduled) {
+            b2.j_2 startTask = b2.j_2.a(new n2.x0_2(vpnServiceController, domain, serverIp, params, bundle), vpnServiceController.k);
+            n2.r0_2 stepTask = new n2.r0_2(vpnServiceController, bundle, domain, serverIp, params, vpnCallback);
+            Executor executor = vpnServiceController.k;
+            // Errors from the start chain go to the d_2 continuation, which is given the callback
+            // and kind 3.
+            return startTask.g(new b2.k_2(startTask, null, stepTask), executor, null)
+                    .e(new n2.d_2(vpnCallback, 3), b2.j_2.i, null);
+        } else {
+            // The callback is told of the cancel and the returned task also faults with it, so
+            // both listeners see the same outcome.
+            vpnCallback.a(f3.m_2.vpnConnectCanceled());
+            return b2.j_2.i(f3.m_2.vpnConnectCanceled());
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.transport;
+
+import android.annotation.SuppressLint;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * ScheduledExecutorService that forwards every call to delegate; only execute() adds behaviour.
+ */
+@SuppressLint({"LambdaLast"})
+public class ScheduledExecutorDecorator implements ScheduledExecutorService {
+    public final ScheduledExecutorService delegate;
+    public final q3.h_2 logger;
+
+    public boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(j, timeUnit);
+    }
+
+    public boolean isShutdown() {
+        return this.delegate.isShutdown();
+    }
+
+    public boolean isTerminated() {
+        return this.delegate.isTerminated();
+    }
+
+    public List<Runnable> shutdownNow() {
+        return this.delegate.shutdownNow();
+    }
+
+    public ScheduledExecutorDecorator(ScheduledExecutorService scheduledExecutorService, q3.h_2 logger) {
+        this.delegate = scheduledExecutorService;
+        this.logger = logger;
+    }
+
+    // Wraps the task so that anything it throws is logged instead of escaping.
+    public void execute(Runnable runnable) {
+        this.delegate.execute(new ServiceTask(this, runnable));
+    }
+
+    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection) throws InterruptedException {
+        return this.delegate.invokeAll(collection);
+    }
+
+    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.invokeAll(collection, j, timeUnit);
+    }
+
+    public <T> T invokeAny(Collection<? extends Callable<T>> collection) throws InterruptedException, ExecutionException {
+        return this.delegate.invokeAny(collection);
+    }
+
+    public <T> T invokeAny(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.invokeAny(collection, j, timeUnit);
+    }
+
+    // submit, invokeAll and invokeAny are passed straight through: their exceptions are kept in
+    // the returned Future and are not logged here.
+    public <T> Future<T> submit(Callable<T> callable) {
+        return this.delegate.submit(callable);
+    }
+
+    public Future<?> submit(Runnable runnable) {
+        return this.delegate.submit(runnable);
+    }
+
+    public <T> Future<T> submit(Runnable runnable, T t) {
+        return this.delegate.submit(runnable, t);
+    }
+
+    // Scheduled tasks are not wrapped either; a throwing periodic task stops repeating without a
+    // log entry.
+    public ScheduledFuture<?> schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+        return this.delegate.schedule(runnable, j, timeUnit);
+    }
+
+    public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+        return this.delegate.scheduleAtFixedRate(runnable, j, j2, timeUnit);
+    }
+
+    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+        return this.delegate.scheduleWithFixedDelay(runnable, j, j2, timeUnit);
+    }
+
+    // Shutdown and termination calls act on the shared delegate, so they affect every user of that
+    // executor.
+    public void shutdown() {
+        this.delegate.shutdown();
+    }
+
+    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long j, TimeUnit timeUnit) {
+        return this.delegate.schedule(callable, j, timeUnit);
+    }
+}

@@ -1,0 +1,56 @@
+package app.transport;
+
+import android.content.IntentFilter;
+
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+
+import java.util.Objects;
+
+/**
+ * One continuation class serving three targets; the constructor used fixes kind, and kind fixes
+ * how target is cast in a().
+ */
+public final class ServiceStep implements b2.h_2 {
+    // Selects which of the constructors' targets is handled.
+    public final int kind;
+    public final Object target;
+
+    public ServiceStep(AFVpnService aFVpnService) {
+        this.kind = 0;
+        this.target = aFVpnService;
+    }
+
+    public ServiceStep(j3.m_2 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public ServiceStep(s3.j_2 receiver) {
+        this.kind = 2;
+        this.target = receiver;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        switch (this.kind) {
+            case 0:
+                AFVpnService.f((AFVpnService) this.target, task);
+                break;
+            case 1:
+                AFVpnService.h((j3.m_2) this.target, task);
+                break;
+            // Kind 2 registers the receiver for the single action s3.j_2.e derives from its field
+            // a; registering it twice would add a second registration.
+            default:
+                s3.j_2 receiver = (s3.j_2) this.target;
+                q3.h_2 logger = s3.j_2.e;
+                Objects.requireNonNull(receiver);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(s3.j_2.e(receiver.a));
+                receiver.a.registerReceiver(receiver, intentFilter);
+                break;
+        }
+        // The result is always null, whatever the kind.
+        return null;
+    }
+}

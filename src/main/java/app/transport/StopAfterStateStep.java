@@ -1,0 +1,85 @@
+package app.transport;
+
+import java.util.Objects;
+
+/**
+ * Second stop step, run once the current state has been read; it sets the new state and then ends
+ * the session.
+ */
+public final class StopAfterStateStep implements b2.h_2 {
+    public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
+    public final boolean pausing;
+    public final Exception exception;
+    public final b2.j_2 previousResult;
+    public final boolean checkState;
+    public final String reason;
+
+    public StopAfterStateStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean pausing, Exception exception, b2.j_2 previousResult, boolean checkState, String reason) {
+        this.vpnService = vpnServiceController;
+        this.pausing = pausing;
+        this.exception = exception;
+        this.previousResult = previousResult;
+        this.checkState = checkState;
+        this.reason = reason;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
+        boolean pausing = this.pausing;
+        Exception exception = this.exception;
+        b2.j_2 previousResult = this.previousResult;
+        boolean checkState = this.checkState;
+        String reason = this.reason;
+        vpnServiceController.b.a(null, "stop step after getting state");
+        // A cancelled state read gives a cancelled task and a faulted one passes its error on,
+        // both before any state is changed.
+        if (task.m()) {
+            return b2.j_2.n;
+        } else if (task.o()) {
+            return b2.j_2.i(task.k());
+        } else {
+            com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.l();
+            Objects.requireNonNull(state);
+            vpnServiceController.i.a.o();
+            // A pause stores PAUSED directly under the holder's lock, while a plain stop goes
+            // through g() with DISCONNECTING.
+            if (!pausing) {
+                vpnServiceController.g(com.anchorfree.vpnsdk.vpnservice.j_2.DISCONNECTING, true);
+            } else {
+                e3.h_2 stateHolder = vpnServiceController.g;
+                com.anchorfree.vpnsdk.vpnservice.j_2 pausedState = com.anchorfree.vpnsdk.vpnservice.j_2.PAUSED;
+                synchronized (stateHolder) {
+                    stateHolder.c = pausedState;
+                }
+            }
+            vpnServiceController.b.a(null, "Stop vpn called in service on state " + state + " exception " + exception);
+            // previousResult must already be complete; a null session means no session-end call is
+            // made.
+            l3.l_2 session = (l3.l_2) previousResult.l();
+            vpnServiceController.b.a(null, "stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + vpnServiceController.k + ")");
+            // While still in CONNECTING_PERMISSIONS no session exists, so the stop finishes at
+            // once through the kind 1 result step.
+            if (com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTING_PERMISSIONS.equals(state)) {
+                return b2.j_2.j(null).e(new StopResultStep(vpnServiceController, pausing, 1), b2.j_2.i, null);
+            }
+            b2.j_2 stopTask;
+            e3.e_2 connectionHelper = vpnServiceController.i;
+            Objects.requireNonNull(connectionHelper);
+            // With checkState false the stop task is made to fail with a bare RuntimeException, so
+            // the kind 2 step always sees an error.
+            if (checkState) {
+                if (session != null) {
+                    l3.f_2 connectionEndHandler = connectionHelper.d;
+                    Objects.requireNonNull(connectionEndHandler);
+                    stopTask = connectionEndHandler.c(session, reason, connectionHelper.b.a, exception);
+                } else {
+                    stopTask = b2.j_2.j(null);
+                }
+            } else {
+                stopTask = b2.j_2.i(new RuntimeException());
+            }
+            return stopTask.g(new StopResultStep(vpnServiceController, pausing, 2), b2.j_2.i, null);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.transport.connect;
+
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.RemoteConfigRepository;
+import com.anchorfree.sdk.exceptions.InvalidTransportException;
+import com.anchorfree.sdk.s_2;
+
+import java.util.HashMap;
+
+import app.connection.ConnectionAttemptId;
+import app.credentials.CredentialsPreloader;
+import app.di.ServiceLocator;
+import app.vpn.CredentialsRequest;
+
+/**
+ * Records the chosen transport, loads remote config, then chains SessionBuilder.
+ */
+public final class RemoteConfigStep implements b2.h_2 {
+    public final SwitchableCredentialsSource owner;
+    public final CredentialsRequest session;
+    public final boolean forceRefresh;
+    public final Bundle extras;
+    public final String sessionId;
+    public final ConnectionAttemptId credentials;
+    public final String transportId;
+    public final String protocol;
+
+    public RemoteConfigStep(SwitchableCredentialsSource switchableCredentialsSource, CredentialsRequest credentialsRequest, boolean z, Bundle bundle, String str, ConnectionAttemptId attemptId, String str2, String str3) {
+        owner = switchableCredentialsSource;
+        session = credentialsRequest;
+        forceRefresh = z;
+        extras = bundle;
+        sessionId = str;
+        credentials = attemptId;
+        transportId = str2;
+        protocol = str3;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) throws Exception {
+        SwitchableCredentialsSource switchableCredentialsSource = owner;
+        CredentialsRequest credentialsRequest = session;
+        boolean z = forceRefresh;
+        Bundle bundle = extras;
+        String str = sessionId;
+        ConnectionAttemptId attemptId = credentials;
+        String str2 = transportId;
+        String str3 = protocol;
+        TransportEntry transportEntry = (TransportEntry) task.l();
+        CredentialsPreloader credentialsPreloader = transportEntry == null ? null : transportEntry.source;
+        // A failed fetch, a null entry or an entry with no source all end in an
+        // InvalidTransportException.
+        if (!task.o() && transportEntry != null && credentialsPreloader != null) {
+            String name = transportEntry.factory.getName();
+            // The chosen transport name is saved as the last used one before remote config is
+            // loaded.
+            s_2.b_2 editor = (s_2.b_2) switchableCredentialsSource.prefs.b();
+            editor.c("hydrasdk:creds:transport:last", name);
+            editor.a();
+            ClientInfo clientInfo = credentialsRequest.getClientInfo();
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("client", clientInfo);
+            // The loader is looked up per client info; a missing loader yields a null config and
+            // not an error.
+            RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, hashMap);
+            // With force refresh the repository's f value is passed, otherwise 0.
+            return (remoteConfigLoader != null ? remoteConfigLoader.a(z ? RemoteConfigRepository.f : 0L) : b2.j_2.j(null))
+                    .e(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, str, attemptId, str2, name, transportEntry), b2.j_2.i, null);
+        }
+        throw switchableCredentialsSource.buildLoadError(new InvalidTransportException(), str2, str3, credentialsRequest.getClientInfo().getCarrierId());
+    }
+}

@@ -1,0 +1,52 @@
+package app.transport.connect;
+
+import android.text.TextUtils;
+
+import app.callback.Callback;
+import app.credentials.CredentialsResponse;
+import app.exceptions.CredentialsLoadException;
+import app.exceptions.VpnException;
+import app.logging.Logger;
+
+/**
+ * Bridges a credentials callback to a task completion source, adding tracking fields.
+ */
+public class TransportLoadListener implements Callback {
+    public final SwitchableCredentialsSource owner;
+    public final TransportSession session;
+    public final b2.o_2 result;
+
+    public TransportLoadListener(SwitchableCredentialsSource switchableCredentialsSource, TransportSession transportSession, b2.o_2 taskCompletionSource) {
+        owner = switchableCredentialsSource;
+        session = transportSession;
+        result = taskCompletionSource;
+    }
+
+    @Override
+    public void failure(VpnException vpnException) {
+        SwitchableCredentialsSource switchableCredentialsSource = owner;
+        TransportSession transportSession = session;
+        // Failures are wrapped with the parent caid, protocol and carrier, matching the tracking
+        // data added on success.
+        CredentialsLoadException loadError = switchableCredentialsSource.buildLoadError(vpnException, transportSession.parentCaid, transportSession.serverProtocol, transportSession.session.getClientInfo().getCarrierId());
+        Logger qLogger = SwitchableCredentialsSource.LOG;
+        qLogger.error(vpnException, "");
+        result.b(loadError);
+    }
+
+    @Override
+    public void success(Object obj) {
+        CredentialsResponse response = (CredentialsResponse) obj;
+        // The serialized request and transport factory travel with the response in customParams.
+        response.customParams.putString("key:transport:factories", owner.gson.j(session.session));
+        response.customParams.putString("extra:transportid", owner.gson.j(session.transportEntry.factory));
+        // parent_caid is omitted when empty, as in buildLoadError.
+        if (!TextUtils.isEmpty(session.parentCaid)) {
+            response.trackingData.putString("parent_caid", session.parentCaid);
+        }
+        response.trackingData.putString("server_protocol", session.serverProtocol);
+        response.trackingData.putString("partner_carrier", session.session.getClientInfo().getCarrierId());
+        SwitchableCredentialsSource.LOG.debug(null, response.config);
+        result.c(response);
+    }
+}

@@ -1,0 +1,42 @@
+package app.transport.connect;
+
+import android.os.Bundle;
+
+import app.connection.ConnectionAttemptId;
+import app.credentials.CredentialsPreloader;
+import app.vpn.CredentialsRequest;
+
+/**
+ * Everything gathered for one connection attempt: the chosen preloader, attempt ids, protocol,
+ * request, extras and transport entry.
+ */
+public class TransportSession {
+    public CredentialsPreloader transport;
+    public String transportId;
+    /**
+     * Despite the name, this holds the connection attempt id for the current attempt.
+     */
+    public ConnectionAttemptId credentials;
+    /**
+     * Empty when there was no earlier attempt for the same session id.
+     */
+    public String parentCaid;
+    public String serverProtocol;
+    public CredentialsRequest session;
+    public Bundle extras;
+    public TransportEntry transportEntry;
+
+    public TransportSession(CredentialsPreloader transport,
+                            String transportId, ConnectionAttemptId credentials, String parentCaid,
+                            String serverProtocol, CredentialsRequest session, Bundle extras, TransportEntry transportEntry) {
+        this.transport = transport;
+        this.transportId = transportId;
+        this.credentials = credentials;
+        this.parentCaid = parentCaid;
+        this.serverProtocol = serverProtocol;
+        this.session = session;
+        this.extras = extras;
+        this.transportEntry = transportEntry;
+    }
+
+}

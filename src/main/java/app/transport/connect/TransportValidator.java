@@ -1,0 +1,67 @@
+package app.transport.connect;
+
+import app.async.ContinuationTask;
+import app.reflect.ClassFactory;
+import app.reflect.ClassSpec;
+import app.vpn.ConfigCallable;
+import app.vpn.CredentialsRequest;
+import app.vpn.CredentialsValidator;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Continuation used at two stages, chosen by the stage field.
+ */
+public final class TransportValidator implements b2.h_2 {
+    public final int stage;
+    public final SwitchableCredentialsSource owner;
+    public final String caid;
+    public final boolean strict;
+    public final CredentialsRequest session;
+
+    public TransportValidator(SwitchableCredentialsSource switchableCredentialsSource, String str, boolean z, CredentialsRequest credentialsRequest, int stage) {
+        this.stage = stage;
+        this.owner = switchableCredentialsSource;
+        this.caid = str;
+        this.strict = z;
+        this.session = credentialsRequest;
+    }
+
+    // Stage 0 schedules the validators for a loaded session, any other stage runs them
+    @Override
+    public final Object a(b2.j_2 task) throws Exception {
+        switch (stage) {
+            case 0: {
+                SwitchableCredentialsSource switchableCredentialsSource = owner;
+                String str = caid;
+                boolean z = strict;
+                CredentialsRequest credentialsRequest = session;
+                // A failed session load is rethrown so the chain fails instead of running
+                // validators.
+                if (task.o()) {
+                    throw task.k();
+                }
+                TransportSession transportSession = (TransportSession) task.l();
+                // Loads the validator class list, runs it at stage 1 on the shared single-thread
+                // executor, then continues with the loaded session.
+                return b2.j_2.a(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).e(new TransportValidator(switchableCredentialsSource, str, z, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).g(new ContinuationTask(switchableCredentialsSource, transportSession), b2.j_2.i, null);
+            }
+            default: {
+                String str = caid;
+                boolean z = strict;
+                CredentialsRequest credentialsRequest = session;
+                List list = (List) task.l();
+                // A null list means no validators run; the step still completes with null.
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        ((CredentialsValidator) ClassFactory.INSTANCE.create((ClassSpec) it.next())).validate(str, z, credentialsRequest);
+                    }
+                }
+                return null;
+            }
+        }
+    }
+
+}

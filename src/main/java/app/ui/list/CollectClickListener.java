@@ -1,0 +1,104 @@
+package app.ui.list;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.trendv.VCollectActivity;
+
+import java.util.Random;
+
+import app.lists.RandomUtil;
+import app.ui.actions.CollectCloseClickListener;
+import app.ui.actions.CollectCountdownTimer;
+import app.ui.actions.CollectLayoutClickListener;
+import app.ui.actions.CollectOpenRunnable;
+
+/**
+ * Opens the chosen downloaded file. Depending on settings, it first shows a full-screen custom ad
+ * or an interstitial.
+ */
+public class CollectClickListener implements View.OnClickListener {
+    public final CollectAdapter adapter;
+    public final int position;
+    public CollectClickListener(CollectAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final VCollectActivity activity = (VCollectActivity) adapter.context;
+        // Stored before branching, so the dialog and delayed paths open the same item.
+        activity.selectedPosition = position;
+
+        if (activity.settings.isAdsEnabled()) {
+            // Mode "0" with a non-empty custom value shows the custom dialog. Mode "1" with a
+            // non-empty interstitial id shows an interstitial. Anything else opens the file
+            // directly.
+            if (activity.settings.getAdMode().equalsIgnoreCase("0") &&
+                    !activity.settings.getCustomAdValue().equalsIgnoreCase("")) {
+                try {
+                    Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    // Feature 1 is Window.FEATURE_NO_TITLE.
+                    dialog.requestWindowFeature(1);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    // Back does not dismiss the dialog; only the close button wired below does.
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.dialog_qq);
+                    RelativeLayout relMain = dialog.findViewById(R.id.relmain);
+                    ImageView imageView = dialog.findViewById(R.id.gbfull);
+
+                    activity.statusList = activity.settings.getModelList("qfull");
+                    // With no images to show, the file opens at once.
+                    if (activity.statusList == null || activity.statusList.size() == 0) {
+                        activity.openFullView();
+                        return;
+                    }
+
+                    int images = RandomUtil.randomInRange(activity.statusList.size() - 1, 0, 1, new Random()) + 0;
+
+                    Glide.with(activity.context)
+                            .j()
+                            .B(activity.statusList.get(images).getQrkfull())
+                            .into(imageView);
+
+                    Button btnClose = dialog.findViewById(R.id.btnclose);
+                    TextView textDown = dialog.findViewById(R.id.txt_num);
+                    // The countdown setting is a millisecond string and the label shows whole
+                    // seconds, so "5000" shows 5. A non-numeric value throws into the catch below.
+                    textDown.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
+                    new CollectCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, textDown, btnClose).start();
+
+                    relMain.setOnClickListener(new CollectLayoutClickListener(activity));
+                    btnClose.setOnClickListener(new CollectCloseClickListener(activity, dialog));
+                    dialog.show();
+                } catch (Exception ignored) {
+                }
+                // If building the dialog fails, the exception is swallowed and this click opens
+                // nothing.
+                return;
+            }
+
+            if (activity.settings.getAdMode().equalsIgnoreCase("1") &&
+                    !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
+                activity.preferences.showInterstitial();
+                // The file opens 2 seconds after the interstitial request, whether or not the ad
+                // appeared.
+                new Handler(activity.getMainLooper()).postDelayed(new CollectOpenRunnable(activity), 2000L);
+                return;
+            }
+        } else {
+            activity.settings.setAdsEnabled(false);
+        }
+
+        activity.openFullView();
+    }
+}

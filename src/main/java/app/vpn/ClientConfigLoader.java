@@ -1,0 +1,105 @@
+package app.vpn;
+
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.SessionInfo;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceInfo;
+
+import java.util.HashMap;
+
+import auth.CredentialsData;
+import configs.ConfigRequest;
+import json.JsonMapperFactory;
+import mapping.JsonParser;
+import app.transport.SessionMetadata;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Fills a SessionInfo builder from one task result: type 0 from credentials, 1 from the VPN
+ * service state, anything else from session metadata.
+ */
+public final class ClientConfigLoader implements Continuation {
+
+    public final int type;
+    public final SessionInfo.Builder builder;
+
+    @Override
+    public Object invoke(Task task) {
+        switch (type)
+        {
+        case 0:
+        {
+            JsonParser jsonParser = JsonMapperFactory.create();
+            new HashMap<>();
+            CredentialsData cred = (CredentialsData) task.getResult();
+            // Without credentials the builder gets an empty config and empty names, while
+            // clientInfo and carrierId keep their earlier values.
+            if (cred != null) {
+                Bundle extra = cred.extras;
+                // A missing extra is parsed as an empty string, and any value the parser returns
+                // as null would fail on the lines below.
+                TransportFactory transport = jsonParser.fromJson(extra.getString("key:transport:factories", ""), TransportFactory.class);
+                ConfigRequest requestParams = jsonParser.fromJson(extra.getString("params:credentials", ""), ConfigRequest.class);
+                ClientInfo info = jsonParser.fromJson(extra.getString("extra:client:info", ""), ClientInfo.class);
+                builder.config = transport.getSessionConfig();
+                builder.name = cred.sessionName;
+                builder.clientInfo = info;
+                builder.carrierId = info.getCarrierId();
+                builder.transportId = transport.getSessionConfig().getTransport();
+                builder.serverCredentialsParams = requestParams;
+            } else {
+                builder.config = SessionConfig.empty();
+                builder.name = "";
+                builder.transportId = "";
+                builder.serverCredentialsParams = null;
+            }
+            return builder;
+        }
+        case 1:
+        {
+            VpnServiceInfo vpnServiceInfo = (VpnServiceInfo) task.getResult();
+            // A null result leaves the earlier builder field unchanged.
+            if (vpnServiceInfo != null) {
+                builder.vpnState = vpnServiceInfo;
+            }
+            return builder;
+        }
+        default:
+        {
+            SessionMetadata sessionMetadata = (SessionMetadata) task.getResult();
+            if (sessionMetadata != null) {
+                builder.sessionMetadata = sessionMetadata;
+            }
+            return builder;
+        }
+        }
+    }
+
+    /**
+     * Every branch stores the builder the same way; only type decides the behaviour.
+     */
+    public ClientConfigLoader(SessionInfo.Builder builder, int state) {
+        this.type = state;
+        switch (state)
+        {
+        case 0:
+        {
+            this.builder = builder;
+            break;
+        }
+        case 1:
+        {
+            this.builder = builder;
+            break;
+        }
+        default:
+        {
+            this.builder = builder;
+            break;
+        }
+        }
+    }
+}

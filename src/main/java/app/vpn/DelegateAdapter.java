@@ -1,0 +1,161 @@
+package app.vpn;
+
+import android.os.Bundle;
+
+import com.anchorfree.sdk.CarrierPreferences;
+import com.anchorfree.sdk.EventSink;
+import com.anchorfree.sdk.LoginContext;
+import com.anchorfree.sdk.SessionManager;
+import com.anchorfree.sdk.SessionTracker;
+
+import java.util.concurrent.Executor;
+
+import backend.AsyncHost;
+import backend.CarrierCache;
+import app.async.ContinuationTask;
+import backend.ReportTask;
+import app.async.ResultCallable;
+import codec.Response;
+import decoding.Decoder;
+import decoding.DecoderConfig;
+import encoding.Encoder;
+import encoding.EncoderConfig;
+import loader.Loader;
+import logging.Logger;
+import requests.CarrierRequest;
+import requests.RequestParams;
+import source.Source;
+import tasks.SuccessTaskContinuation;
+import tasks.Task;
+import tracking.EventTracker;
+
+/**
+ * One adapter for several callback interfaces; type picks the behaviour and fixes how owner and
+ * argument are cast, so every constructor must pair its type with matching argument types.
+ */
+public final class DelegateAdapter implements EventSink.Listener, SessionTracker.Callback, Loader.Callback, Source.Handler {
+
+    public final int type;
+    public final Object owner;
+    public final Object argument;
+
+    @Override
+    public Task load(int requestCode) {
+        switch (type)
+        {
+        // Type 0 chains a ContinuationTask for the request that runs only once the host's created
+        // task succeeds.
+        case 0:
+        {
+            LoginContext _this = (LoginContext) owner;
+            RequestParams request = (RequestParams) argument;
+            AsyncHost async = (AsyncHost) _this.async;
+            Task task = async.createTask();
+            ContinuationTask continuation = new ContinuationTask(async, request);
+            Executor executor = Task.EXECUTOR;
+            return task.continueWith(new SuccessTaskContinuation(task, null, continuation), executor, null);
+        }
+        // Any other type lands here, including 2, 3, 4 and 5 if load is called on them, and the
+        // casts would then fail.
+        default:
+        {
+            LoginContext _this = (LoginContext) owner;
+            CarrierRequest carrierRequest = (CarrierRequest) argument;
+            AsyncHost async = (AsyncHost) _this.async;
+            CarrierCache carrier = async.carrier;
+            String prefix = carrierRequest.getPrefix();
+            String suffix = carrierRequest.getSuffix();
+            String key = carrierRequest.getKey();
+            CarrierPreferences preferences = (CarrierPreferences) carrier;
+            // The cache key is prefix, suffix and key joined in that order and is also stored on
+            // the carrier preferences. Example: "a", "b", "c" gives "abc".
+            String cacheKey = preferences.cacheKey = prefix.concat(suffix.concat(key));
+            CarrierPreferences.LOG.log(null, "Will load for %s", cacheKey);
+            // The request runs on the host's own executor; its report step runs on Task.EXECUTOR.
+            return Task
+                    .call(new ResultCallable(async, carrierRequest), async.executor)
+                    .continueWith(new ReportTask(async, carrierRequest, 0), Task.EXECUTOR, null);
+        }
+        }
+    }
+
+    @Override
+    public Response create(int unfilled, int previousUsed) {
+        switch (type)
+        {
+        // Only type 4 builds through the encoder; every other type is treated as a decoder
+        // builder.
+        case 4:
+        {
+            Encoder.Builder _this = (Encoder.Builder) owner;
+            Integer maxSize = (Integer) argument;
+            int size = EncoderConfig.SIZE;
+            return _this.create(unfilled, previousUsed, maxSize);
+        }
+        default:
+        {
+            Decoder.Builder _this = (Decoder.Builder) owner;
+            Integer maxSize = (Integer) argument;
+            int size = DecoderConfig.SIZE;
+            return _this.create(unfilled, previousUsed, maxSize);
+        }
+        }
+    }
+
+    @Override
+    public void report(Bundle event) {
+        SessionManager _this = (SessionManager) owner;
+        String action = (String) argument;
+        Logger logger = SessionManager.LOG;
+        EventTracker.Delegate delegate;
+        // The delegate is read under the manager's lock, but the event goes out after the lock is
+        // released, so a slow delegate does not block the manager.
+        synchronized (_this) {
+            delegate = _this.trackingDelegate;
+        }
+        // With no delegate registered the event is dropped, not queued.
+        if (delegate != null) {
+            SessionManager.LOG.log(null, "Has delegate. Insert");
+
+            delegate.onEvent(action, event);
+        } else {
+            SessionManager.LOG.log(null, "No tracking delegate. Skip");
+        }
+    }
+
+    public DelegateAdapter(Decoder.Builder owner, Integer argument) {
+        this.type = 5;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public DelegateAdapter(SessionManager owner, String argument) {
+        this.type = 3;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public DelegateAdapter(LoginContext owner, RequestParams argument) {
+        this.type = 0;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public DelegateAdapter(LoginContext owner, CarrierRequest argument) {
+        this.type = 1;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public DelegateAdapter(SessionTracker owner, SessionListener argument) {
+        this.type = 2;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public DelegateAdapter(Encoder.Builder owner, Integer argument) {
+        this.type = 4;
+        this.owner = owner;
+        this.argument = argument;
+    }
+}

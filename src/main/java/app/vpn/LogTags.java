@@ -1,0 +1,10 @@
+package app.vpn;
+
+import logging.Logger;
+
+public class LogTags {
+    /**
+     * Logger shared under the DependenciesInitializer tag.
+     */
+    public static final Logger LOG = new Logger("DependenciesInitializer");
+}

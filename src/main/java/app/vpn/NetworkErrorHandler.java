@@ -1,0 +1,37 @@
+package app.vpn;
+
+import java.net.UnknownHostException;
+
+import errors.ApiCallException;
+import errors.VpnException;
+import network.HttpRequestException;
+import util.ErrorUnwrapper;
+
+/**
+ * Decides from the error whether the failure counts as a connection error.
+ */
+public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
+
+    public static final NetworkErrorHandler INSTANCE = new NetworkErrorHandler();
+
+    @Override
+    public final b2.j_2 a(int i, Throwable th) {
+        Throwable ex = ErrorUnwrapper.unwrap(th);
+        VpnException vpnException = VpnException.unWrap(ex);
+        com.anchorfree.sdk.e_2.j.debug(th, "Will handleNetwork with");
+        Boolean isConnectionError = Boolean.TRUE;
+
+        if (vpnException instanceof ApiCallException) {
+            Throwable cause = vpnException.getCause();
+            // Only an API call failure caused by an HTTP failure from UnknownHostException gives
+            // false; every other error gives true.
+            if (cause instanceof HttpRequestException) {
+                Throwable cause2 = (((HttpRequestException)cause).getCause());
+                if (cause2 !=null && (cause2 instanceof UnknownHostException)) {
+                    isConnectionError = false;
+                }
+            }
+        }
+        return b2.j_2.j(isConnectionError);
+    }
+}

@@ -1,0 +1,43 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import errors.VpnError;
+import app.transport.ErrorParcelable;
+
+/**
+ * Parcelable that wraps a VpnError as an ErrorParcelable so the error can cross process
+ * boundaries.
+ */
+public class ParcelableProfile implements Parcelable {
+    public static final Parcelable.Creator<ParcelableProfile> CREATOR = new Parcelable.Creator<ParcelableProfile>() {
+        public ParcelableProfile createFromParcel(Parcel parcel) {
+            return new ParcelableProfile(parcel);
+        }
+
+        public ParcelableProfile[] newArray(int i) {
+            return new ParcelableProfile[i];
+        }
+    };
+    public final ErrorParcelable profile;
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public ParcelableProfile(Parcel parcel) {
+        // The ErrorParcelable class loader is needed so the nested parcelable can be rebuilt in
+        // the receiving process.
+        this.profile = (ErrorParcelable) parcel.readParcelable(ErrorParcelable.class.getClassLoader());
+    }
+
+    public ParcelableProfile(VpnError error) {
+        this.profile = new ErrorParcelable(error);
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        // Passing flags through keeps the nested write consistent with how this object is written.
+        parcel.writeParcelable(this.profile, i);
+    }
+}

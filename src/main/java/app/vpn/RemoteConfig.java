@@ -1,0 +1,53 @@
+package app.vpn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RemoteConfig {
+
+    public static class AnalyticsConfig {
+        @p6.b_2("domains")
+        public DomainList domains;
+
+        @p6.b_2("report_name")
+        public String reportName;
+
+        @p6.b_2("country")
+        public String country;
+
+        /**
+         * Returns a new list of primary domains, plus backup ones when asked; missing config or
+         * lists count as empty, never null.
+         */
+        public List<String> collectDomains(boolean collectBackup) {
+            DomainList domainList = this.domains;
+            List<String> primaryDomainNames = (domainList == null ? new DomainList() : domainList).primary;
+            // Copied so the caller's additions don't alter the parsed config.
+            List<String> domainNames = new ArrayList<String>(primaryDomainNames == null ? new ArrayList<String>() : primaryDomainNames);
+
+            if (collectBackup) {
+                DomainList domainList2 = this.domains;
+                List<String> backupDomainNames = (domainList2 == null ? new DomainList() : domainList2).backup;
+                domainNames.addAll(backupDomainNames == null ? new ArrayList<String>() : backupDomainNames);
+            }
+
+            return domainNames;
+        }
+    };
+
+    public static class DomainList {
+        @p6.b_2("backup")
+        public List<String> backup;
+
+        @p6.b_2("primary")
+        public List<String> primary;
+    }
+
+    public static class ApplicationConfig {
+        @p6.b_2("analytics")
+        public AnalyticsConfig analytics;
+    }
+
+    @p6.b_2("application")
+    public ApplicationConfig application;
+}

@@ -1,0 +1,48 @@
+package app.vpn;
+
+import b2.j_2;
+import b2.o_2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Reports every finished request as a CallResult; its error code is null only for a 2xx response.
+ */
+public class ResponseCallback2 implements Callback {
+    public final o_2 listener;
+
+    public ResponseCallback2(AppLogger logger, o_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        AppLogger.LOGGER.error(null, "Request failed", e);
+        String errorCode = e.getClass().getSimpleName();
+        // A subclass of either exception still reports the parent's name, so callers can match on
+        // these two fixed strings.
+        if (e instanceof UnknownHostException) {
+            errorCode = "UnknownHostException";
+        } else if (e instanceof SocketTimeoutException) {
+            errorCode = "SocketTimeoutException";
+        }
+        ((j_2) listener.a).s(new CallResult(errorCode));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        AppLogger.LOGGER.info(null, "Request success");
+
+        String errorCode = null;
+        if (!response.isSuccessful()) {
+            errorCode = "code:" + response.code();
+        }
+        ((j_2) listener.a).s(new CallResult(errorCode));
+    }
+}

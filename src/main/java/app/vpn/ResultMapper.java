@@ -1,0 +1,45 @@
+package app.vpn;
+
+import java.util.Objects;
+
+/**
+ * Continuation with three fixed behaviours chosen by mode.
+ */
+public final class ResultMapper implements b2.h_2 {
+    public final int mode;
+
+    public static final ResultMapper REQUIRE_SUCCESS = new ResultMapper(0);
+    public static final ResultMapper ALWAYS_TRUE = new ResultMapper(1);
+    public static final ResultMapper UNWRAP_RESULT = new ResultMapper(2);
+
+    public ResultMapper(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        switch (mode) {
+            // Rethrows the task's error unchecked so a failure propagates instead of mapping to
+            // TRUE.
+            case 0:
+                if (task.o()) {
+                    throw rethrow(task.k());
+                }
+                return Boolean.TRUE;
+
+            case 1:
+                return Boolean.TRUE;
+
+            default:
+                Object l = task.l();
+                Objects.requireNonNull(l, "task must have not null result");
+                return ((com.anchorfree.vpnsdk.vpnservice.f_2)l).h();
+        }
+    }
+
+    // Rethrows the task error without declaring the checked exception.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

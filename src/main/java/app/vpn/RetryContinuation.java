@@ -1,0 +1,63 @@
+package app.vpn;
+
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+
+import text.Strings;
+
+/**
+ * Continuation that returns a finished result, or asks the retry policy for the next step after a
+ * failure.
+ */
+public final class RetryContinuation implements b2.h_2 {
+    public final com.anchorfree.sdk.b0_2 owner;
+    public final String name;
+    public final com.anchorfree.sdk.b0_2.b_2 retryPolicy;
+    public final int attempt;
+    public final int maxAttempts;
+    public final String firstValue;
+    public final String secondValue;
+    public final com.anchorfree.sdk.b0_2.c_2 call;
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        com.anchorfree.sdk.b0_2 retrier = this.owner;
+        String taskName = this.name;
+        com.anchorfree.sdk.b0_2.b_2 policy = this.retryPolicy;
+        int currentAttempt = this.attempt;
+        int attemptLimit = this.maxAttempts;
+        String first = this.firstValue;
+        String second = this.secondValue;
+        com.anchorfree.sdk.b0_2.c_2 retriedCall = this.call;
+        Objects.requireNonNull(retrier);
+        Exception error = task.k();
+        // o() marks a failed task and m() a cancelled one.
+        if (task.o() || task.m()) {
+            if (task.o()) {
+                com.anchorfree.sdk.b0_2.d.b(task.k());
+            } else if (task.m()) {
+                com.anchorfree.sdk.b0_2.d.a(null, Strings.concat(taskName, " cancelled"));
+                // Cancellation is never retried; it becomes a failed task carrying
+                // CancellationException.
+                return b2.j_2.i(new CancellationException());
+            }
+            // A failure is passed to the policy with the current attempt, and
+            // RetryNextContinuation decides on the same retrier executor.
+            return policy.a(currentAttempt, error).g(new RetryNextContinuation(retrier, taskName, currentAttempt, attemptLimit, error, first, second, retriedCall, policy, task), retrier.a, null);
+        }
+        com.anchorfree.sdk.b0_2.d.a(null, "%s returning result", taskName);
+        // Success wraps the result in a completed task without calling the retry policy.
+        return b2.j_2.j(task.l());
+    }
+
+    public RetryContinuation(com.anchorfree.sdk.b0_2 owner, String name, com.anchorfree.sdk.b0_2.b_2 retryPolicy, int attempt, int maxAttempts, String firstValue, String secondValue, com.anchorfree.sdk.b0_2.c_2 call) {
+        this.owner = owner;
+        this.name = name;
+        this.retryPolicy = retryPolicy;
+        this.attempt = attempt;
+        this.maxAttempts = maxAttempts;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.call = call;
+    }
+}

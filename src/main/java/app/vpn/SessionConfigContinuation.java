@@ -1,0 +1,62 @@
+package app.vpn;
+
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.SessionConfig;
+
+import config.ConfigRequest;
+import remote.RemoteVpnClient;
+import remote.UpdateConfigTask;
+import app.async.ContinuationTask2;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 saves the config and then starts the session; other kinds push an updated config to the
+ * running service.
+ */
+public final class SessionConfigContinuation implements b2.h_2 {
+    public final int kind;
+    public final com.anchorfree.sdk.f_2 sdk;
+    public final SessionConfig config;
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        if (this.kind != 0) {
+            com.anchorfree.sdk.f_2 sdkCore = this.sdk;
+            SessionConfig sessionConfig = this.config;
+            Objects.requireNonNull(sdkCore);
+            ConfigRequest configRequest = (ConfigRequest) task.l();
+            // The update bundle includes the fetched config request, while the start path passes
+            // null.
+            Bundle bundle = sdkCore.d.e(sessionConfig, configRequest, sdkCore.a, "3.5.0", false);
+            // Marks the bundle as a rules update rather than a fresh start.
+            bundle.putBoolean("extra:update_rules", true);
+            com.anchorfree.sdk.z_2 services = sdkCore.b;
+            String country = sessionConfig.getCountry();
+            String reason = sessionConfig.getReason();
+            Objects.requireNonNull(services);
+            com.anchorfree.sdk.c_2.b_2 resultBuilder = new com.anchorfree.sdk.c_2.b_2();
+            RemoteVpnClient remoteVpnClient = services.a;
+            remoteVpnClient.enqueue(new UpdateConfigTask(remoteVpnClient, resultBuilder, country, reason, bundle));
+            // The returned task completes when the remote client reports a result through
+            // resultBuilder.
+            return resultBuilder.c();
+        }
+        com.anchorfree.sdk.f_2 sdkCore2 = this.sdk;
+        SessionConfig sessionConfig2 = this.config;
+        Bundle bundle2 = sdkCore2.d.e(sessionConfig2, null, sdkCore2.a, "3.5.0", false);
+        com.anchorfree.sdk.j0_2 clientConfigHolder = sdkCore2.f;
+        ClientInfo clientInfo = sdkCore2.a;
+        // The config is persisted on the holder's executor before ContinuationTask2 runs, so the
+        // last start config is saved first.
+        return b2.j_2.a(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).g(new ContinuationTask2(sdkCore2, sessionConfig2, bundle2), b2.j_2.i, null);
+    }
+
+    public SessionConfigContinuation(com.anchorfree.sdk.f_2 sdkCore, SessionConfig sessionConfig, int kind) {
+        this.kind = kind;
+        this.sdk = sdkCore;
+        this.config = sessionConfig;
+    }
+}

@@ -1,0 +1,90 @@
+package app.vpn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Pair;
+
+import com.anchorfree.partner.api.ClientInfo;
+
+import java.util.Objects;
+
+/**
+ * Parcels the state plus only carrier id and base URL of ClientInfo; other ClientInfo fields are
+ * lost across a parcel.
+ */
+public class SessionParcel implements Parcelable {
+
+    public static final Creator<SessionParcel> CREATOR = new Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new SessionParcel(parcel);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new SessionParcel[size];
+        }
+    };
+
+    public final Pair<com.anchorfree.vpnsdk.vpnservice.j_2, ClientInfo> connection;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Equality compares state and carrier id only, while hashCode uses the whole pair, so equal
+     * objects may hash differently.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o != null && SessionParcel.class == o.getClass()) {
+            SessionParcel session = (SessionParcel) o;
+            return !this.connection.first.equals(session.connection.first)
+                    || !this.connection.second
+                    .getCarrierId()
+                    .equals(session.connection.second.getCarrierId())
+                    ? false
+                    : true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.connection.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeSerializable(this.connection.first);
+        parcel.writeString(this.connection.second.getCarrierId());
+        parcel.writeString(this.connection.second.getBaseUrl());
+    }
+
+    public SessionParcel(Pair<com.anchorfree.vpnsdk.vpnservice.j_2, ClientInfo> connection) {
+        this.connection = connection;
+    }
+
+    /**
+     * Reads in the order written: state, carrier id, base URL; a null string throws
+     * NullPointerException.
+     */
+    public SessionParcel(Parcel parcel) {
+        com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) parcel.readSerializable();
+
+        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        String nonnull1 = parcel.readString();
+        Objects.requireNonNull(nonnull1, (String) null);
+        builder.a = nonnull1;
+        String nonnull2 = parcel.readString();
+        Objects.requireNonNull(nonnull2, (String) null);
+        builder.b.add(nonnull2);
+        ClientInfo clientInfo = builder.b();
+        this.connection = Pair.create(state, clientInfo);
+    }
+}

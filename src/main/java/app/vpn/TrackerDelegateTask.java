@@ -1,0 +1,71 @@
+package app.vpn;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import reflection.ClassSpec;
+import reflection.Instantiator;
+import session.SessionStateUpdate;
+import tracking.Tracker;
+
+public final class TrackerDelegateTask implements b2.h_2 {
+    public final int mode;
+
+    public final com.anchorfree.sdk.e0_2 tracker;
+
+    public TrackerDelegateTask(com.anchorfree.sdk.e0_2 tracker, int mode) {
+        this.mode = mode;
+
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        switch (mode) {
+            case 0:
+                com.anchorfree.sdk.e0_2 owner = tracker;
+                // Locked on the owner so concurrent updates of g don't interleave.
+                synchronized (owner) {
+                    try {
+                        ClassSpec delegateSpec = (ClassSpec)task.l();
+                        // A null spec clears the delegate rather than failing.
+                        if (delegateSpec == null) {
+                            com.anchorfree.sdk.e0_2.h.debug(null, "Set tracker delegate to null");
+                            owner.g = null;
+                        } else {
+                            // Falls back to a public constructor taking Context when the
+                            // instantiator fails; if that fails too, the outer catch logs it and g
+                            // keeps its previous value.
+                            try {
+                                Tracker.Delegate created = (Tracker.Delegate) Instantiator.INSTANCE.create(delegateSpec);
+                                owner.g = created;
+                                com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
+                            } catch (Throwable createError) {
+                                Tracker.Delegate reflected =
+                                        (Tracker.Delegate)Class.forName(delegateSpec.getClassName())
+                                                .getConstructor(Context.class)
+                                                .newInstance(owner.b);
+                                owner.g = reflected;
+                                com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
+                            }
+                        }
+                    } catch (Throwable error) {
+                        com.anchorfree.sdk.e0_2.h.error(null, "Failed to create delegate", error);
+                    }
+                    return null;
+                }
+
+            default:
+                com.anchorfree.sdk.e0_2 sessionManager = tracker;
+                Objects.requireNonNull(sessionManager);
+                com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.l();
+                // A null session info is ignored, with no update posted.
+                if (sessionInfo != null) {
+                   sessionManager.c.a().e(new SessionStateUpdate(sessionManager, sessionInfo),
+                            b2.j_2.i, null);
+                }
+                return null;
+        }
+    }
+}

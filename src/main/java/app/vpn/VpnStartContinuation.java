@@ -1,0 +1,50 @@
+package app.vpn;
+
+import callbacks.VpnCallback;
+import com.anchorfree.sdk.SessionConfig;
+import config.ConfigRequest;
+import app.async.TaskFunction;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * Kind 0 waits for an IDLE or ERROR state; any other kind reapplies the session config from the
+ * previous task.
+ */
+public final class VpnStartContinuation implements b2.h_2 {
+    public final int kind;
+    public final com.anchorfree.sdk.f_2 sdk;
+
+    @Override
+    public final Object a(b2.j_2 task) {
+        if (this.kind != 0) {
+            com.anchorfree.sdk.f_2 sdkCore = this.sdk;
+            SessionConfig sessionConfig = (SessionConfig) task.l();
+            Objects.requireNonNull(sdkCore);
+            // A null config skips the update, and the continuation yields null.
+            if (sessionConfig != null) {
+                VpnCallback vpnCallback = VpnCallback.INSTANCE;
+                com.anchorfree.sdk.b_2 serviceBinder = sdkCore.c;
+                Objects.requireNonNull(serviceBinder);
+                com.anchorfree.sdk.c_2.a_2<ConfigRequest> callResult = new com.anchorfree.sdk.c_2.a_2<>();
+                serviceBinder.a.d(callResult);
+                b2.j_2 resultTask = callResult.c();
+                SessionConfigContinuation sessionConfigContinuation = new SessionConfigContinuation(sdkCore, sessionConfig, 1);
+                Executor executor = b2.j_2.i;
+                // Fetches the current config request, then runs SessionConfigContinuation kind 1
+                // on it; the outcome goes to the shared VpnCallback on sdkCore.e.
+                resultTask.g(new b2.l_2(resultTask, null, sessionConfigContinuation), executor, null).e(com.anchorfree.sdk.c_2.b(vpnCallback), sdkCore.e, null);
+            }
+            return null;
+        }
+        com.anchorfree.sdk.f_2 sdkCore2 = this.sdk;
+        Objects.requireNonNull(sdkCore2);
+        return sdkCore2.b.c().g(new TaskFunction(new com.anchorfree.vpnsdk.vpnservice.j_2[]{com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, com.anchorfree.vpnsdk.vpnservice.j_2.ERROR}), b2.j_2.i, null);
+    }
+
+    public VpnStartContinuation(com.anchorfree.sdk.f_2 sdkCore, int kind) {
+        this.kind = kind;
+        this.sdk = sdkCore;
+    }
+}

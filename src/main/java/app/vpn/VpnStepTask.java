@@ -1,0 +1,221 @@
+package app.vpn;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.reconnect.SDKCaptivePortalChecker;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
+
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import attempts.ConnectionAttempt;
+import auth.VpnCredentials;
+import backend.CarrierContinuation;
+import app.async.ContinuationTask;
+import callbacks.AccessPolicy;
+import callbacks.Callback;
+import errors.VpnException;
+import logging.Logger;
+import network.NetworkReport;
+import requests.ApiResponse;
+import routing.VpnRouter;
+import service.BundleContinuation;
+import service.ControllerContinuation;
+import app.transport.SessionMetadata;
+import service.TokenContinuation;
+import service.TransportSettings;
+import steps.StepAction;
+import tasks.CancellationToken;
+import tasks.Continuation;
+import tasks.SuccessContinuation;
+import tasks.SuccessTaskContinuation;
+import tasks.Task;
+import tracking.ConnectionEndHandler;
+import tracking.ConnectionTask;
+import tracking.EndReport;
+
+/**
+ * Each type is one step of the VPN start and stop chains; type fixes how the six slots are cast,
+ * so a constructor and its case must agree on slot order.
+ */
+public final class VpnStepTask implements Continuation {
+
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    @Override
+    public Object invoke(Task task) {
+        switch (type)
+        {
+        case 0:
+        {
+            return HydraCredentialsSource.connect((HydraCredentialsSource) first, (SessionConfig) second,
+                    (TransportFactory) third, (ApiResponse) fourth, (TransportSettings) fifth,
+                    (AccessPolicy) sixth, task);
+        }
+        case 1:
+        {
+            // The type 1 constructor stores state in fourth and factory in third, which this cast
+            // order follows.
+            SDKCaptivePortalChecker _this = (SDKCaptivePortalChecker) first;
+            Callback callback = (Callback) second;
+            Bundle state = (Bundle) fourth;
+            TransportFactory factory = (TransportFactory) third;
+            Context context = (Context) fifth;
+            NetworkReport startReport = (NetworkReport) sixth;
+            Logger logger = SDKCaptivePortalChecker.LOG;
+            // Only an exact Boolean.TRUE result skips the captive portal check; false, null or a
+            // failed task lead to checkPortal.
+            if (task.getResult() == Boolean.TRUE) {
+                callback.onResult(_this.buildResult(state, factory, null));
+            } else {
+                _this.checkPortal(context, factory, state, startReport, callback);
+            }
+            return null;
+        }
+        case 2:
+        {
+            ConnectionEndHandler _this = (ConnectionEndHandler) first;
+            ConnectionAttempt details = (ConnectionAttempt) second;
+            Exception ex = (Exception) third;
+            EndReport endReport = (EndReport) fourth;
+            SessionMetadata transportSettings = (SessionMetadata) fifth;
+            Bundle state = (Bundle) sixth;
+            _this.logger.log(null, "Start vpn task is cancelled, check timeout, test network and report start details");
+            Task testTask;
+            // A VpnException within the connect timeout skips the network probe and continues with
+            // an empty result list; any other error or a late one probes the network first.
+            if (ex instanceof VpnException && System.currentTimeMillis() - details.startTime <= _this.config.connectTimeout) {
+                testTask = Task.forResult(Collections.emptyList());
+            } else {
+                _this.logger.log(null, "Connection was too long, test network on cancel");
+                testTask = _this.networkProbe.testNetwork();
+                // The probe must return a task, since the report step is chained onto it.
+                Objects.requireNonNull(testTask);
+            }
+            return testTask.continueWith(
+                    new ConnectionTask(_this, endReport, details, transportSettings, state, task, ex),
+                    _this.executor,
+                    null
+            );
+        }
+        case 3:
+        {
+            VpnServiceController _this = (VpnServiceController) first;
+            Bundle state = (Bundle) second;
+            String carrierId = (String) third;
+            String countryIsoCode = (String) fourth;
+            VpnCredentials credentials = (VpnCredentials) fifth;
+            Callback callback = (Callback) sixth;
+            // The previous task must yield the cancellation token; a null token fails here before
+            // any step is chained.
+            CancellationToken token = (CancellationToken) task.getResult();
+            Objects.requireNonNull(token);
+            VpnRouter router = _this.router;
+            androidx.appcompat.widget.d1_2 cancelAction = new androidx.appcompat.widget.d1_2(router);
+            // Cancelling the token runs the cancel action on the router.
+            token.source.register(cancelAction);
+            StepAction stepAction = new StepAction(4);
+            Task loadTask = Task.forResult(_this.startParams.current())
+                    .continueWith(new TokenContinuation(_this, token, 0), _this.serialExecutor, token);
+            ControllerContinuation controllerStep = new ControllerContinuation(_this, 2);
+            Executor executor = Task.EXECUTOR;
+            Task checkTask = loadTask.continueWith(new SuccessContinuation(loadTask, null, controllerStep), executor, null);
+            BundleContinuation bundleStep = new BundleContinuation(_this, state, token, 0);
+            // Each SuccessTaskContinuation runs its step only if the previous task succeeded, so
+            // one failure skips the rest down to the callback.
+            Task prepareTask = checkTask.continueWith(new SuccessTaskContinuation(checkTask, null, bundleStep), executor, null);
+            VpnStepTask startStep = new VpnStepTask(_this, carrierId, countryIsoCode, credentials, state, token);
+            Task startTask = prepareTask.continueWith(new SuccessTaskContinuation(prepareTask, null, startStep), executor, null);
+            ContinuationTask actionStep = new ContinuationTask(_this, stepAction);
+            Task actionTask = startTask.continueWith(new SuccessTaskContinuation(startTask, token, actionStep),
+                    _this.serialExecutor, null);
+            TokenContinuation tokenStep = new TokenContinuation(_this, token, 1);
+            Task callbackTask = actionTask
+                    .continueWith(new SuccessTaskContinuation(actionTask, token, tokenStep), _this.serialExecutor, null)
+                    .continueWith(new ContinuationTask(_this, callback), _this.serialExecutor, null);
+            CarrierContinuation carrierStep = new CarrierContinuation(_this, carrierId, state);
+            // Stored so the controller can reach the running start chain; the track step runs last
+            // on the serial executor.
+            _this.startTask = callbackTask
+                    .continueWith(new SuccessTaskContinuation(callbackTask, null, carrierStep), executor, null)
+                    .continueWith(new TrackTask(_this, state, countryIsoCode, stepAction), _this.serialExecutor, null);
+            return null;
+        }
+        default:
+        {
+            VpnServiceController _this = (VpnServiceController) first;
+            String carrierId = (String) second;
+            String countryIsoCode = (String) third;
+            VpnCredentials credentials = (VpnCredentials) fourth;
+            Bundle state = (Bundle) fifth;
+            CancellationToken token = (CancellationToken) sixth;
+            // Passes false for the start flag and the shared token, so the router start stops when
+            // the token is cancelled.
+            return _this.router
+                    .start(_this.serviceContext, carrierId, countryIsoCode, _this.startParams.options, credentials,
+                            state, false, token)
+                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.EXECUTOR, null);
+        }
+        }
+    }
+
+    public VpnStepTask(HydraCredentialsSource credentials, SessionConfig config, TransportFactory factory, ApiResponse selectedConfig, TransportSettings transportSettings, AccessPolicy accessPolicyRules) {
+        this.type = 0;
+        this.first = credentials;
+        this.second = config;
+        this.third = factory;
+        this.fourth = selectedConfig;
+        this.fifth = transportSettings;
+        this.sixth = accessPolicyRules;
+    }
+
+    public VpnStepTask(SDKCaptivePortalChecker _this, Callback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
+        this.type = 1;
+        this.first = _this;
+        this.second = callback;
+        this.fourth = state;
+        this.third = factory;
+        this.fifth = context;
+        this.sixth = startReport;
+    }
+
+    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, Callback callback) {
+        this.type = 3;
+        this.first = _this;
+        this.second = state;
+        this.third = carrierId;
+        this.fourth = countryIsoCode;
+        this.fifth = credentials;
+        this.sixth = callback;
+    }
+
+    public VpnStepTask(VpnServiceController _this, String carrierId, String countryIsoCode, VpnCredentials credentials, Bundle state, CancellationToken taskResult) {
+        this.type = 4;
+        this.first = _this;
+        this.second = carrierId;
+        this.third = countryIsoCode;
+        this.fourth = credentials;
+        this.fifth = state;
+        this.sixth = taskResult;
+    }
+
+    public VpnStepTask(ConnectionEndHandler _this, ConnectionAttempt details, Exception ex, EndReport endReport, SessionMetadata transportSettings, Bundle state) {
+        this.type = 2;
+        this.first = _this;
+        this.second = details;
+        this.third = ex;
+        this.fourth = endReport;
+        this.fifth = transportSettings;
+        this.sixth = state;
+    }
+}

@@ -1,0 +1,59 @@
+package dalmenia.vconnect.freeplay.modedp.model.dp_list;
+
+import java.io.Serializable;
+
+import json.JsonKey;
+
+/**
+ * List entry; Serializable so it can be passed in an Intent or Bundle.
+ */
+public class DpItem implements Serializable {
+
+    @JsonKey("view_counter")
+    private Integer downloadCounter;
+    @JsonKey("file_size")
+    private int fileSize;
+    @JsonKey("id")
+    private Integer id;
+    @JsonKey("image")
+    private String image;
+    @JsonKey("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getDownloadCounter() {
+        return downloadCounter;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setDownloadCounter(Integer downloadCounter) {
+        this.downloadCounter = downloadCounter;
+    }
+
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

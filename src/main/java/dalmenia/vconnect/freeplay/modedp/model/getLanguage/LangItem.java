@@ -1,0 +1,32 @@
+package dalmenia.vconnect.freeplay.modedp.model.getLanguage;
+
+import json.JsonKey;
+
+/**
+ * Language option; id reads as 0 if the key is missing.
+ */
+public class LangItem{
+
+	@JsonKey("name")
+	private String name;
+
+	@JsonKey("id")
+	private int id;
+
+	public String getName(){
+		return name;
+	}
+
+	public int getId(){
+		return id;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"LangItem{" + 
+			"name = '" + name + '\'' + 
+			",id = '" + id + '\'' +
+			"}";
+		}
+}

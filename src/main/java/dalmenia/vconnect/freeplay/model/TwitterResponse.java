@@ -1,0 +1,19 @@
+package dalmenia.vconnect.freeplay.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import json.JsonKey;
+
+/**
+ * Video variants list; null when the "videos" key is absent.
+ */
+public class TwitterResponse implements Serializable {
+    @JsonKey("videos")
+    private ArrayList<TwitterResponseModel> videos;
+
+    public ArrayList<TwitterResponseModel> getVideos() {
+        return videos;
+    }
+
+}

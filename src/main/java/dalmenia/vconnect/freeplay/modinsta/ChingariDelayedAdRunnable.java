@@ -1,0 +1,30 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Runs after the delay. It calls f on the loader, then shows the interstitial, whose close runs
+ * performAction. Without an ad id the action runs directly.
+ */
+public class ChingariDelayedAdRunnable implements Runnable {
+    public final ChingariDownActivity activity;
+
+    public ChingariDelayedAdRunnable(ChingariDownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loader.f();
+        if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            InterstitialAd ad = InterstitialManager.showAd(new ChingariDownCallback(activity));
+            // If showAd returns null, nothing shows and performAction is not reached.
+            if (ad != null)
+                ad.show(activity);
+        } else {
+            activity.performAction();
+        }
+    }
+}

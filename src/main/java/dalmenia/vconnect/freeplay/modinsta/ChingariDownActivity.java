@@ -1,0 +1,308 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Patterns;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.ads.AdConfig;
+import app.ads.BannerAdHelper;
+import app.ads.ExitAdDialog;
+import app.ads.SafeInterstitialManager;
+import app.download2.DownloadUtils;
+import network.ApiRequest;
+import network.RequestPriority;
+import app.lists.RandomUtil;
+import dalmenia.vconnect.freeplay.MyApplication;
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.model.Qrk_model_full;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Screen that takes a pasted link, optionally shows an ad first, and then either starts the
+ * download request or opens the info screen, depending on which button set action.
+ */
+public class ChingariDownActivity extends base.BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public AppCompatButton downloadButton, pasteButton;
+    public EditText urlEditText;
+    public Context context;
+    public ClipboardManager clipboardManager;
+    public ExitAdDialog adHelper;
+    public AdConfig preferenceManager;
+    public androidx.appcompat.widget.n_2 loader;
+    public String action = "";
+    public TemplateView nativeAdView;
+    public ArrayList<Qrk_model_full> fullItems = new ArrayList<>();
+    public ImageView qqImage1, qqImage2;
+    public RelativeLayout qqLayout1, qqLayout2;
+    public BannerAdHelper viewHelper;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chingari_down);
+        context = this;
+        viewHelper= new BannerAdHelper(this);
+        preferenceManager = new AdConfig(context);
+        adHelper = new ExitAdDialog(context);
+        loader = new androidx.appcompat.widget.n_2(context);
+        nativeAdView = findViewById(R.id.my_template);
+        // The native ad loads only for the two accepted flag values and a non-empty ad unit id.
+        // Otherwise the template view keeps its layout visibility.
+        if ((preferenceManager.getNativeBannerFlag().equalsIgnoreCase("0")||preferenceManager.getNativeBannerFlag().equalsIgnoreCase("1")) && !preferenceManager.getNativeAd().equalsIgnoreCase("")) {
+            nativeAdView.setVisibility(View.VISIBLE);
+            AdLoader.Builder builder = new AdLoader.Builder(context, preferenceManager.getNativeAd());
+            builder.withAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                }
+            });
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+
+                @Override
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    nativeAdView.setNativeAd(nativeAd);
+                }
+            });
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+
+        }
+        qqImage1 = findViewById(R.id.img_qq1);
+        qqLayout1 = findViewById(R.id.relqq1);
+        qqImage2 = findViewById(R.id.img_qq2);
+        qqLayout2 = findViewById(R.id.relqq2);
+        viewHelper.setupFirstAd(qqImage1, qqLayout1);
+        viewHelper.setupSecondAd(qqImage2, qqLayout2);
+        // Output folders are created before any download can start from this screen.
+        DownloadUtils.createDirectories();
+        // Uses the application context so the service reference does not depend on this activity
+        // instance.
+        clipboardManager = (ClipboardManager) MyApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        urlEditText = findViewById(R.id.urlText);
+        pasteButton = findViewById(R.id.pasteButton);
+        downloadButton = findViewById(R.id.download);
+        Button btninfo = findViewById(R.id.btninfo);
+        btninfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                action = "info";
+                handleAction(ChingariDownActivity.this);
+            }
+        });
+        pasteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The field is cleared first, so a clipboard without a matching link leaves it
+                    // empty rather than keeping older text.
+                    urlEditText.setText("");
+                    //is text found in clipboard
+                    if (clipboardManager.hasPrimaryClip()) {
+                        //is clipboard value a text - not a image, link etc.
+                        if (clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                            ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+                            // Only text containing "chingari" is accepted. Any failure here, such
+                            // as a null clip text, is caught below and only logged.
+                            if (item.getText().toString().contains("chingari")) {
+                                urlEditText.setText(item.getText().toString());
+                            }
+                        } else {
+                            if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains("chingari")) {
+                                urlEditText.setText(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This string must match the check in performAction, which compares it ignoring
+                // case.
+                action = "doown";
+                handleAction(ChingariDownActivity.this);
+            }
+        });
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Every back press passes through the click counter before the limit is checked.
+        preferenceManager.checkAndIncrementClicks(true);
+
+        // Below the limit, the press is only counted and the activity finishes without an ad.
+        if (preferenceManager.isBackClickLimitReached()) {
+            if (preferenceManager.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!preferenceManager.getPackageQurekaId().equalsIgnoreCase("")) {
+                    adHelper.show(ChingariDownActivity.this);
+                    return;
+                }
+            } else if (preferenceManager.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
+                    // The callback passed in handles what happens after the ad. If no ad is
+                    // returned, the method still returns, so finish() is not reached here.
+                    InterstitialAd ad = SafeInterstitialManager.showAd(new ChingariFinishCallback(this));
+                    if (ad != null) {
+                        ad.show(ChingariDownActivity.this);
+                    }
+                    return;
+                }
+            }
+        } else {
+            preferenceManager.incrementBackClicks();
+        }
+        finish();
+    }
+
+
+    /**
+     * Decides whether to show an ad before performAction. Each ad path returns early and leaves
+     * the action to its own callback or listener. Every other path, including an empty ad id or an
+     * unknown type, falls through to performAction.
+     */
+    public static void handleAction(ChingariDownActivity activity) {
+        if (activity.preferenceManager.isClickLimitReached()) {
+            if (activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("0")) {
+                if (!activity.preferenceManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                    try {
+                        final Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+                        dialog.setCancelable(false);
+
+                        dialog.setContentView(R.layout.dialog_qq);
+
+                        RelativeLayout relmain = dialog.findViewById(R.id.relmain);
+
+                        ImageView gbfull = dialog.findViewById(R.id.gbfull);
+
+                        // With no stored items, no ad is shown and the action runs at once.
+                        activity.fullItems = activity.preferenceManager.getFullList("qfull");
+                        if (activity.fullItems == null || activity.fullItems.size() == 0) {
+                            activity.performAction();
+                            return;  // Exit the method
+                        }
+                        int minIndex = DEFAULT_INDEX;
+                        // The indices span the whole list, so 3 items give 0..2. Adding minIndex
+                        // (0) leaves k unchanged.
+                        int maxIndex = activity.fullItems.size() - 1;
+                        int k = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
+                        k = minIndex + k;
+                        com.bumptech.glide.Glide.with(activity.context)
+                                .j()
+                                .load(activity.fullItems.get(k).getQrkfull())
+                                .into(gbfull);
+
+                        Button btnclose = dialog.findViewById(R.id.btnclose);
+
+                        TextView txt_num = dialog.findViewById(R.id.txt_num);
+
+                        // The stored value is in milliseconds and is shown in whole seconds by
+                        // integer division: "5000" becomes "5". A non-numeric value throws and is
+                        // swallowed by the catch, so no dialog and no action follow.
+                        txt_num.setText(String.valueOf((Integer.parseInt(activity.preferenceManager.getAfs2()) / 1000)));
+
+
+                        // Ticks every 1000 ms for the stored duration and updates the counter and
+                        // the close button.
+                        ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
+                        chingariCountDownTimer.start();
+
+                        relmain.setOnClickListener(new ChingariQurekaClickListener(activity));
+
+                        // The close listener receives the dialog so it can dismiss it before going
+                        // on.
+                        btnclose.setOnClickListener(new ChingariRetryClickListener(activity, dialog));
+                        dialog.show();
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+            } else if (activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("1") || activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("2")) {
+                if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
+                    activity.loader.k();
+                    // Shows the ad after a 2000 ms delay on the main thread. The runnable takes
+                    // over the rest of the flow.
+                    new Handler(activity.getMainLooper()).postDelayed(new ChingariDelayedAdRunnable(activity), 2000);
+                    return;
+                }
+            }
+        } else {
+            // Below the limit, the click is only counted and the action runs directly.
+            activity.preferenceManager.checkAndIncrementClicks(false);
+        }
+        activity.performAction();
+    }
+
+    /**
+     * Runs the chosen action. "doown" validates the typed URL and requests post details. "info"
+     * opens the info screen for this source.
+     */
+    public final void performAction() {
+        if (action.equalsIgnoreCase("doown")) {
+            String videoUrl = urlEditText.getText().toString();
+            String trimmedUrl = videoUrl.trim();
+
+            // Validation uses the trimmed text, but the split below uses the untrimmed text.
+            if (trimmedUrl.equals("")) {
+                Toast.makeText(MyApplication.appContext, "Enter URL", Toast.LENGTH_LONG).show();
+            } else if (!Patterns.WEB_URL.matcher(trimmedUrl).matches()) {
+                Toast.makeText(MyApplication.appContext, "Enter Valid URL", Toast.LENGTH_LONG).show();
+            } else {
+                DownloadUtils.showProgress(this);
+                String[] split = videoUrl.split("https://chingari.io/");
+                String videoid = split[1];
+                try {
+                    String[] spid = videoid.split("=");
+                    String urlfull = "https://api.chingari.io/post/post_details/" + spid[1];
+                    ApiRequest.Builder request = new ApiRequest.Builder(urlfull);
+                    // MEDIUM priority; the listener receives the response for this activity.
+                    request.priority = RequestPriority.MEDIUM;
+                    new ApiRequest(request)
+                            .execute(new ChingariDownListener(ChingariDownActivity.this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (action.equalsIgnoreCase("info")) {
+            Intent it8 = new Intent(context, Info1Activity.class);
+            // Info1Activity uses this key to pick its label text.
+            it8.putExtra("name", "chingari");
+            startActivity(it8);
+        }
+    }
+}

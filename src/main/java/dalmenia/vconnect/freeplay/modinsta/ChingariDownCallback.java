@@ -1,0 +1,25 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import app.ads.AdCallback;
+
+/**
+ * Runs the pending Chingari action after the ad closes. A failed ad does nothing.
+ */
+public class ChingariDownCallback implements AdCallback {
+    public final ChingariDownActivity activity;
+
+    public ChingariDownCallback(ChingariDownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onAdClosed() {
+        activity.performAction();
+        return false;
+    }
+
+    @Override
+    public boolean onAdFailed() {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import app.ads.AdCallback;
+
+/**
+ * Finishes the activity after the exit ad closes. Nothing happens if the ad fails.
+ */
+public class ChingariFinishCallback implements AdCallback {
+    public final ChingariDownActivity activity;
+
+    public ChingariFinishCallback(ChingariDownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onAdClosed() {
+        activity.finish();
+        return false;
+    }
+
+    @Override
+    public boolean onAdFailed() {
+        return false;
+    }
+}

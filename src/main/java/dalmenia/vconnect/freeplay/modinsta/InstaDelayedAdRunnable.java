@@ -1,0 +1,30 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Runs after the delay. It calls f on the loader, then shows the interstitial. Without an ad id it
+ * opens the next activity directly.
+ */
+public class InstaDelayedAdRunnable implements Runnable {
+    public final InstaMainActivity activity;
+
+    public InstaDelayedAdRunnable(InstaMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loader.f();
+        if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            InterstitialAd ad = InterstitialManager.showAd(new InstaInterstitialCloseCallback(activity));
+            // If showAd returns null, nothing shows and the next activity is not opened.
+            if (ad != null)
+                ad.show(activity);
+        } else {
+            activity.openNextActivity();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import app.ads.AdCallback;
+
+/**
+ * Opens the next activity after the ad closes. A failed ad does nothing.
+ */
+public class InstaInterstitialCallback implements AdCallback {
+    public final InstaMainActivity activity;
+
+    public InstaInterstitialCallback(InstaMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onAdClosed() {
+        activity.openNextActivity();
+        return false;
+    }
+
+    @Override
+    public boolean onAdFailed() {
+        return false;
+    }
+}

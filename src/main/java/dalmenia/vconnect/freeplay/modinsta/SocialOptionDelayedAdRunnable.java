@@ -1,0 +1,30 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialManager;
+
+/**
+ * Runs after the delay. It calls f on the loading view, then shows the interstitial through
+ * SocialOptionBackHandler. Without an ad id the downloader opens directly.
+ */
+public class SocialOptionDelayedAdRunnable implements Runnable {
+    public final SocialOptionActivity activity;
+
+    public SocialOptionDelayedAdRunnable(SocialOptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadingView.f();
+        if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            InterstitialAd interstitialAd = InterstitialManager.showAd(new SocialOptionBackHandler(activity));
+            // If showAd returns null, nothing shows and the downloader is not opened.
+            if (interstitialAd != null)
+                interstitialAd.show(activity);
+        } else {
+            activity.openSelectedDownloader();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog and sets the click count to 1, then opens the selected downloader.
+ */
+public class SocialOptionRetryClickListener implements View.OnClickListener {
+    public final SocialOptionActivity activity;
+    public final Dialog dialog;
+
+    public SocialOptionRetryClickListener(SocialOptionActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.prefs.setClickCount(1);
+        activity.openSelectedDownloader();
+    }
+}

@@ -1,0 +1,42 @@
+package dalmenia.vconnect.freeplay.modinsta;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.VideoView;
+
+import dalmenia.vconnect.freeplay.R;
+
+/**
+ * Plays the video path or URL passed in the "vurl" extra, in full screen.
+ */
+public class VPlayActivity extends e.h_2 {
+
+    public String videoUrl;
+    public VideoView videoView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_vplay);
+        this.videoView =  findViewById(R.id.myvideo);
+        videoUrl = getIntent().getStringExtra("vurl");
+        this.videoView.setVisibility(View.VISIBLE);
+        this.videoView.setVideoPath(videoUrl);
+        this.videoView.requestFocus();
+        this.videoView.start();
+    }
+
+    /**
+     * Back releases AppExitHelper and stops playback but never calls finish or super, so the
+     * activity stays open.
+     */
+    @Override
+    public void onBackPressed() {
+        AppExitHelper.release();
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.stopPlayback();
+        }
+    }
+
+}

@@ -1,0 +1,177 @@
+package dalmenia.vconnect.freeplay.modvideo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdConfig;
+import app.ads.BannerAdHelper;
+import app.ads.ExitAdDialog;
+import app.ads.SafeInterstitialManager;
+
+import base.BaseActivity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.model.Qrk_model_full;
+import dalmenia.vconnect.freeplay.model.RadioModel;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import json.JsonConverter;
+
+import jsontypes.TypeTokenBase;
+
+import nativeads.AdRecyclerAdapter;
+
+import videohelpers.AdRefreshTask;
+import videohelpers.AllCategoryExitListener;
+
+import videolist.RadioDataSource;
+
+public class AllCategoryActivity extends BaseActivity  {
+    public static final int DEFAULT_INDEX = 0;
+    public ImageView promoImage1, promoImage2;
+    public RelativeLayout promoLayout1, promoLayout2;
+    public RecyclerView videoRecycler;
+    public Context context;
+    public AdConfig appConfig;
+    public ArrayList<Qrk_model_full> modelList = new ArrayList<>();
+    public n_2 adHelper;
+    public BannerAdHelper promoLoader;
+    public ArrayList<RadioModel> radioList;
+    public TextView titleText;
+    public ArrayList<RadioModel> videoList;
+    public int selectedIndex;
+    public Timer refreshTimer;
+    public AdRecyclerAdapter videoAdapter;
+    public ExitAdDialog interstitialHelper;
+
+    /**
+     * The click is counted first; after the limit, "0" picks the custom dialog, "1" picks the
+     * interstitial, and any other value simply finishes.
+     */
+    @Override
+    public void onBackPressed() {
+        appConfig.checkAndIncrementClicks(true);
+        if (appConfig.isBackClickLimitReached()) {
+            if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                // An empty id means no custom ad is set up, so the screen just closes.
+                if (!appConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    interstitialHelper.show(this);
+                } else {
+                    finish();
+                }
+            } else if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!appConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                    InterstitialAd ad = SafeInterstitialManager.showAd(new AllCategoryExitListener(this));
+                    // If no interstitial is ready, nothing happens and the screen stays open.
+                    if (ad != null) {
+                        ad.show(this);
+                    }
+                } else {
+                    finish();
+                }
+            } else {
+                finish();
+            }
+        } else {
+            // Below the limit the back count rises and the screen closes without an ad.
+            appConfig.incrementBackClicks();
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        setContentView(R.layout.activity_all_category);
+        context = this;
+        appConfig = new AdConfig(this);
+        adHelper = new n_2(context);
+        interstitialHelper = new ExitAdDialog(context);
+        promoLoader = new BannerAdHelper(context);
+        titleText = findViewById(R.id.tv_title);
+        TextView txtEmptyMessage = findViewById(R.id.tv_NoResult);
+        videoRecycler = findViewById(R.id.rv_VideoList);
+        try {
+            // The list arrives as a JSON string extra "mylist" and is parsed into a list of
+            // RadioModel.
+            Object jsonData = new JsonConverter().fromJson(
+                    getIntent().getStringExtra("mylist"),
+                    new TypeTokenBase<ArrayList<RadioModel>>() {
+                    }.type
+            );
+            radioList = (ArrayList) jsonData;
+            titleText.setText(getIntent().getStringExtra("mytitle"));
+        } catch (Exception e2) {
+        }
+        if (!radioList.isEmpty()) {
+            // Two columns in the grid.
+            videoRecycler.setLayoutManager(
+                    new GridLayoutManager(this, 2)
+            );
+            videoRecycler.setHasFixedSize(true);
+            RadioDataSource videoSource = new RadioDataSource(context);
+            String[] testDeviceIds = {getString(R.string.testDeviceID), "YOUR_TEST_DEVICE_ID"};
+            videoAdapter = new AdRecyclerAdapter(context,testDeviceIds);
+            videoAdapter.setSourceAdapter(videoSource);
+            // These numbers set how ads are spread through the list: itemsPerAd 50 and adRate 7.
+            videoAdapter.settings.itemsPerAd = 50;
+            videoAdapter.settings.adRate = 7;
+            // The limit comes from a config string; a value that is not an integer throws
+            // NumberFormatException.
+            videoAdapter.settings.limit = Integer.parseInt(appConfig.getPackageUnityInterstitial());
+            videoRecycler.setAdapter(videoAdapter);
+            // Items are added after the adapter is attached, and the change notice makes the list
+            // show them.
+            videoSource.items.addAll(radioList);
+            videoSource.notifyDataSetChanged();
+            this.refreshTimer = new Timer();
+            // Every 60000 ms, first run after one minute, until onDestroy cancels it.
+            this.refreshTimer.schedule(new AdRefreshTask(this), 60000, 60000);
+        }
+        promoImage1 = (ImageView) findViewById(R.id.img_qq1);
+        promoLayout1 = (RelativeLayout) findViewById(R.id.relqq1);
+        promoImage2 = (ImageView) findViewById(R.id.img_qq2);
+        promoLayout2 = (RelativeLayout) findViewById(R.id.relqq2);
+        promoLoader.loadFirstPromo(promoImage1, promoLayout1);
+        // The second promo is shown only when the display type is "0"; otherwise its layout is
+        // hidden.
+        if (appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+            promoLoader.loadSecondPromo(promoImage2, promoLayout2);
+        } else {
+            promoLayout2.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The timer and adapter exist only when the list was non-empty, so both need null checks.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (videoAdapter != null) {
+            videoAdapter.adLoader.destroy();
+        }
+    }
+
+    /**
+     * Uses videoList and selectedIndex, which have to be set before this is called.
+     */
+    public final void openSubCategory() {
+         startActivity(new Intent(context, SubCateVideoActivity.class).putExtra("mylink", videoList.get(selectedIndex).video_link));
+    }
+}

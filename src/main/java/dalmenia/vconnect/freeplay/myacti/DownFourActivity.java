@@ -1,0 +1,294 @@
+package dalmenia.vconnect.freeplay.myacti;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.ProgressHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lists.MoreAppsSecondAdapter;
+
+import app.ads.AdConfig;
+import app.ads.BannerAdHelper;
+import app.ads.ExitAdDialog;
+import app.ads.ExitAdThenOpen;
+import app.ads.NativeAdLoader;
+import app.ads.RecyclerClickListener;
+import app.ads.SafeInterstitialManager;
+
+import app.activities.DownFourAdTask;
+import app.activities.DownFourFinishCallback;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.model.RadioModel;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Step screen that leads to DownFiveActivity; its back, ad and list handling match the other step
+ * screens.
+ */
+public class DownFourActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    public ArrayList<RadioModel> apps = new ArrayList<>();
+
+
+    public Context context;
+
+    public RecyclerView appRecycler;
+
+
+    public Button startButton,qqButton;
+
+    public FrameLayout adPlaceholder1,adPlaceholder2;
+
+
+
+
+
+    public RelativeLayout adLayout1,adLayout2;
+
+
+
+
+
+    public ProgressHelper progressHelper;
+
+
+
+    public AdConfig appPrefs;
+
+    public ExitAdDialog backAdDialog;
+
+    public BannerAdHelper shareHelper;
+
+    public ExitAdThenOpen navigator;
+
+
+    public NativeAdLoader adManager;
+
+
+
+
+    @Override
+    public void onBackPressed() {
+        // The click is counted first, so the limit check below includes this press.
+        appPrefs.checkAndIncrementClicks(true);
+        if (appPrefs.isBackClickLimitReached()) {
+            // "0" needs a non-empty Qureka id to show the dialog, and "1" needs a non-empty
+            // interstitial id; any other value or an empty id finishes normally.
+            if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!appPrefs.getPackageQurekaId().equalsIgnoreCase("")) {
+                    backAdDialog.show(DownFourActivity.this);
+                    return;
+                }
+            } else if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+                    // A null ad means nothing is shown, yet the method returns, leaving finishing
+                    // to the callback path.
+                    InterstitialAd interstitialAd5 = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
+                    if (interstitialAd5 != null) {
+                        interstitialAd5.show(DownFourActivity.this);
+                    }
+                    return;
+                }
+            }
+
+
+        } else {
+            appPrefs.incrementBackClicks();
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_down_four);
+        context = this;
+
+
+
+        startButton = (Button) findViewById(R.id.btn_startthird);
+        qqButton = (Button) findViewById(R.id.btn_qq);
+
+
+
+        appPrefs = new AdConfig(this.context);
+
+
+        progressHelper = new ProgressHelper(context);
+        backAdDialog = new ExitAdDialog(context);
+        shareHelper = new BannerAdHelper(context);
+        navigator = new ExitAdThenOpen(context);
+        adManager = new NativeAdLoader(DownFourActivity.this);
+        shareHelper.bindButton(qqButton);
+
+
+
+
+        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        // Items arrive asynchronously; taps index the same apps list the adapter renders.
+        new DownFourLoadAppsTask().execute();
+        appRecycler.mOnItemTouchListeners.add(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                try
+                {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(apps.get(position).app_link)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }));
+
+
+
+
+        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
+        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
+        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+            // Both native slots appear only for flag "0" or "1" with a non-empty native id;
+            // otherwise they are set to GONE.
+            if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
+            {
+                adLayout1.setVisibility(View.VISIBLE);
+                adLayout2.setVisibility(View.VISIBLE);
+
+                adManager.loadFirstPlaceholder(adPlaceholder1);
+                adManager.loadSecondPlaceholder(adPlaceholder2);
+            }
+            else{
+                adLayout1.setVisibility(View.GONE);
+                adLayout2.setVisibility(View.GONE);
+            }
+
+
+
+
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // At the limit, an ad path may run before navigation; below it the click is only
+                // counted.
+                if (appPrefs.isClickLimitReached()) {
+
+                    // Type "0" lets the navigator show its ad and then open DownFiveActivity; type
+                    // "1" shows progress and starts the ad task after 2000 ms. Both return early
+                    // to avoid a second launch.
+                    if (appPrefs.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!appPrefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                            navigator.showThenLaunch(DownFiveActivity.class);
+                            return;
+                        }
+                    } else if (appPrefs.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+                            progressHelper.showProgress();
+                            new android.os.Handler(getMainLooper()).postDelayed(
+                                    new DownFourAdTask(DownFourActivity.this)
+
+
+                                    , 2000);
+                            return;
+                        }
+                    }
+                } else appPrefs.checkAndIncrementClicks(false);
+
+                // Fallback when no ad path applies, such as an unknown type or empty ids.
+                openDownFive();
+            }
+        });
+
+
+
+
+    }
+
+
+
+    /**
+     * Parses stored JSON into apps; a missing key stops parsing and keeps only the earlier
+     * entries.
+     */
+    public class DownFourLoadAppsTask extends AsyncTask<Void, Void, Void> {
+        public String response = "";
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+            response = appPrefs.getMyResult();
+            if (response != null) {
+                try {
+                    if (!response.equalsIgnoreCase("")) {
+                        JSONArray jsonArray = new JSONArray(response);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject radioObject = jsonArray.getJSONObject(i);
+                            RadioModel item = new RadioModel();
+                            item.app_name = radioObject.getString("app_name");
+                            item.app_link = radioObject.getString("app_link");
+                            item.package_name = radioObject.getString("package_name");
+                            item.logo = radioObject.getString("app_logo");
+                            apps.add(item);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            if(apps.size()!=0) {
+
+                appRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL,false));
+                MoreAppsSecondAdapter rvAdapter = new MoreAppsSecondAdapter(context, apps);
+                appRecycler.setAdapter(rvAdapter);
+            }
+            else{
+                // The row is hidden when empty; this screen shows no empty message.
+                appRecycler.setVisibility(View.GONE);
+
+            }
+        }
+
+    }
+
+    public final void openDownFive() {
+
+
+        startActivity(new Intent(context, DownFiveActivity.class));
+
+    }
+
+}

@@ -1,0 +1,300 @@
+package dalmenia.vconnect.freeplay.myacti;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdConfig;
+import app.ads.BannerAdHelper;
+import app.ads.ExitAdDialog;
+import app.ads.NativeAdLoader;
+import app.ads.RecyclerClickListener;
+import app.ads.SafeInterstitialManager;
+
+import app.activities.ConnectAdRunnable;
+import app.activities.ConnectClickListener;
+import app.activities.ConnectCountdownTimer;
+import app.activities.FinishActivityAdCallback;
+import app.activities.QfullLayoutClickListener2;
+
+import app.lists.MoreAppsSecondAdapter;
+import app.lists.RandomUtil;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.model.Qrk_model_full;
+import dalmenia.vconnect.freeplay.model.RadioModel;
+
+import e.h_2;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists other apps and leads to DownFourActivity. Its back and start actions may show
+ * an ad first, based on click counters in AdConfig.
+ */
+public class DownThirdActivity extends h_2 {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public Context appContext;
+    public Button startButton,qqButton;
+    public AdConfig config;
+    public RecyclerView moreAppsList;
+    public n_2 adHelper;
+    public BannerAdHelper bannerHelper;
+    public ExitAdDialog exitDialog;
+    public ArrayList<RadioModel> radioList = new ArrayList<RadioModel>();
+    public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
+    public RelativeLayout adLayout1,adLayout2;
+    public FrameLayout adPlaceholder1,adPlaceholder2;
+    public NativeAdLoader ntv;
+
+    @Override
+    public void onBackPressed() {
+        // The back click is counted before the limit check, so this press already counts toward
+        // the limit.
+        config.checkAndIncrementClicks(true);
+        if(config.isBackClickLimitReached() ) {
+            if (config.getBackAdType().equalsIgnoreCase("0")) {
+                if (!config.getExitAdId().equalsIgnoreCase("")) {
+                    // The exit ad dialog is then in charge of finishing the activity; this method
+                    // does not call finish on that path.
+                    exitDialog.show(this);
+                }
+                else {
+                    finish();
+                }
+            } else if (config.getBackAdType().equalsIgnoreCase("1")) {
+                {
+                    if (!config.getInterstitialId().equalsIgnoreCase("")) {
+                        final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new FinishActivityAdCallback(this));
+                        // If the interstitial is not ready, showAd returns null and the press does
+                        // nothing, so the user stays on the screen. When it is shown,
+                        // FinishActivityAdCallback handles leaving.
+                        if (mInterstitialAd != null) {
+                            mInterstitialAd.show(this);
+                        }
+                    } else {
+                        finish();
+                    }
+                }
+            } else {
+                finish();
+            }
+        }
+        else {
+            // Below the limit the back counter is incremented again, on top of the count above,
+            // before finishing.
+            config.incrementBackClicks();
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_down_third);
+        appContext = this;
+        startButton = (Button) findViewById(R.id.btn_startthird);
+        qqButton = (Button) findViewById(R.id.btn_qq);
+
+        config = new AdConfig(appContext);
+        adHelper = new n_2(appContext);
+        exitDialog = new ExitAdDialog(appContext);
+        bannerHelper = new BannerAdHelper(appContext);
+        ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
+        ArrayList<RadioModel> appList =  new ArrayList<RadioModel>();
+        new AdConfig(appContext);
+
+        ntv = new NativeAdLoader(DownThirdActivity.this);
+        bannerHelper.bindAdView(qqButton);
+
+        moreAppsList = findViewById(R.id.moreapprec);
+
+        // Parsing runs in the background and fills radioList, which the item click handler reads.
+        // Taps before loading finishes have no list entries to match.
+        new LoadAppsTask().execute();
+
+        moreAppsList.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                try {
+                    // A null or malformed link with no matching app is caught as
+                    // ActivityNotFoundException and only logged.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(radioList.get(position).app_link)));
+                } catch (ActivityNotFoundException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }));
+
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
+        // Unlike the start screen, only native types "0" and "2" show ads here, and both slots are
+        // shown or hidden together.
+        if (config.getNativeAdType().equalsIgnoreCase("0") || config.getNativeAdType().equalsIgnoreCase("2")) {
+            if (!config.getNativeAdId().equalsIgnoreCase("")) {
+                adLayout1.setVisibility(View.VISIBLE);
+                adLayout2.setVisibility(View.VISIBLE);
+               ntv.loadNativeAd(adPlaceholder1);
+               ntv.loadSecondNativeAd(adPlaceholder2);
+            } else {
+                adLayout1.setVisibility(View.GONE);
+                adLayout2.setVisibility(View.GONE);
+            }
+        } else {
+            adLayout1.setVisibility(View.GONE);
+            adLayout2.setVisibility(View.GONE);
+        }
+
+
+
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (config.isClickLimitReached()) {
+                    // Only click ad type "0" uses the custom image ad on this screen; "2" falls
+                    // through to openFourthScreen with no ad.
+                    if (config.getClickAdType().equalsIgnoreCase("0")) {
+                        if (!config.getCustomFullAdId().equalsIgnoreCase("")) {
+                            try {
+                                Dialog dialog = new Dialog(appContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                                dialog.setCancelable(false);
+                                dialog.setContentView(R.layout.dialog_qq);
+                                RelativeLayout adLayout = dialog.findViewById(R.id.relmain);
+                                ImageView imgFull = dialog.findViewById(R.id.gbfull);
+                                qfullList = config.getFullAdList("qfull");
+                                if (qfullList == null || qfullList.size() == 0) {
+                                    openFourthScreen();
+                                } else {
+                                    Random rn = new Random();
+                                    // Random index into the image list; with a single entry it is
+                                    // always 0.
+                                    int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    com.bumptech.glide.b_2.d(appContext).j().B(qfullList.get(ans).getQrkfull()).z(imgFull);
+
+                                    Button btnClose = dialog.findViewById(R.id.btnclose);
+                                    TextView timeCount = dialog.findViewById(R.id.txt_num);
+                                    // The delay is in milliseconds and shown in seconds. A bad
+                                    // number throws into the empty catch, so the tap does nothing.
+                                    timeCount.setText(String.valueOf(Integer.parseInt(config.getCloseDelay()) / 1000));
+                                    ConnectCountdownTimer countDownTimer = new ConnectCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
+                                    countDownTimer.start();
+
+                                    adLayout.setOnClickListener(new QfullLayoutClickListener2(DownThirdActivity.this));
+                                    btnClose.setOnClickListener(new ConnectClickListener(DownThirdActivity.this, dialog));
+                                    dialog.show();
+                                }
+                            } catch (Exception e) {
+
+                            }
+
+                        } else {
+                            openFourthScreen();
+                        }
+                    } else if (config.getClickAdType().equalsIgnoreCase("1")) {
+                        if (!config.getInterstitialId().equalsIgnoreCase("")) {
+                            adHelper.k();
+                            // The interstitial is requested, then the follow-up runs 2 seconds
+                            // later on the main thread.
+                            new Handler(getMainLooper()).postDelayed(new ConnectAdRunnable(DownThirdActivity.this), 2000);
+                        } else {
+                            openFourthScreen();
+                        }
+                    } else {
+                        openFourthScreen();
+                    }
+                } else {
+                    config.checkAndIncrementClicks(false);
+                    openFourthScreen();
+                }
+            }
+        });
+
+    }
+
+    public final void openFourthScreen() {
+        Intent intent = new Intent(appContext, DownFourActivity.class);
+        startActivity(intent);
+    }
+
+
+    public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        public String json = "";
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            // Expects a JSON array of objects with app_name, app_link, package_name and app_logo.
+            // An entry missing any key stops parsing at that point, but entries already added stay
+            // in the list.
+            json=config.getMyResult();
+            try {
+                // A null or empty result leaves the list empty, and the list view is then hidden.
+                if (json != null && !json.equalsIgnoreCase("")) {
+                    JSONArray jsnA = new JSONArray(json);
+                    for (int i = 0; i < jsnA.length(); i++) {
+                        JSONObject jsonObject = jsnA.getJSONObject(i);
+                        RadioModel rd = new RadioModel();
+                        rd.app_name = jsonObject.getString("app_name");
+                        rd.app_link = jsonObject.getString("app_link");
+                        rd.package_name = jsonObject.getString("package_name");
+                        rd.logo = jsonObject.getString("app_logo");
+                        radioList.add(rd);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+
+            super.onPostExecute(result);
+            // This runs on the main thread, so the adapter is set only after parsing is done. An
+            // empty result hides the list instead of showing an empty strip.
+            if (radioList.size() != 0) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
+                moreAppsList.setLayoutManager(layoutManager);
+                MoreAppsSecondAdapter moreAppsAdapter = new MoreAppsSecondAdapter(appContext, radioList);
+                moreAppsList.setAdapter(moreAppsAdapter);
+            } else {
+                moreAppsList.setVisibility(View.GONE);
+            }
+        }
+    }
+}

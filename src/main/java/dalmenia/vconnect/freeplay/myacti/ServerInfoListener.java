@@ -1,0 +1,67 @@
+package dalmenia.vconnect.freeplay.myacti;
+
+import android.text.TextUtils;
+
+import com.anchorfree.sdk.c0_2;
+
+import d3.a_2;
+
+import f3.m_2;
+
+import i2.c_2;
+import i2.d_2;
+
+/**
+ * Shows the IP of the first server in the returned info and hands a display label to the loader's
+ * callback.
+ */
+public class ServerInfoListener implements a_2<Object> {
+    public final VpnConnectActivity.ServerLoader parent;
+
+    public ServerInfoListener(VpnConnectActivity.ServerLoader outerParent) {
+        this.parent = outerParent;
+    }
+
+    @Override
+    public void a(m_2 value) {
+        VpnConnectActivity.ServerLoader serverLoader = this.parent;
+        // On failure the callback still receives a value: the selected country stands in for the
+        // label.
+        serverLoader.callback.b(serverLoader.activity.selectedCountry);
+    }
+
+    @Override
+    public void b(Object arg) {
+        String serverLabel = "";
+        String ipText;
+        a_2<String> callback;
+        c0_2 info = (c0_2) arg;
+        // Reads the first server entry without the null and empty checks made below, so an empty
+        // or missing list fails here.
+        this.parent.activity.serverIp = ((d_2) info.d.g().get(0)).a();
+        ipText = this.parent.activity.serverIp;
+        this.parent.activity.serverIpText.setText(ipText);
+        callback = this.parent.callback;
+        c_2 config = info.d;
+        if (config != null) {
+            // Label order: the config's own value if non-empty, else the first server's value,
+            // else an empty string; null becomes "" at each step.
+            if (TextUtils.isEmpty(config.b())) {
+                if (config.g() != null && config.g().size() > 0) {
+                    serverLabel = ((d_2) config.g().get(0)).b();
+                    if (serverLabel == null) {
+                        serverLabel = "";
+                    }
+                } else {
+                    serverLabel = "";
+                }
+            } else {
+                serverLabel = config.b();
+                if (serverLabel == null) {
+                    serverLabel = "";
+                }
+            }
+        }
+        callback.b(serverLabel);
+    }
+}

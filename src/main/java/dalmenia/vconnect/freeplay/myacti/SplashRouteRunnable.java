@@ -1,0 +1,36 @@
+package dalmenia.vconnect.freeplay.myacti;
+
+/**
+ * Runs after app details load: hides the progress, then chooses the next screen according to the
+ * display ad type.
+ */
+public class SplashRouteRunnable implements Runnable {
+
+    public final SplashActivity.AppDetailTask owner;
+
+    public SplashRouteRunnable(final SplashActivity.AppDetailTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.progressHelper.hide();
+        owner.activity.readyToExit = true;
+
+        if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                // Leaving is turned off while the other screen is open.
+                owner.activity.readyToExit = false;
+                owner.activity.networkHelper.openScreen(DownStartActivity.class);
+                return;
+            }
+        } else if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("1")
+                || owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("2")) {
+            // Ad types "1" and "2" leave navigation to the interstitial helper.
+            SplashActivity.showInterstitialOrProceed(owner.activity);
+            return;
+        }
+
+        owner.activity.openNextScreen();
+    }
+}

@@ -1,0 +1,211 @@
+package dalmenia.vconnect.freeplay.trendv;
+
+import adapters.MediaAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdConfig;
+import app.ads.BannerAdHelper;
+import app.ads.BannerAdLoader;
+import app.ads.ExitAdDialog;
+import app.ads.SafeInterstitialManager;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import dalmenia.vconnect.freeplay.R;
+import dalmenia.vconnect.freeplay.model.Qrk_model_full;
+
+import e.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import listeners.VCollectAdCallback;
+
+import utils.MediaFileStore;
+
+/**
+ * Grid of media found under the "newstatus" folder in Downloads; the result is stored in the
+ * shared list that the full view uses.
+ */
+public class VCollectActivity extends h_2 {
+    public static final int DEFAULT_INDEX = 0;
+
+    public Context context;
+
+    public n_2 preferences;
+    public File statusDirectory;
+    public RecyclerView recyclerView;
+
+    public TextView noResultText;
+
+    public String statusPath;
+    public ArrayList<Qrk_model_full> statusList = new ArrayList<>();
+
+    public int selectedPosition;
+
+    public AdConfig settings;
+    public BannerAdHelper nativeAdHelper;
+    public BannerAdLoader bannerAd;
+    public ExitAdDialog exitHelper;
+    public LinearLayout adsBottomLayout;
+
+    public RelativeLayout qqLayout1;
+    public ImageView qqImage1, qqImage2;
+
+    @Override
+    public void onBackPressed() {
+        // Same back-press ad rule as the full view, except every path that skips the ad just
+        // finishes.
+        settings.checkAndIncrementClicks(true);
+
+        if (settings.isBackClickLimitReached()) {
+            int adType = -1;
+            if(settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                adType=0;
+            }
+            else if(settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                adType=1;
+            }
+
+            switch (adType) {
+                case 0:
+
+                    if (!settings.getPackageQurekaId().equalsIgnoreCase("")) {
+                        exitHelper.show(VCollectActivity.this);
+                    } else {
+                        finish();
+                    }
+                    break;
+                case 1:
+                    if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
+                        InterstitialAd ad = SafeInterstitialManager.showAd(new VCollectAdCallback(this));
+                        if (ad != null) {
+                            ad.show(VCollectActivity.this);
+                        }
+                    } else {
+                        finish();
+                    }
+                    break;
+                default:
+                    finish();
+                    break;
+            }
+        } else {
+            settings.incrementBackClicks();
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vcollect);
+        context = this;
+
+        recyclerView = findViewById(R.id.rv_Status);
+        noResultText = findViewById(R.id.tv_NoResult);
+
+        settings = new AdConfig(context);
+        preferences = new n_2(context);
+        exitHelper = new ExitAdDialog(context);
+        nativeAdHelper = new BannerAdHelper(context);
+
+        List<File> mediaFiles = new ArrayList<>();
+        List<File> folderFiles = new ArrayList<>();
+
+        // The returned preferences object is not kept.
+        context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
+        adsBottomLayout = findViewById(R.id.adsbottom);
+        bannerAd = new BannerAdLoader(context);
+        if (settings.getBannerFlag().equalsIgnoreCase("0") || settings.getBannerFlag().equalsIgnoreCase("1")) {
+            if (!settings.getBannerAdsCode().equalsIgnoreCase("")) {
+                adsBottomLayout.setVisibility(View.VISIBLE);
+                bannerAd.loadLargeBanner(adsBottomLayout);
+            } else {
+                adsBottomLayout.setVisibility(View.GONE);
+            }
+        }
+
+
+
+        qqImage1 = findViewById(R.id.img_qq1);
+        qqLayout1 = findViewById(R.id.relqq1);
+        qqImage2 = findViewById(R.id.img_qq2);
+        RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
+        nativeAdHelper.loadSecondImageAd(qqImage2, qqLayout2);
+        // The second image ad is always loaded; the first only when display ad type is "0".
+        if (settings.getDisplayAdType().equalsIgnoreCase("0")) {
+            nativeAdHelper.loadImageAd(qqImage1, qqLayout1);
+        } else {
+            qqLayout1.setVisibility(View.GONE);
+        }
+        // The separator plus the leading slash gives a doubled slash, which java.io.File
+        // normalises.
+        statusPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "/newstatus/";
+        statusDirectory = new File(statusPath);
+
+        List<File> fileList = MediaFileStore.files;
+        // Clears the old shared list before the rescan, so anyone holding that list sees it empty.
+        fileList.clear();
+        {
+            ArrayList<File> allFiles = new ArrayList<>();
+            try {
+                File statusDirectory = this.statusDirectory;
+                // Breadth-first walk of all subfolders; listFiles returns null for a missing or
+                // unreadable folder, which throws and is caught below.
+                LinkedList<File> traverseList = new LinkedList<>(Arrays.asList(statusDirectory.listFiles()));
+                while (!traverseList.isEmpty()) {
+                    File currentFile = traverseList.remove();
+                    if (currentFile.isDirectory()) {
+                        traverseList.addAll(Arrays.asList(currentFile.listFiles()));
+                    } else if (currentFile.getName().endsWith(".jpg") || currentFile.getName().endsWith(".gif") || currentFile.getName().endsWith(".mp4")) {
+                        allFiles.add(currentFile);
+                    }
+                }
+
+            } catch (Exception exception) {
+                // scanning stops here; the files found so far are kept
+            }
+            // Replaces the shared reference with a new list, so it always holds a list here, even
+            // an empty or partial one.
+            MediaFileStore.files = allFiles;
+
+
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            if (MediaFileStore.files.size() == 0) {
+                noResultText.setVisibility(View.VISIBLE);
+            } else {
+                noResultText.setVisibility(View.GONE);
+                MediaAdapter mediaAdapter = new MediaAdapter(VCollectActivity.this, context, MediaFileStore.files);
+                recyclerView.setAdapter(mediaAdapter);
+            }
+
+        }
+    }
+
+    /**
+     * Passes the chosen index and closes this screen; the full view goes back by opening a new
+     * one.
+     */
+    public final void openFullView() {
+        context.startActivity(new Intent(context, CollectFullActivity.class).putExtra("position", selectedPosition));
+        finish();
+    }
+}

@@ -1,0 +1,20 @@
+package nativeads;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Registered on the content adapter by attachAdapter; its a callback triggers g on the wrapping ad
+ * adapter.
+ */
+public class AdDataObserver extends RecyclerView.AdapterDataObserver {
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+
+        public AdDataObserver(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, AdConfig positions, AdLoader loader) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void a(){
+            adapter.g();
+        }
+    }
