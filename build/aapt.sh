@@ -29,6 +29,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -A src/main/assets -I "$FW" -J "$T/generated-sources/r" -F "$T/app.ap_" --extra-packages "$extra"
 
+# The code's host names, mapped to the address the stand-in server listens on (argument 1).
+sed "s/^127\.0\.0\.1 /${1:-127.0.0.1} /" stubs/hosts > "$T/hosts"
+
 # The stand-in server's certificate, and the trust store the JVM under test reads.
 if [ ! -f "$T/stub-trust.jks" ] || [ stubs/hosts -nt "$T/stub-trust.jks" ]; then
   rm -f "$T/stub-server.jks" "$T/stub-trust.jks"

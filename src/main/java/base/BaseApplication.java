@@ -1,0 +1,7 @@
+package base;
+
+import android.app.Application;
+
+/** The application's base. */
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (not served by any registry): no ad ever fills. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Google Mobile Ads (not served by any registry): no ad ever fills. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
