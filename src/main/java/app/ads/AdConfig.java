@@ -22,9 +22,9 @@ public class AdConfig {
      * preferences, a different file from prefs. A missing key reaches the parser as "".
      */
     public ArrayList<Qrk_model_full> getFullList(String str) {
-        o6.i_2 parser = new o6.i_2();
-        ArrayList<Qrk_model_full> resultnewlang = (ArrayList<Qrk_model_full>) parser.c(PreferenceManager.getDefaultSharedPreferences(context).getString(str, ""), new t6.a_2<List<Qrk_model_full>>() {
-        }.b);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        ArrayList<Qrk_model_full> resultnewlang = (ArrayList<Qrk_model_full>) parser.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(str, ""), new com.google.gson.reflect.TypeToken<ArrayList<Qrk_model_full>>() {
+        }.getType());
 
         return resultnewlang;
 
@@ -215,4 +215,68 @@ public String getPackageMnative() {
 public String getQuitLink() {
         return prefs.getString("q_link", "");
 }
+
+    // The screens name several of these settings differently; each alias reads the same key.
+
+    public String getInterstitialId() {
+        return getInterstitialAdId();
+    }
+
+    public String getBackAdType() {
+        return getPackageLovinInterstitial();
+    }
+
+    public String getExitAdId() {
+        return getPackageQurekaId();
+    }
+
+    public String getClickAdType() {
+        return getDisplayAdType();
+    }
+
+    public String getCustomFullAdId() {
+        return getPackageQurekaInterstitial();
+    }
+
+    public String getFullAdLink() {
+        return getPackageQurekaInterstitial();
+    }
+
+    public String getNativeAdType() {
+        return getNativeFlag();
+    }
+
+    public String getNativeAdId() {
+        return getNativeAd();
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return getPrivacyPolicyLink();
+    }
+
+    public String getCloseDelay() {
+        return getAfs2();
+    }
+
+    public ArrayList<Qrk_model_full> getFullAdList(String key) {
+        return getFullList(key);
+    }
+
+    /** Which screen follows home: "0" the step screens, "1" the VPN, "2" the feature menu. */
+    public String getNextScreenType() {
+        return getAfs1();
+    }
+
+    /** The promo link; empty means no promo is shown. */
+    public String getBannerAdData() {
+        return getQuitLink();
+    }
+
+    public String getQq2Url() {
+        return getQuitLink();
+    }
+
+    public void setMode(int count) {
+        setClickCount(count);
+    }
 }

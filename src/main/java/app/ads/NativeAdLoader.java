@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import dalmenia.vconnect.freeplay.R;
+
+/**
+ * Loads one AdMob native ad (the "nativead" id) into a placeholder frame: a loaded ad is shown in
+ * a NativeAdView, a failed load hides the frame.
+ */
+public class NativeAdLoader {
+    public Activity activity;
+    public AdConfig config;
+
+    public NativeAdLoader(Activity activity) {
+        this.activity = activity;
+        this.config = new AdConfig(activity);
+    }
+
+    public void loadNativeAd(FrameLayout frame) {
+        load(frame);
+    }
+
+    public void loadSecondNativeAd(FrameLayout frame) {
+        load(frame);
+    }
+
+    public void loadFirstPlaceholder(FrameLayout frame) {
+        load(frame);
+    }
+
+    public void loadSecondPlaceholder(FrameLayout frame) {
+        load(frame);
+    }
+
+    void load(ViewGroup frame) {
+        if (config.getNativeAd().equalsIgnoreCase("")) {
+            hide(frame);
+            return;
+        }
+        AdLoader loader = new AdLoader.Builder(activity, config.getNativeAd())
+                .forNativeAd(ad -> {
+                    NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_native, frame, false);
+                    adView.setNativeAd(ad);
+                    frame.removeAllViews();
+                    frame.addView(adView);
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        hide(frame);
+                    }
+                })
+                .build();
+        loader.loadAd(new AdRequest.Builder().build());
+    }
+
+    static void hide(View frame) {
+        frame.setVisibility(View.GONE);
+    }
+}
