@@ -69,4 +69,29 @@ public class BannerAdHelper {
     public void bindQqButton(Button button) {
         bindButton(button);
     }
+
+    /** The promo tile of a list of options: hidden without a link, a tap opens it. */
+    public void setupQqOption(android.widget.LinearLayout option) {
+        bindImage(null, option, "");
+    }
+
+    public void setupQqFirst(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void setupQqSecond(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadTopBanner(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadBottomBanner(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void setupQuit(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
 }

@@ -5,7 +5,9 @@ import java.net.SocketTimeoutException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o9.o_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
 public class ApiClient {
 
     public static final ApiClient instance = new ApiClient();
-    public static o_2 retrofit;
+    public static Retrofit retrofit;
 
     public ApiClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -42,14 +44,13 @@ public class ApiClient {
                 .writeTimeout(2, TimeUnit.MINUTES)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public Response intercept(Chain chain) {
+                    public Response intercept(Chain chain) throws IOException {
                         try {
-                            // When an IOException is caught, null is returned as the response
-                            // instead of the error being thrown.
+                            // An IOException is printed and thrown on to the caller.
                             return processResponse(chain);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            return null;
+                            throw e;
                         }
                     }
                 })
@@ -58,20 +59,19 @@ public class ApiClient {
 
         String url = "https://www.instagram.com/";
         if (retrofit == null) {
-            o_2.b_2 builder = new o_2.b_2();
-            builder.e.add(new p9.g_2(null, false));
-            builder.d.add(new q9.a_2(new o6.i_2()));
-            builder.a(url);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(new com.google.gson.Gson()));
+            builder.baseUrl(url);
             Objects.requireNonNull(client, "client == null");
-            builder.b = client;
-            retrofit = builder.b();
+            builder.client(client);
+            retrofit = builder.build();
         }
     }
 
     /**
      * Only 200 responses are rewritten. Their body is parsed as a JSON object and re-serialized,
-     * which normalizes its formatting. A SocketTimeoutException is swallowed; if proceed() itself
-     * timed out, the result is null.
+     * which normalizes its formatting. A SocketTimeoutException is printed and thrown on.
      */
     public Response processResponse(Interceptor.Chain chain) throws IOException {
         Response response = null;
@@ -87,7 +87,7 @@ public class ApiClient {
                 String rawJson = null;
                 try {
                     mediaType = response.body().contentType();
-                    mediaType.toString();
+                    if (mediaType != null) mediaType.toString();
                     rawJson = response.body().string();
 
                     JSONObject json = new JSONObject(rawJson);
@@ -128,6 +128,7 @@ public class ApiClient {
 
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
@@ -135,6 +136,6 @@ public class ApiClient {
     public StoryApi getStoryApi() {
         // Fails with NullPointerException if no instance has been constructed yet, since retrofit
         // would still be null.
-        return retrofit.b(StoryApi.class);
+        return retrofit.create(StoryApi.class);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.anchorfree.pingtool.R;
+import dalmenia.vconnect.freeplay.R;
 
 import java.io.File;
 
@@ -82,9 +82,9 @@ public class DownloadUtils {
     }
 
     public static void shareToWhatsApp(Context context, String shareFile, boolean video) {
-        // The URI is built with the static context but the authority from the argument's package
-        // name; the provider must be declared under that name.
-        Uri fileUri = FileProvider.getUriForFile(DownloadUtils.context, context.getPackageName() + ".provider", new File(shareFile));
+        // The authority is the argument's package name; the provider must be declared under that
+        // name.
+        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(shareFile));
         Intent whatsapp = new Intent();
         whatsapp.setAction(Intent.ACTION_SEND);
         whatsapp.setPackage("com.whatsapp");
@@ -137,10 +137,8 @@ public class DownloadUtils {
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(req);
         try {
-            // The scan runs right after enqueueing, before the download finishes, and uses a
-            // relative path that is resolved from the process working directory rather than
-            // external storage.
-            MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + folderName + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            // The scan runs right after enqueueing, before the download finishes.
+            MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + folderName + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }

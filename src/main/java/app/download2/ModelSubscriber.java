@@ -1,39 +1,39 @@
 package app.download2;
 
-import o6.r_2;
+import com.google.gson.JsonObject;
 
 /**
- * Passes results on to the delegate after casting them; any value that is not an r_2 throws
+ * Passes results on to the delegate after casting them; any value that is not a JsonObject throws
  * ClassCastException.
  */
-public class ModelSubscriber implements c8.f_2 {
+public class ModelSubscriber implements io.reactivex.Observer<Object> {
 
-    public final q8.a_2 delegate;
+    public final io.reactivex.observers.DisposableObserver delegate;
 
     /**
      * The AdsInitializer argument is ignored.
      */
-    public ModelSubscriber(AdsInitializer adsInitializer, q8.a_2 delegate) {
+    public ModelSubscriber(AdsInitializer adsInitializer, io.reactivex.observers.DisposableObserver delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void A(Throwable e) {
-        delegate.A(e);
+    public void onError(Throwable e) {
+        delegate.onError(e);
     }
 
     @Override
-    public void d() {
-        delegate.d();
+    public void onComplete() {
+        delegate.onComplete();
     }
 
     @Override
-    public void F(Object model) {
-        r_2 s = (r_2) model;
-        delegate.F(s);
+    public void onNext(Object model) {
+        JsonObject s = (JsonObject) model;
+        delegate.onNext(s);
     }
 
     @Override
-    public void w(e8.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 }

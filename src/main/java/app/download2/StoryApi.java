@@ -4,13 +4,15 @@ import dalmenia.vconnect.freeplay.model.TwitterResponse;
 import dalmenia.vconnect.freeplay.model.instastory.ModelFullDetail;
 import dalmenia.vconnect.freeplay.model.instastory.ModelStory;
 
-import o6.r_2;
+import com.google.gson.JsonObject;
 
-import r9.c_2;
-import r9.f_2;
-import r9.i_2;
-import r9.o_2;
-import r9.x_2;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface StoryApi {
 
@@ -18,19 +20,19 @@ public interface StoryApi {
      * Each call takes a full URL plus raw Cookie and User-Agent headers, so the base URL is not
      * used for these requests.
      */
-    @f_2
-    c8.d_2<r_2> fetchUserInfo(@x_2 String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String ua);
+    @GET
+    Observable<JsonObject> fetchUserInfo(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String ua);
 
-    @f_2
-    c8.d_2<ModelStory> fetchStory(@x_2 String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String ua);
+    @GET
+    Observable<ModelStory> fetchStory(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String ua);
 
-    @f_2
-    c8.d_2<ModelFullDetail> fetchFullStory(@x_2 String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String ua);
+    @GET
+    Observable<ModelFullDetail> fetchFullStory(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String ua);
 
     /**
      * Sends the tweet id as a form field named "id" in a POST to the given URL.
      */
-    @r9.e_2
-    @o_2
-    c8.d_2<TwitterResponse> submitTwitterId(@x_2 String url, @c_2("id") String tweetId);
+    @FormUrlEncoded
+    @POST
+    Observable<TwitterResponse> submitTwitterId(@Url String url, @Field("id") String tweetId);
 }

@@ -6,37 +6,37 @@ import dalmenia.vconnect.freeplay.model.TwitterResponse;
  * Casts each result to TwitterResponse before passing it to the delegate; any other type throws
  * ClassCastException.
  */
-public class TwitterResponseSubscriber implements c8.f_2 {
+public class TwitterResponseSubscriber implements io.reactivex.Observer<Object> {
 
-    public final q8.a_2 delegate;
+    public final io.reactivex.observers.DisposableObserver delegate;
 
     /**
      * The AdsInitializer argument is ignored.
      */
-    public TwitterResponseSubscriber(AdsInitializer adsInitializer, q8.a_2 delegate) {
+    public TwitterResponseSubscriber(AdsInitializer adsInitializer, io.reactivex.observers.DisposableObserver delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void A(Throwable e) {
-        delegate.A(e);
+    public void onError(Throwable e) {
+        delegate.onError(e);
     }
 
     @Override
-    public void d() {
-        delegate.d();
+    public void onComplete() {
+        delegate.onComplete();
     }
 
     @Override
-    public void F(Object model) {
+    public void onNext(Object model) {
         TwitterResponse s = (TwitterResponse) model;
-        delegate.F(s);
+        delegate.onNext(s);
     }
 
     /**
      * The subscription handle is discarded, so this subscriber cannot cancel.
      */
     @Override
-    public void w(e8.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 }

@@ -70,7 +70,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
          this.inflater = LayoutInflater.from(parent.getContext());
       }
 
-      View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_list_file, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_file, parent, false);
       return new FileViewHolder(view);
    }
 

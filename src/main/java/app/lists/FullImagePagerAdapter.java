@@ -17,9 +17,9 @@ import dalmenia.vconnect.freeplay.modinsta.VPlayActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import pager.AdapterObserverHolder;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class FullImagePagerAdapter extends AdapterObserverHolder {
+public class FullImagePagerAdapter extends PagerAdapter {
    public Context context;
    public ArrayList<File> files;
    public LayoutInflater inflater;

@@ -15,9 +15,9 @@ import app.download2.ActivityHost;
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 import dalmenia.vconnect.freeplay.modinsta.InstaViewActivity;
-import dalmenia.vconnect.freeplay.modinsta.InstaViewAdOpenListener;
+import dalmenia.vconnect.freeplay.modinsta.LayoutClickListener;
 import dalmenia.vconnect.freeplay.modinsta.InstaViewAdRunnable;
-import dalmenia.vconnect.freeplay.modinsta.InstaViewCountdownTimer;
+import dalmenia.vconnect.freeplay.modinsta.ViewSwapCountdownTimer;
 import dalmenia.vconnect.freeplay.modinsta.InstaViewDialogClickListener;
 
 import java.io.File;
@@ -39,33 +39,33 @@ public class ItemClickListener implements View.OnClickListener {
       int position = this.position;
       InstaViewActivity activity = (InstaViewActivity) host;
       // The clicked position and the "click" marker are stored on the activity before any branch,
-      // so that proceed() and the ad callbacks can read them.
-      activity.listener = position;
-      activity.point = "click";
-      if (activity.dataManager.isAdsEnabled()) {
+      // so that openNextScreen() and the ad callbacks can read them.
+      activity.position = position;
+      activity.action = "click";
+      if (activity.settings.isClickLimitReached()) {
          // Ad types "0" and "2" show the in-house full-screen dialog. Type "1" shows a delayed ad
          // behind a loading dialog. Any other type skips ads.
-         if (!activity.dataManager.getAdType().equalsIgnoreCase("0") && !activity.dataManager.getAdType().equalsIgnoreCase("2")) {
-            if (!activity.dataManager.getAdType().equalsIgnoreCase("1")) {
-               activity.proceed();
+         if (!activity.settings.getDisplayAdType().equalsIgnoreCase("0") && !activity.settings.getDisplayAdType().equalsIgnoreCase("2")) {
+            if (!activity.settings.getDisplayAdType().equalsIgnoreCase("1")) {
+               activity.openNextScreen();
                return;
             }
 
-            if (activity.dataManager.getAdUnitId().equalsIgnoreCase("")) {
-               activity.proceed();
+            if (activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
+               activity.openNextScreen();
                return;
             }
 
-            activity.adLoadingDialog.show();
+            activity.progressHelper.showProgress();
             (new Handler(activity.getMainLooper())).postDelayed(new InstaViewAdRunnable(activity), 2000L);
          } else {
-            if (activity.dataManager.getQrkLink().equalsIgnoreCase("")) {
-               activity.proceed();
+            if (activity.settings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+               activity.openNextScreen();
                return;
             }
 
             // Any exception inside the dialog setup ends the click silently, without calling
-            // proceed().
+            // openNextScreen().
             try {
                Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                dialog.requestWindowFeature(1);
@@ -74,32 +74,32 @@ public class ItemClickListener implements View.OnClickListener {
                dialog.setContentView(R.layout.dialog_qq);
                RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.relmain);
                ImageView imageView = (ImageView) dialog.findViewById(R.id.gbfull);
-               ArrayList<Qrk_model_full> list = activity.dataManager.getQrkList("qfull");
-               activity.qrkList = list;
+               ArrayList<Qrk_model_full> list = activity.settings.getFullList("qfull");
+               activity.modelList = list;
                if (list != null) {
                   if (list.size() != 0) {
                      // With size n this picks an index from 0 to n-1. For example, 5 entries give
                      // 0 to 4.
-                     int index = RandomUtil.randomInRange(activity.qrkList.size() - 1, 0, 1, new Random()) + 0;
-                     Glide.with(activity.context).j().B(activity.qrkList.get(index).getQrkfull()).into(imageView);
+                     int index = RandomUtil.randomInRange(activity.modelList.size() - 1, 0, 1, new Random()) + 0;
+                     Glide.with(activity.context).asBitmap().load(activity.modelList.get(index).getQrkfull()).into(imageView);
                      Button closeButton = (Button) dialog.findViewById(R.id.btnclose);
                      TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
                      // The timer text is in whole seconds. For example, "5000" shows 5. A
                      // non-numeric value throws here, and the catch block swallows it.
-                     countdownText.setText(String.valueOf(Integer.parseInt(activity.dataManager.getTimerMillis()) / 1000));
-                     InstaViewCountdownTimer timer = new InstaViewCountdownTimer(activity, Integer.parseInt(activity.dataManager.getTimerMillis()), 1000L, countdownText, closeButton);
+                     countdownText.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
+                     ViewSwapCountdownTimer timer = new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.settings.getAfs2()), 1000L, countdownText, closeButton);
                      timer.start();
-                     layout.setOnClickListener(new InstaViewAdOpenListener(activity));
+                     layout.setOnClickListener(new LayoutClickListener(activity));
                      closeButton.setOnClickListener(new InstaViewDialogClickListener(activity, dialog));
                      dialog.show();
                      return;
                   }
 
-                  activity.proceed();
+                  activity.openNextScreen();
                   return;
                }
 
-               activity.proceed();
+               activity.openNextScreen();
                return;
             } catch (Exception e) {
                return;
@@ -109,8 +109,8 @@ public class ItemClickListener implements View.OnClickListener {
          return;
       }
 
-      // When ads are off, the flag is stored as false again before proceeding.
-      activity.dataManager.setAdsEnabled(false);
-      activity.proceed();
+      // Under the click limit, the click is counted before proceeding.
+      activity.settings.checkAndIncrementClicks(false);
+      activity.openNextScreen();
    }
 }

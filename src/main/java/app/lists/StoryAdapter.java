@@ -1,6 +1,7 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_list_story, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_list_story, parent, false);
       return new StoryAdapter.StoryViewHolder(view);
    }
 

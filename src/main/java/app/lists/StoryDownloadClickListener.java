@@ -33,7 +33,7 @@ public class StoryDownloadClickListener implements View.OnClickListener {
          url = ((ModelVideoVersion) this.item.getVideoVersions().get(0)).getUrl();
          File dir = DownloadUtils.videoDir;
          context = this.adapter.context;
-         fileName = androidx.activity.result.a_2.a("story_");
+         fileName = new StringBuilder("story_");
          fileName.append(this.item.getId());
          extension = ".mp4";
       } else {
@@ -41,7 +41,7 @@ public class StoryDownloadClickListener implements View.OnClickListener {
          url = ((ModelCandidates) this.item.getImageVersions().getCandidates().get(0)).getUrl();
          File dir = DownloadUtils.videoDir;
          context = this.adapter.context;
-         fileName = androidx.activity.result.a_2.a("story_");
+         fileName = new StringBuilder("story_");
          fileName.append(this.item.getId());
          extension = ".png";
       }

@@ -1,6 +1,7 @@
 package app.lists;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class StoryTrayAdapter extends RecyclerView.Adapter {
       StoryTrayAdapter.StoryTrayViewHolder holder = (StoryTrayAdapter.StoryTrayViewHolder) vh;
       holder.name.setText(this.trays.get(position).getUser().getFullName());
       // The thumbnail call with 0.2 loads a reduced preview of the profile picture first.
-      Glide.with(this.context).load(this.trays.get(position).getUser().getProfilePicUrl()).D(0.2F).into(holder.icon);
+      Glide.with(this.context).load(this.trays.get(position).getUser().getProfilePicUrl()).thumbnail(0.2F).into(holder.icon);
       // The position is captured at bind time and used later by the click listener.
       StoryTrayClickListener listener = new StoryTrayClickListener(this, position);
       holder.container.setOnClickListener(listener);
@@ -49,7 +50,7 @@ public class StoryTrayAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_intauser_list, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_intauser_list, parent, false);
       return new StoryTrayAdapter.StoryTrayViewHolder(view);
    }
 

@@ -12,7 +12,7 @@ import dalmenia.vconnect.freeplay.modinsta.InstaMainActivity;
 
 import java.util.Objects;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public class StoryTrayClickListener implements View.OnClickListener {
    public final StoryTrayAdapter adapter;

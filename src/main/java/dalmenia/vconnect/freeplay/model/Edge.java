@@ -2,13 +2,13 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of an edges list, wrapping a single media node.
  */
 public class Edge implements Serializable {
-    @JsonKey("node")
+    @SerializedName("node")
     private Node node;
 
     public Node getNode() {

@@ -2,13 +2,13 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Child items of a multi-item post, read from the "edges" key.
  */
 public class EdgeSidecarToChildren implements Serializable {
-    @JsonKey("edges")
+    @SerializedName("edges")
     private java.util.List<Edge> edges;
 
     public java.util.List<Edge> getEdges() {

@@ -2,13 +2,13 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root payload under "graphql"; holds the media under "shortcode_media".
  */
 public class Graphql implements Serializable {
-    @JsonKey("shortcode_media")
+    @SerializedName("shortcode_media")
     private ShortcodeMedia shortcode_media;
 
     public ShortcodeMedia getShortcodeMedia() {

@@ -2,20 +2,20 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One image size variant; only src is exposed, the width and height stay internal.
  */
 public class ResourceDisplay implements Serializable {
 
-    @JsonKey("src")
+    @SerializedName("src")
     private String src;
 
-    @JsonKey("config_width")
+    @SerializedName("config_width")
     private int config_width;
 
-    @JsonKey("config_height")
+    @SerializedName("config_height")
     private int config_height;
 
 

@@ -2,13 +2,13 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response; the graph is null if the "graphql" key is absent.
  */
 public class ResponseModel implements Serializable {
-    @JsonKey("graphql")
+    @SerializedName("graphql")
     private Graphql graphql;
 
     public Graphql getGraphql() {

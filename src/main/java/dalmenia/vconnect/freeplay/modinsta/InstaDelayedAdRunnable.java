@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.InterstitialManager;
 
 /**
- * Runs after the delay. It calls f on the loader, then shows the interstitial. Without an ad id it
+ * Runs after the delay. It dismisses the loader, then shows the interstitial. Without an ad id it
  * opens the next activity directly.
  */
 public class InstaDelayedAdRunnable implements Runnable {
@@ -17,7 +17,7 @@ public class InstaDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.f();
+        activity.loader.dismiss();
         if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new InstaInterstitialCloseCallback(activity));
             // If showAd returns null, nothing shows and the next activity is not opened.

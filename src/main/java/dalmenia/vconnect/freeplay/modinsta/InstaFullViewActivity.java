@@ -58,7 +58,7 @@ public class InstaFullViewActivity extends BaseActivity {
                 }
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd backAd = SafeInterstitialManager.showAd(new InterstitialCallback(this));
+                    InterstitialAd backAd = SafeInterstitialManager.showAd(new InstaFinishCallback(this));
                     // If no interstitial is ready, the activity stays open and nothing else
                     // happens on this press.
                     if (backAd != null) {

@@ -2,12 +2,12 @@ package dalmenia.vconnect.freeplay.modinsta;
 
 import dalmenia.vconnect.freeplay.model.ResponseModel;
 
-import jsontypes.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Only carries the generic type ResponseModel for JSON parsing; the listener argument is ignored.
  */
-public class InstaResponseHandler extends TypeTokenBase<ResponseModel> {
+public class InstaResponseHandler extends TypeToken<ResponseModel> {
     public InstaResponseHandler(InstaMainActivity.InstaMainResponseListener listener) {
     }
 }

@@ -30,7 +30,7 @@ public class InstaShareListener implements View.OnClickListener {
             String absolutePath = activity.imageFiles.get(activity.position).getPath();
             // The authority is the package name plus ".provider", so it must match the
             // FileProvider declared for this app or getUriForFile throws.
-            Uri uri = FileProvider.getUriForFile(DownloadUtils.context, activity.self.getPackageName() + ".provider", new File(absolutePath));
+            Uri uri = FileProvider.getUriForFile(activity.self, activity.self.getPackageName() + ".provider", new File(absolutePath));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/mp4");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -51,7 +51,7 @@ public class InstaShareListener implements View.OnClickListener {
             try {
                 // Any failure here, including getUriForFile rejecting the path, is only printed
                 // and the click does nothing visible.
-                Uri uri = FileProvider.getUriForFile(DownloadUtils.context, activity.self.getPackageName() + ".provider", new File(absolutePath));
+                Uri uri = FileProvider.getUriForFile(activity.self, activity.self.getPackageName() + ".provider", new File(absolutePath));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The shared text is the app name followed by a store link built from this package
                 // name.

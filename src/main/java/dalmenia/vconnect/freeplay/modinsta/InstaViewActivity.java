@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,7 +41,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
     public SwipeRefreshLayout swipeRefresh;
     public Context context;
     public TemplateView nativeAdView;
-    public n_2 progressHelper;
+    public ProgressHelper progressHelper;
     public BannerAdHelper bannerHelper;
     public String action = "";
     public ImageView topImage;
@@ -118,7 +118,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         this.settings = new AdConfig(this.context);
         this.settings = new AdConfig(this.context);
         this.interstitialHelper = new ExitAdDialog(this.context);
-        this.progressHelper = new n_2(this.context);
+        this.progressHelper = new ProgressHelper(this.context);
         this.topImage = (ImageView) findViewById(R.id.img_qq1);
         this.topLayout = (RelativeLayout) findViewById(R.id.relqq1);
         this.bottomImage = (ImageView) findViewById(R.id.img_qq2);

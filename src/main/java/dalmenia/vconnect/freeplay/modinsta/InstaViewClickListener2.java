@@ -3,7 +3,7 @@ package dalmenia.vconnect.freeplay.modinsta;
 import android.view.View;
 
 /**
- * Forwards the click unchanged to the activity's view setup handler.
+ * Forwards the close button's click to the activity's back handling.
  */
 public class InstaViewClickListener2 implements View.OnClickListener {
     public final InstaFullViewActivity activity;
@@ -14,6 +14,6 @@ public class InstaViewClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$initViews$0$FullViewActivity(v);
+        activity.onBackClick(v);
     }
 }

@@ -20,7 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -30,10 +31,9 @@ import app.ads.BannerAdHelper;
 import app.ads.BannerAdLoader;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.download2.ClipboardChangeListener;
 import app.lists.RandomUtil;
-import app.notification.NotificationBuilder;
 
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
@@ -64,7 +64,7 @@ public class SocialOptionActivity extends BaseActivity {
     public RelativeLayout layoutQq2;
     public LinearLayout adsBottom;
     public BannerAdLoader bannerAds;
-    public n_2 loadingView;
+    public ProgressHelper loadingView;
     public LinearLayout qqOption;
     public ArrayList<Qrk_model_full> fullList = new ArrayList<>();
 
@@ -83,7 +83,7 @@ public class SocialOptionActivity extends BaseActivity {
         viewEffects = new BannerAdHelper(SocialOptionActivity.this);
         prefs = new AdConfig(context);
         dialogHelper = new ExitAdDialog(context);
-        loadingView = new n_2(context);
+        loadingView = new ProgressHelper(context);
 
         instaOption = findViewById(R.id.opt_insta);
         shareChatOption = findViewById(R.id.opt_sharechat);
@@ -356,7 +356,7 @@ public class SocialOptionActivity extends BaseActivity {
                             Random r = new Random();
                             int result = RandomUtil.randomInRange(high, low, 1, r) + low;
 
-                            Glide.with(activity.context).j().B(activity.fullList.get(result).getQrkfull()).z(gbfullsizebu);
+                            Glide.with(activity.context).asBitmap().load(activity.fullList.get(result).getQrkfull()).into(gbfullsizebu);
 
                             final Button button = dialog.findViewById(R.id.btnclose);
                             TextView txt_num = dialog.findViewById(R.id.txt_num);
@@ -365,10 +365,10 @@ public class SocialOptionActivity extends BaseActivity {
                             // seconds. For example, "5000" displays 5 and the timer then ticks
                             // every 1000 ms. Values under 1000 display 0.
                             txt_num.setText(String.valueOf(Integer.parseInt(activity.prefs.getAfs2()) / 1000));
-                            new ButtonCountdownTimer(activity, Integer.parseInt(activity.prefs.getAfs2()), 1000L, txt_num, button).start();
+                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.prefs.getAfs2()), 1000L, txt_num, button).start();
 
                             relativeLayout.setOnClickListener(new LayoutClickListener(activity));
-                            button.setOnClickListener(new CloseClickListener(activity, dialog));
+                            button.setOnClickListener(new SocialOptionRetryClickListener(activity, dialog));
                             dialog.show();
                         }
                     } catch (Exception ignored) {
@@ -378,9 +378,9 @@ public class SocialOptionActivity extends BaseActivity {
                 }
             } else if (activity.prefs.getDisplayAdType().equalsIgnoreCase("1") || activity.prefs.getDisplayAdType().equalsIgnoreCase("2")) {
                 if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.loadingView.k();
+                    activity.loadingView.showProgress();
                     //continue after a short delay.
-                    new Handler(activity.getMainLooper()).postDelayed(new DelayedOpenTask(activity), 2000L);
+                    new Handler(activity.getMainLooper()).postDelayed(new SocialOptionDelayedAdRunnable(activity), 2000L);
                 } else {
                     activity.openSelectedDownloader();
                 }
@@ -413,7 +413,7 @@ public class SocialOptionActivity extends BaseActivity {
                 }
             } else if (prefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mAd = SafeInterstitialManager.showAd(new AdDismissListener(this));
+                    InterstitialAd mAd = SafeInterstitialManager.showAd(new SocialOptionCallback(this));
                     // When no interstitial is ready, nothing happens and the activity stays open
                     // until the next back press.
                     if (mAd != null) {
@@ -466,26 +466,25 @@ public class SocialOptionActivity extends BaseActivity {
             // created.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The app name serves as both the channel id and the display name. It must match
-                // the channel id passed to NotificationBuilder below.
+                // the channel id passed to the builder below.
                 String CHANNEL_ID = getResources().getString(R.string.app_name);
                 NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 mChannel.enableLights(true);
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(mChannel);
             }
-            NotificationBuilder mBuilder = new NotificationBuilder(context, getResources().getString(R.string.app_name));
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.notification.icon = R.mipmap.ic_launcher;
-            mBuilder.color = getResources().getColor(R.color.black);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getResources().getString(R.string.app_name));
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setColor(getResources().getColor(R.color.black));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            mBuilder.notification.defaults = Notification.DEFAULT_ALL;
-            mBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            mBuilder.priority = Notification.PRIORITY_HIGH;
-            mBuilder.setTitle("Copied text");
-            mBuilder.setText(linkText);
-            mBuilder.label = getResources().getString(R.string.app_name);
-            mBuilder.contentIntent = contentIntent;
-            mBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+            // DEFAULT_ALL includes the lights, so the builder also sets FLAG_SHOW_LIGHTS.
+            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            mBuilder.setContentTitle("Copied text");
+            mBuilder.setContentText(linkText);
+            mBuilder.setSubText(getResources().getString(R.string.app_name));
+            mBuilder.setContentIntent(contentIntent);
             // Because the id is fixed at 1, each new copied link replaces the previous
             // notification instead of adding another one.
             notificationManager.notify(1, mBuilder.build());

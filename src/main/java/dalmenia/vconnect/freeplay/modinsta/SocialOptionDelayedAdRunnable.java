@@ -5,8 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.InterstitialManager;
 
 /**
- * Runs after the delay. It calls f on the loading view, then shows the interstitial through
- * SocialOptionBackHandler. Without an ad id the downloader opens directly.
+ * Runs after the delay. It dismisses the loading view, then shows the interstitial through
+ * SocialOptionCallback. Without an ad id the downloader opens directly.
  */
 public class SocialOptionDelayedAdRunnable implements Runnable {
     public final SocialOptionActivity activity;
@@ -17,9 +17,9 @@ public class SocialOptionDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingView.f();
+        activity.loadingView.dismiss();
         if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd interstitialAd = InterstitialManager.showAd(new SocialOptionBackHandler(activity));
+            InterstitialAd interstitialAd = InterstitialManager.showAd(new SocialOptionCallback(activity));
             // If showAd returns null, nothing shows and the downloader is not opened.
             if (interstitialAd != null)
                 interstitialAd.show(activity);

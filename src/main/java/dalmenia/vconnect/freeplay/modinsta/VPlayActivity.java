@@ -9,7 +9,7 @@ import dalmenia.vconnect.freeplay.R;
 /**
  * Plays the video path or URL passed in the "vurl" extra, in full screen.
  */
-public class VPlayActivity extends e.h_2 {
+public class VPlayActivity extends base.BaseActivity {
 
     public String videoUrl;
     public VideoView videoView;
@@ -27,12 +27,11 @@ public class VPlayActivity extends e.h_2 {
     }
 
     /**
-     * Back releases AppExitHelper and stops playback but never calls finish or super, so the
-     * activity stays open.
+     * Back leaves the screen and stops playback.
      */
     @Override
     public void onBackPressed() {
-        AppExitHelper.release();
+        super.onBackPressed();
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
             videoView2.stopPlayback();

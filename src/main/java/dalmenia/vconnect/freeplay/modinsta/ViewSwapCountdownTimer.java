@@ -14,7 +14,7 @@ public class ViewSwapCountdownTimer extends CountDownTimer {
     public final TextView countdownText;
     public final Button actionButton;
 
-    public ViewSwapCountdownTimer(MojDownActivity activity, long millisInFuture, long countDownInterval, TextView view, Button btn) {
+    public ViewSwapCountdownTimer(android.app.Activity activity, long millisInFuture, long countDownInterval, TextView view, Button btn) {
         super(millisInFuture, countDownInterval);
         this.countdownText = view;
         this.actionButton = btn;

@@ -14,10 +14,7 @@ public class ModelReelFeed implements Serializable {
     @SerializedName("id")
     private long id;
 
-    /**
-     * Gson matches this exact key text, so a JSON key spelled differently leaves the field at 0.
-     */
-    @SerializedName("expiring_atexpiring_at")
+    @SerializedName("expiring_at")
     private long expiring_at;
 
     @SerializedName("seen")

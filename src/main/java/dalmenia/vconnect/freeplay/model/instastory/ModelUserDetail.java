@@ -11,6 +11,6 @@ import com.google.gson.annotations.SerializedName;
 public class ModelUserDetail implements Serializable {
 
         @SerializedName("user")
-        private ModelUser user;
+        private UserModel user;
 
 }
