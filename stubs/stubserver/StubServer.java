@@ -35,6 +35,7 @@ public class StubServer {
 
     static {
         HOSTS.put("www.backend.example", new BackendHandler());
+        for (String host : new String[]{"www.instagram.com", "i.instagram.com"}) HOSTS.put(host, new InstagramHandler());
     }
 
     private static HttpServer http;
