@@ -3,7 +3,7 @@ package bottombar;
 /**
  * All five measurements start at 0 until they are assigned.
  */
-public class CutoutShapeState extends f6.e_2 implements Cloneable {
+public class CutoutShapeState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float cornerRadius;
     public float cradleMargin;
     public float cutoutRadius;
@@ -11,6 +11,6 @@ public class CutoutShapeState extends f6.e_2 implements Cloneable {
     public float sideOffset;
 
     protected CutoutShapeState() {
-        super(0);
+        super();
     }
 }

@@ -11,38 +11,36 @@ import android.util.Size;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.PreferredColorSpace;
 
-import f4.e_2;
-import f4.f_2;
-
-import h4.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 import java.io.IOException;
-
-import o4.c_2;
-import o4.d_2;
-import o4.k_2;
-import o4.l_2;
-import o4.q_2;
 
 /**
  * Decodes an ImageDecoder.Source to a bitmap, choosing the allocator, memory policy, target size
  * and color space once the header is known.
  */
-public abstract class DownsampledImageDecoder<T> implements f_2 {
-    public final q_2 strategy = q_2.a();
+public abstract class DownsampledImageDecoder<T> implements ResourceDecoder<ImageDecoder.Source, T> {
+    public final HardwareConfigState strategy = HardwareConfigState.getInstance();
 
-    public final v_2<T> decode(
+    public final Resource<T> decode(
             ImageDecoder.Source source,
             final int requestedWidth,
             final int requestedHeight,
-            e_2 options)
+            Options options)
             throws IOException {
-        final DecodeFormat preference = options.c(l_2.f);
-        final k_2 sizeStrategy = options.c(k_2.f);
+        final DecodeFormat preference = options.get(Downsampler.DECODE_FORMAT);
+        final DownsampleStrategy sizeStrategy = options.get(DownsampleStrategy.OPTION);
         // A missing option counts as false, so unboxing never meets null.
         final boolean hardware =
-                options.c(l_2.i) != null && options.c(l_2.i);
-        final PreferredColorSpace colorSpace = options.c(l_2.g);
+                options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        final PreferredColorSpace colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
         ImageDecoder.OnHeaderDecodedListener listener =
                 new ImageDecoder.OnHeaderDecodedListener() {
                     @Override
@@ -51,7 +49,7 @@ public abstract class DownsampledImageDecoder<T> implements f_2 {
                             ImageDecoder decoder,
                             ImageDecoder.ImageInfo info,
                             ImageDecoder.Source source) {
-                        if (strategy.b(
+                        if (strategy.isHardwareConfigAllowed(
                                 requestedWidth, requestedHeight,
                                 hardware, false)) {
                             decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
@@ -81,7 +79,7 @@ public abstract class DownsampledImageDecoder<T> implements f_2 {
                         int targetHeight = requestedHeight == Integer.MIN_VALUE
                                 ? size.getHeight()
                                 : requestedHeight;
-                        float scaleFactor = sizeStrategy.b(size.getWidth(), size.getHeight(),
+                        float scaleFactor = sizeStrategy.getScaleFactor(size.getWidth(), size.getHeight(),
                                 targetWidth, targetHeight);
                         // For example, a 4000x3000 source with a scale factor of 0.25 is decoded
                         // at 1000x750.
@@ -121,27 +119,17 @@ public abstract class DownsampledImageDecoder<T> implements f_2 {
                         decoder.setTargetColorSpace(ColorSpace.get(namedColorSpace));
                     }
                 };
-        // The concrete subclass must also be a c_2, or this cast throws ClassCastException before
-        // any decoding starts.
-        c_2 bitmapDecoder = (c_2) this;
         Bitmap result =
                 ImageDecoder.decodeBitmap(source, listener);
         if (Log.isLoggable("BitmapImageDecoder", Log.VERBOSE)) {
             final String msg = "Decoded [" + result.getWidth() + "x" + result.getHeight() + "] for [" + requestedWidth + "x" + requestedHeight + "]";
         }
-        return (v_2<T>) new d_2(result, bitmapDecoder.b);
+        return (Resource<T>) (Resource<?>) new BitmapResource(result, new BitmapPoolAdapter());
     }
 
     @Override
-    public v_2 a(Object o, int i, int i1, e_2 options) throws IOException {
-        return decode((ImageDecoder.Source) o, i, i1, options);
-    }
-
-    @Override
-    public boolean b(Object o, e_2 options) {
-        // Accepts any source; an object that is not an ImageDecoder.Source fails here with
-        // ClassCastException.
-        ImageDecoder.Source source = (ImageDecoder.Source) o;
+    public boolean handles(ImageDecoder.Source source, Options options) {
+        // Accepts any source.
         return true;
     }
 }

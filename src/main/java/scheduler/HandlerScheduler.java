@@ -4,13 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposable.DisposableResource;
-
-import hooks.ErrorHooks;
-
-import noop.NoOpDisposable;
-
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs tasks on the thread of the given Handler's looper.
  */
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler, boolean async) {
@@ -26,14 +23,14 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.TaskWorker createWorker() {
+    public Scheduler.Worker createWorker() {
         // Every worker from this scheduler posts plain messages, never asynchronous ones.
         return new HandlerWorker(handler, false);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public DisposableResource schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
@@ -50,11 +47,12 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     /**
-     * Exceptions from the task go to ErrorHooks.onError and are not thrown into the looper.
+     * Exceptions from the task go to RxJavaPlugins.onError and are not thrown into the looper.
      */
-    public static final class ScheduledRunnable implements Runnable, DisposableResource {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -64,6 +62,12 @@ public final class HandlerScheduler extends TaskScheduler {
         @Override
         public void dispose() {
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
@@ -71,7 +75,7 @@ public final class HandlerScheduler extends TaskScheduler {
             try {
                 runnable.run();
             } catch (Throwable e) {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -79,7 +83,7 @@ public final class HandlerScheduler extends TaskScheduler {
     /**
      * Once disposed, a worker accepts no new tasks and drops its pending ones.
      */
-    public static final class HandlerWorker extends TaskScheduler.TaskWorker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
         public volatile boolean disposed;
@@ -91,8 +95,8 @@ public final class HandlerScheduler extends TaskScheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public DisposableResource schedule(Runnable run, long delay, TimeUnit unit) {
-            NoOpDisposable scheduled = NoOpDisposable.INSTANCE;
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+            EmptyDisposable scheduled = EmptyDisposable.INSTANCE;
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
 
@@ -127,6 +131,11 @@ public final class HandlerScheduler extends TaskScheduler {
             disposed = true;
             // Removes every message whose obj is this worker, which is how schedule() tags them.
             handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }

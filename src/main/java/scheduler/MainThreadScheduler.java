@@ -3,9 +3,8 @@ package scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ErrorWrapper;
-
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -14,28 +13,28 @@ import java.util.Objects;
  * static block below.
  */
 public final class MainThreadScheduler {
-    public static final TaskScheduler mainScheduler;
+    public static final Scheduler mainScheduler;
 
     static {
         // Any failure while creating the scheduler, including a null one, is passed through
-        // ErrorWrapper.wrap and rethrown from class initialization.
+        // Exceptions.propagate and rethrown from class initialization.
         try {
-            TaskScheduler scheduler = MainHolder.scheduler;
+            Scheduler scheduler = MainHolder.scheduler;
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
 
             mainScheduler = scheduler;
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw Exceptions.propagate(e);
         }
     }
 
-    public static TaskScheduler getMainScheduler() {
+    public static Scheduler getMainScheduler() {
         return Objects.requireNonNull(mainScheduler, "scheduler == null");
     }
 
     public static final class MainHolder {
-        public static final TaskScheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        public static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 }

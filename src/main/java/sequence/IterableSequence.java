@@ -1,13 +1,14 @@
 package sequence;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 /**
  * Lets a Sequence be used where an Iterable is needed, such as a for-each loop.
  */
-public final class IterableSequence implements Iterable<Object>, ReadOnlyMarker {
+public final class IterableSequence implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
     public IterableSequence(Sequence sequence) {

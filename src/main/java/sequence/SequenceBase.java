@@ -1,9 +1,7 @@
 package sequence;
 
-import common.BaseUtils;
-
 /**
- * Adds no members; subclasses get only what BaseUtils provides.
+ * Adds no members.
  */
-public class SequenceBase extends BaseUtils {
+public class SequenceBase {
 }

@@ -2,9 +2,9 @@ package sequence;
 
 import checks.NullChecks;
 
-import functions.UnaryFunction;
-
-import text.ElementAppender;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -21,32 +21,25 @@ public final class SequencesKt extends SequenceBase {
             CharSequence postfix,
             int limit,
             CharSequence truncated,
-            UnaryFunction transform,
+            Function1 transform,
             int mask
     ) {
         try {
             if ((mask & 1) != 0) {
                 separator = ", ";
             }
-            // Only the default prefix, postfix and truncation marker are supported; anything else is rejected below.
             String prefixValue = "";
             if ((mask & 2) != 0) {
                 prefix = prefixValue;
-            } else {
-                prefix = null;
             }
             if ((mask & 4) != 0) {
                 postfix = prefixValue;
-            } else {
-                postfix = null;
             }
             if ((mask & 8) != 0) {
                 limit = -1;
             }
             if ((mask & 0x10) != 0) {
                 truncated = "...";
-            } else {
-                truncated = null;
             }
             if (receiver == null) {
                 NullChecks.throwParameterIsNull("$this$joinToString");
@@ -84,7 +77,7 @@ public final class SequencesKt extends SequenceBase {
                 if (limit >= 0 && count > limit) {
                     break;
                 } else {
-                    ElementAppender.appendElement(builder, element, null);
+                    StringsKt.appendElement(builder, element, transform);
                 }
             }
 

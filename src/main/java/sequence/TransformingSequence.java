@@ -1,8 +1,8 @@
 package sequence;
 
-import functions.UnaryFunction;
-
-import markers.ReadOnlyMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -11,18 +11,18 @@ import java.util.Iterator;
  */
 public final class TransformingSequence<T, R> implements Sequence<R> {
     public final Sequence<T> sequence;
-    public final UnaryFunction<T, R> transform;
+    public final Function1<T, R> transform;
 
-    public TransformingSequence(Sequence<? extends T> sequence, UnaryFunction<? super T, ? extends R> transform) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transform) {
         // The casts match the declared variance. The source only produces T, and transform only
         // takes T and yields R.
         this.sequence = (Sequence<T>) sequence;
-        this.transform = (UnaryFunction<T, R>) transform;
+        this.transform = (Function1<T, R>) transform;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class TransformingIterator implements Iterator<R>, ReadOnlyMarker {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
             public final Iterator<T> iterator;
 
             TransformingIterator() {

@@ -1,17 +1,17 @@
 package app.checkbox;
 
-import a6.k_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import c6.c_2;
-
-import app.resources.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import dalmenia.vconnect.freeplay.R;
 
@@ -37,26 +37,24 @@ public class MaterialCheckBox extends AppCompatCheckBox {
      */
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(
-                k6.a_2.a(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attrs,
                 R.attr.checkboxStyle);
 
         Context context2 = getContext();
 
         TypedArray attributes =
-                k_2.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        i5.a_2.q,
+                        R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
-        // Index 0 is read as a button tint list and index 1 as the theme-colors flag; both indices
-        // depend on the order of the attribute array passed above.
-        if (attributes.hasValue(0)) {
-            n0.c_2.c(this, c_2.a(context2, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // The typed array must be recycled after the last read; reading from it afterwards is not
         // allowed.
@@ -72,16 +70,16 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = colorStates;
             int[] colors = new int[states.length];
 
-            int colorControlActivated = b_2.e(this, R.attr.colorControlActivated);
-            int colorSurface = b_2.e(this, R.attr.colorSurface);
-            int colorOnSurface = b_2.e(this, R.attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Use the normal color for the enabled checked state
-            colors[0] = b_2.j(colorSurface, colorControlActivated, 1.0f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
             // Unchecked enabled boxes blend the on-surface color at 54% over the surface; disabled
             // states use 38% whether checked or not.
-            colors[1] = b_2.j(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = b_2.j(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = b_2.j(colorSurface, colorOnSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             tintList = new ColorStateList(states, colors);
         }
@@ -94,7 +92,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
         // Only applies theme colors when no tint was set, so an explicit tint from XML or code is
         // kept.
-        if (useMaterialThemeColors && n0.c_2.b(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -102,6 +100,6 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint entirely rather than restoring any earlier one.
-        n0.c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

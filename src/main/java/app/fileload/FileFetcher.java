@@ -1,11 +1,11 @@
 package app.fileload;
 
-import h4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
-public class FileFetcher implements v_2<File> {
+public class FileFetcher implements Resource<File> {
 
     public final File file;
 
@@ -17,7 +17,7 @@ public class FileFetcher implements v_2<File> {
     }
 
     @Override
-    public Class<File> b() {
+    public Class<File> getResourceClass() {
         return (Class<File>) file.getClass();
     }
 
@@ -27,7 +27,7 @@ public class FileFetcher implements v_2<File> {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return 1;
     }
 
@@ -35,6 +35,6 @@ public class FileFetcher implements v_2<File> {
      * Nothing to release; the file on disk is left untouched.
      */
     @Override
-    public void c() {
+    public void recycle() {
     }
 }

@@ -1,9 +1,8 @@
 package app.fileload;
 
-import f4.e_2;
-import f4.f_2;
-
-import h4.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -11,15 +10,15 @@ import java.io.File;
  * Serves a File as its own resource: every file is accepted and wrapped unchanged, ignoring width,
  * height and options.
  */
-public class FileLoaderFactory implements f_2<File, File> {
+public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
     @Override
-    public v_2<File> a(File multiFactory, int width, int height, e_2 multiFactory1) {
+    public Resource<File> decode(File multiFactory, int width, int height, Options multiFactory1) {
         return new FileFetcher(multiFactory);
     }
 
     @Override
-    public boolean b(File multiFactory, e_2 multiFactory2) {
+    public boolean handles(File multiFactory, Options multiFactory2) {
         return true;
     }
 }

@@ -7,19 +7,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.theme.attrs.AttrIds;
+import androidx.core.widget.CompoundButtonCompat;
 
-import color.ThemeColors;
-
-import compat.CompoundButtonTints;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import dalmenia.vconnect.freeplay.R;
-
-import internal.StyledAttributes;
-
-import overlay.ThemeOverlays;
-
-import resources.ResourceUtils;
 
 public class ThemedRadioButton extends AppCompatRadioButton {
    /**
@@ -34,18 +29,18 @@ public class ThemedRadioButton extends AppCompatRadioButton {
    public ThemedRadioButton(Context context, AttributeSet attrs) {
       // The context is wrapped before super runs so that the default style applies even under a
       // non-Material app theme.
-      super(ThemeOverlays.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
       Context context2 = this.getContext();
       // The attributes are read from getContext(), which is the wrapped context, not the caller's
       // one.
-      TypedArray a = StyledAttributes.obtain(context2, attrs, AttrIds.navAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // A tint given explicitly in XML is applied straight away, and onAttachedToWindow later sees
       // it and keeps it.
-      if (a.hasValue(0)) {
-         CompoundButtonTints.setButtonTintList(this, ResourceUtils.getColorStateList(context2, a, 0));
+      if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, R.styleable.MaterialRadioButton_buttonTint));
       }
 
-      this.useMaterialThemeColors = a.getBoolean(1, false);
+      this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
       // The TypedArray must be recycled only after both indexes have been read.
       a.recycle();
    }
@@ -56,17 +51,17 @@ public class ThemedRadioButton extends AppCompatRadioButton {
     */
    private ColorStateList getMaterialThemeColorsTintList() {
       if (this.tintList == null) {
-         int controlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-         int onSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
-         int backgroundColor = ThemeColors.getColor(this, R.attr.colorSurface);
+         int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         int backgroundColor = MaterialColors.getColor(this, R.attr.colorSurface);
          int[][] states = CHECKED_STATES;
          int[] colors = new int[states.length];
          // The checked and enabled state uses the full activated color over the surface color.
-         colors[0] = ThemeColors.layer(backgroundColor, controlActivated, 1.0F);
-         colors[1] = ThemeColors.layer(backgroundColor, onSurface, 0.54F);
+         colors[0] = MaterialColors.layer(backgroundColor, controlActivated, 1.0F);
+         colors[1] = MaterialColors.layer(backgroundColor, onSurface, 0.54F);
          // Both disabled rows share the 0.38 onSurface blend, whether checked or not.
-         colors[2] = ThemeColors.layer(backgroundColor, onSurface, 0.38F);
-         colors[3] = ThemeColors.layer(backgroundColor, onSurface, 0.38F);
+         colors[2] = MaterialColors.layer(backgroundColor, onSurface, 0.38F);
+         colors[3] = MaterialColors.layer(backgroundColor, onSurface, 0.38F);
          this.tintList = new ColorStateList(states, colors);
       }
 
@@ -77,7 +72,7 @@ public class ThemedRadioButton extends AppCompatRadioButton {
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
       // Apply the theme tint only when no button tint was set explicitly
-      if (this.useMaterialThemeColors && CompoundButtonTints.getButtonTintList(this) == null) {
+      if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
 
@@ -93,6 +88,6 @@ public class ThemedRadioButton extends AppCompatRadioButton {
          tintList = this.getMaterialThemeColorsTintList();
       }
 
-      CompoundButtonTints.setButtonTintList(this, tintList);
+      CompoundButtonCompat.setButtonTintList(this, tintList);
    }
 }

@@ -7,8 +7,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
-
 /**
  * Accessibility command that dismisses a view by sliding it out of sight.
  * It implements the {@link AccessibilityViewCommand} interface.
@@ -16,14 +14,17 @@ import java.util.WeakHashMap;
 public class SwipeDismissTransition implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior behavior;
+    public final int swipeDirection;
 
     /**
      * Constructor for SwipeDismissTransition.
      *
      * @param behavior The SwipeDismissBehavior associated with this transition.
+     * @param swipeDirection The swipe direction set on that behavior.
      */
-    public SwipeDismissTransition(SwipeDismissBehavior behavior) {
+    public SwipeDismissTransition(SwipeDismissBehavior behavior, int swipeDirection) {
         this.behavior = behavior;
+        this.swipeDirection = swipeDirection;
     }
 
     /**
@@ -39,9 +40,8 @@ public class SwipeDismissTransition implements AccessibilityViewCommand {
         // Without a dismissable view the command reports failure and leaves the view untouched, so
         // accessibility services see the action as not handled.
         if (!behavior.canSwipeDismissView(view)) return false;
-        WeakHashMap<View, String> weakHashMap = ViewCompat.a;
-        boolean isRtl = ViewCompat.e_2.d(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
-        int direction = this.behavior.swipeDirection;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+        int direction = this.swipeDirection;
         // Swipe direction 0 slides toward the start in right-to-left layouts; direction 1 slides
         // toward the start in left-to-right layouts. In every other case the view moves toward the
         // end.

@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.colors.ColorStateUtils;
-import app.colors.LegacyShapeDrawable;
-import app.resources.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
 import dalmenia.vconnect.freeplay.R;
 
-import app.shape.ShapeAware;
-import app.shape.ShapeModel;
-import app.shape.ShapeModelDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import app.drawable.DrawableTints;
-import app.view.ViewSupport;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds the MaterialButton background from layered shape drawables and keeps its insets, strokes,
@@ -39,7 +39,7 @@ public class MaterialButtonHelper {
 
     public final MaterialButton button;
 
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public int insetLeft;
     public int insetRight;
@@ -65,23 +65,19 @@ public class MaterialButtonHelper {
      * Pushes the shape into each layer that already exists. Before the background is built, every
      * lookup returns null and only the field changes.
      */
-    public void setShapeAppearance(@NonNull ShapeModel value) {
+    public void setShapeAppearance(@NonNull ShapeAppearanceModel value) {
         shapeAppearance = value;
 
         if (getBackgroundDrawable() != null) {
-            ShapeModelDrawable d = getBackgroundDrawable();
-            d.drawableState.shapeAppearanceModel = value;
-            d.invalidateSelf();
+            getBackgroundDrawable().setShapeAppearanceModel(value);
         }
 
         if (getStrokeDrawable() != null) {
-            ShapeModelDrawable d = getStrokeDrawable();
-            d.drawableState.shapeAppearanceModel = value;
-            d.invalidateSelf();
+            getStrokeDrawable().setShapeAppearanceModel(value);
         }
 
         if (getShapeDrawable() != null) {
-            ShapeAware d = getShapeDrawable();
+            Shapeable d = getShapeDrawable();
             d.setShapeAppearanceModel(value);
         }
     }
@@ -92,9 +88,9 @@ public class MaterialButtonHelper {
      * padding becomes 24.
      */
     public final void adjustPadding(int top , int bottom) {
-        int paddingStart = ViewSupport.Padding.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewSupport.Padding.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
 
         int saveInsetTop = insetTop;
@@ -107,7 +103,7 @@ public class MaterialButtonHelper {
             rebuildBackground();
         }
 
-        ViewSupport.Padding.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 button,
                 paddingStart,
                 (paddingTop + top - saveInsetTop),
@@ -121,34 +117,34 @@ public class MaterialButtonHelper {
      */
     public final void rebuildBackground() {
         MaterialButton materialButton = button;
-        ShapeModelDrawable bgDrawable = new ShapeModelDrawable(shapeAppearance);
+        MaterialShapeDrawable bgDrawable = new MaterialShapeDrawable(shapeAppearance);
         bgDrawable.initializeElevationOverlay(button.getContext());
-        DrawableTints.setTintList(bgDrawable, backgroundTint);
+        DrawableCompat.setTintList(bgDrawable, backgroundTint);
         if (backgroundTintMode != null) {
-            DrawableTints.setTintMode(bgDrawable, backgroundTintMode);
+            DrawableCompat.setTintMode(bgDrawable, backgroundTintMode);
         }
         bgDrawable.setStroke(strokeWidth, strokeColor);
 
         Drawable buttonDrawableForV21;
         Drawable materialDrawable;
-        ShapeModelDrawable drawableForV21 = new ShapeModelDrawable(shapeAppearance);
+        MaterialShapeDrawable drawableForV21 = new MaterialShapeDrawable(shapeAppearance);
         // A tint of 0 keeps this layer's fill transparent. Its stroke takes the surface color only
         // when useSurfaceColor is set, and is transparent otherwise.
         drawableForV21.setTint(0);
         int backgroundColor =
-                useSurfaceColor ? ThemeColors.getColor(materialButton, R.attr.colorSurface) : 0;
-        drawableForV21.setStrokeColor(strokeWidth, backgroundColor);
+                useSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+        drawableForV21.setStroke(strokeWidth, backgroundColor);
 
         if (lollipopOrLater) {
-            buttonDrawableForV21 = new ShapeModelDrawable(shapeAppearance);
+            buttonDrawableForV21 = new MaterialShapeDrawable(shapeAppearance);
             this.rippleMask = buttonDrawableForV21;
             // An opaque mask, because the ripple uses only the mask's alpha to bound itself.
-            DrawableTints.setTint(rippleMask, -1);
-            materialDrawable = layerDrawable = new RippleDrawable(ColorStateUtils.sanitizeRippleColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{drawableForV21, bgDrawable}), insetLeft, insetTop, insetRight, insetBottom), rippleMask);
+            DrawableCompat.setTint(rippleMask, -1);
+            materialDrawable = layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{drawableForV21, bgDrawable}), insetLeft, insetTop, insetRight, insetBottom), rippleMask);
         } else {
-            buttonDrawableForV21 = new LegacyShapeDrawable(shapeAppearance);
+            buttonDrawableForV21 = new RippleDrawableCompat(shapeAppearance);
             this.rippleMask = buttonDrawableForV21;
-            DrawableTints.setTintList(rippleMask, ColorStateUtils.sanitizeRippleColor(rippleColor));
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             // Add a transparent layer as the first layer.
             layerDrawable =
                     new LayerDrawable(new Drawable[]{drawableForV21, bgDrawable, rippleMask});
@@ -156,16 +152,16 @@ public class MaterialButtonHelper {
                     new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        materialButton.setInternalBackground(materialDrawable);
+        materialButton.setBackgroundDrawable(materialDrawable);
 
         // Elevation can only be applied after layerDrawable has been assigned above.
-        ShapeModelDrawable backgroundDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
         if (backgroundDrawable != null) {
             backgroundDrawable.setElevation(elevation);
         }
     }
 
-    public MaterialButtonHelper(MaterialButton button, @NonNull ShapeModel shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton button, @NonNull ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
@@ -175,15 +171,15 @@ public class MaterialButtonHelper {
      * Returns the ripple mask in both layouts. It is layer 1 of the RippleDrawable on API 21+ and
      * layer 2 of the plain stack before that.
      */
-    public ShapeAware getShapeDrawable() {
+    public Shapeable getShapeDrawable() {
         return layerDrawable != null && layerDrawable.getNumberOfLayers() > 1
-                ? (ShapeAware)
+                ? (Shapeable)
                 (layerDrawable.getNumberOfLayers() > 2
                         ? layerDrawable.getDrawable(2)
                         : layerDrawable.getDrawable(1))
                 : null;
     }
-    public ShapeModelDrawable getBackgroundDrawable() {
+    public MaterialShapeDrawable getBackgroundDrawable() {
         return getMaterialDrawable(false);
     }
 
@@ -192,7 +188,7 @@ public class MaterialButtonHelper {
      * sit inside the InsetDrawable at ripple layer 0, and the casts throw if that structure
      * changes.
      */
-    public final ShapeModelDrawable getMaterialDrawable(boolean forceStroke) {
+    public final MaterialShapeDrawable getMaterialDrawable(boolean forceStroke) {
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
@@ -201,10 +197,10 @@ public class MaterialButtonHelper {
                 lollipopOrLater ? (LayerDrawable) ((InsetDrawable) this.layerDrawable.getDrawable(0)) .getDrawable() : this.layerDrawable;
         int strokeIndex = !forceStroke ? 1 : 0;
 
-        return (ShapeModelDrawable) doubleStackLayerDrawable.getDrawable(strokeIndex);
+        return (MaterialShapeDrawable) doubleStackLayerDrawable.getDrawable(strokeIndex);
     }
 
-    public final ShapeModelDrawable getStrokeDrawable() {
+    public final MaterialShapeDrawable getStrokeDrawable() {
         return getMaterialDrawable(true);
     }
 
@@ -213,14 +209,14 @@ public class MaterialButtonHelper {
      * exists.
      */
     public final void updateColors() {
-        ShapeModelDrawable backgroundDrawable = getBackgroundDrawable();
-        ShapeModelDrawable strokeDrawable = getStrokeDrawable();
+        MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable strokeDrawable = getStrokeDrawable();
         if (backgroundDrawable != null) {
             backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (strokeDrawable != null) {
                 int backgroundColor =
-                        useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
-                strokeDrawable.setStrokeColor(strokeWidth, backgroundColor);
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                strokeDrawable.setStroke(strokeWidth, backgroundColor);
             }
         }
     }
