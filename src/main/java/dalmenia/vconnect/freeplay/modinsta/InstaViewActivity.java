@@ -55,8 +55,8 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
 
     /**
      * Rebuilds the list from scratch on every call, so files removed since the last call drop out.
-     * A null or empty listing leaves the previous adapter in place and only shows the no-result
-     * text.
+     * An empty listing shows the no-result text over an empty list, which can still be pulled to
+     * refresh.
      */
     public final void loadFiles() {
         this.files = new ArrayList<>();
@@ -67,11 +67,10 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
             for (File dir : dirs) {
                 this.files.add(dir);
             }
-            FileListAdapter adapter = new FileListAdapter(this, this.files, this);
-            recyclerView.setAdapter(adapter);
-            return;
         }
-        this.noResultText.setVisibility(View.VISIBLE);
+        FileListAdapter adapter = new FileListAdapter(this, this.files, this);
+        recyclerView.setAdapter(adapter);
+        this.noResultText.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
