@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -62,8 +61,6 @@ import stubserver.StubServer;
 /** The Instagram part, driven as a user: picker, post download, login, stories, gallery, viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-// The stand-in's TLS server runs on the JDK's provider, which cannot start while Conscrypt is first.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class InstaTest {
     static final String POST = "https://www.instagram.com/p/CxSide003/?igsh=abc";
     static final String CDN = "stubs/data/files/scontent.cdninstagram.com/";
