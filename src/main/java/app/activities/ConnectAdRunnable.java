@@ -19,11 +19,11 @@ public class ConnectAdRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before the id check, in both branches.
-        activity.interstitialHelper.f();
+        activity.adHelper.dismiss();
 
         // With an ad id, the fourth screen opens only when the ad closes. If showAd returns null,
         // or the ad fails, no screen opens. With no id, the screen opens at once.
-        if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd showedAdMaybe = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {

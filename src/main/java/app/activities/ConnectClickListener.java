@@ -21,7 +21,7 @@ public class ConnectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismisses first, then resets the click count to 1 before opening the fourth screen.
         dialog.dismiss();
-        activity.settings.setClickCount(1);
+        activity.config.setClickCount(1);
         activity.openFourthScreen();
     }
 }

@@ -29,9 +29,9 @@ public class DownStartAdTask implements Runnable {
     public void run() {
         // The interstitial helper is dismissed first, so it never covers the ad or the permission
         // prompt.
-        activity.interstitialHelper.dismiss();
-        // This check reads the id from settings rather than appPrefs. An empty id skips the ad.
-        if (!activity.settings.getInterstitialId().equalsIgnoreCase("")) {
+        activity.adHelper.dismiss();
+        // An empty interstitial id skips the ad.
+        if (!activity.config.getInterstitialId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
                 @Override
                 public boolean onAdClosed() {

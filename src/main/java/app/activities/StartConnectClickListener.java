@@ -22,7 +22,7 @@ public class StartConnectClickListener implements View.OnClickListener {
         // Dismisses the dialog, resets the click count to 1, then starts the storage permission
         // check.
         dialog.dismiss();
-        activity.settings.setClickCount(1);
+        activity.config.setClickCount(1);
         activity.checkStoragePermission();
     }
 }

@@ -20,7 +20,7 @@ public class AppOpenDismissCallback extends FullScreenContentCallback {
         // Set the reference to null at the end of the ad lifecycle.
         AppOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        manager.fetchAd();
+        manager.loadAd();
     }
 
     @Override

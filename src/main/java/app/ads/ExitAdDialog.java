@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
@@ -66,7 +68,7 @@ public class ExitAdDialog {
                     // Picks one stored image by an index from RandomUtil.
                     int ran = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.b_2.d(this.context).j().B(items.get(0 + ran).getQrkfull()).z(repeatGFImageButton);
+                    com.bumptech.glide.Glide.with(this.context).load(items.get(0 + ran).getQrkfull()).into(repeatGFImageButton);
                 } else {
                     // With no images, the activity finishes without showing the dialog.
                     context.finish();
@@ -99,12 +101,12 @@ public class ExitAdDialog {
                     customIntent.putExtras(b);
                     customIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    n.c_2 customTabsIntent = new n.c_2(customIntent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    IntentColorHelper.putColorExtra(ExitAdDialog.this.context, R.color.qqcolor, customIntent, "android.support.customtabs.extra.TOOLBAR_COLOR");
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    IntentColorHelper.putColorExtra(ExitAdDialog.this.context, R.color.qqcolor, customTabsIntent.intent, "android.support.customtabs.extra.TOOLBAR_COLOR");
 
-                    customTabsIntent.a(ExitAdDialog.this.context, Uri.parse(config.getPackageQurekaId()));
+                    customTabsIntent.launchUrl(ExitAdDialog.this.context, Uri.parse(config.getPackageQurekaId()));
 
                 }
             });

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
@@ -75,7 +77,7 @@ public class ExitAdThenOpen {
                     // Picks one stored image by an index from RandomUtil.
                     int ran = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.b_2.d(context).j().B(items.get(0 + ran).getQrkfull()).z(repeatGFImageButton);
+                    com.bumptech.glide.Glide.with(context).load(items.get(0 + ran).getQrkfull()).into(repeatGFImageButton);
                 } else {
                     // With no images, localClass starts directly. A non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK for this call.
@@ -123,14 +125,14 @@ public class ExitAdThenOpen {
                     customIntent.putExtras(b);
                     customIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    n.c_2 customTabsIntent = new n.c_2(customIntent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    IntentColorHelper.putColorExtra(context, R.color.qqcolor, customIntent, "android.support.customtabs.extra.TOOLBAR_COLOR");
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    IntentColorHelper.putColorExtra(context, R.color.qqcolor, customTabsIntent.intent, "android.support.customtabs.extra.TOOLBAR_COLOR");
 
                     // Opens the link stored under package_qureka_interstital, not the one
                     // ExitAdDialog uses.
-                    customTabsIntent.a(context, Uri.parse(config.getPackageQurekaInterstitial()));
+                    customTabsIntent.launchUrl(context, Uri.parse(config.getPackageQurekaInterstitial()));
 
 
                 }

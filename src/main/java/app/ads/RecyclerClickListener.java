@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Touch interceptor that reports single taps on a RecyclerView child to itemClickListener.
  */
-public class RecyclerClickListener implements RecyclerView.o_2{
+public class RecyclerClickListener implements RecyclerView.OnItemTouchListener{
 
     public GestureDetector gestureDetector;
     public ItemClickListener itemClickListener;
@@ -27,14 +27,14 @@ public class RecyclerClickListener implements RecyclerView.o_2{
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
         View childView = null;
         float x = e.getX();
         float y = e.getY();
-        int childCount = recyclerView.j.e();
+        int childCount = recyclerView.getChildCount();
         for (int i = childCount - 1; i >= 0; i--) {
-            childView = recyclerView.j.d(i);
+            childView = recyclerView.getChildAt(i);
             float tx = childView.getTranslationX();
             float ty = childView.getTranslationY();
 
@@ -52,9 +52,9 @@ public class RecyclerClickListener implements RecyclerView.o_2{
             // The detector returns true only on the single-tap-up event, so down and move events
             // fire no click.
             if(gestureDetector.onTouchEvent(e)) {
-                RecyclerView.z_2 holder = RecyclerView.K(childView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
                 // Passes -1 as the position when the view has no holder.
-                itemClickListener.onItemClick(childView, holder != null ? holder.e() : -1);
+                itemClickListener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
                 isTapHandled = false;
             }
             else
@@ -68,12 +68,12 @@ public class RecyclerClickListener implements RecyclerView.o_2{
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
     }
 
     @Override
-    public void c(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 

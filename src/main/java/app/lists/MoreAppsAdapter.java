@@ -62,7 +62,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_more_app, parent, false);
+      View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_more_app, parent, false);
       return new MoreAppsAdapter.MoreAppViewHolder(view);
    }
 

@@ -63,7 +63,7 @@ public class MoreAppsSecondAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Only the layout differs from MoreAppsAdapter, and the view ids must match that layout.
-      View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_more_app2, parent, false);
+      View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_more_app2, parent, false);
       return new MoreAppsSecondAdapter.SecondMoreAppViewHolder(view);
    }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppOpenDismissCallback;
 
@@ -48,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver,
     public AppOpenManager(MyApplication app) {
         this.application = app;
         app.registerActivityLifecycleCallbacks(this);
-        u_2.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // An ad counts as available while it is loaded and less than four hours old.

@@ -52,7 +52,7 @@ public class AppMoreActivity extends BaseActivity {
         // The list starts empty until the task's onPostExecute runs, so taps before then have no
         // items to reach.
         new AppMoreLoadAppsTask().execute();
-        appRecycler.mOnItemTouchListeners.add(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+        appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try

@@ -153,7 +153,7 @@ public class DownFiveActivity extends BaseActivity {
         // The apps list fills asynchronously; item taps index it, so it must not be replaced while
         // the adapter holds it.
         new DownFiveLoadAppsTask().execute();
-        appRecycler.mOnItemTouchListeners.add(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+        appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try
@@ -276,7 +276,7 @@ public class DownFiveActivity extends BaseActivity {
 
             if(apps.size()!=0) {
 
-                appRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL,false));
+                appRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL,false));
                 MoreAppsSecondAdapter rvAdapter = new MoreAppsSecondAdapter(context, apps);
                 appRecycler.setAdapter(rvAdapter);
             }

@@ -147,7 +147,7 @@ public class DownFourActivity extends BaseActivity {
         appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
         // Items arrive asynchronously; taps index the same apps list the adapter renders.
         new DownFourLoadAppsTask().execute();
-        appRecycler.mOnItemTouchListeners.add(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+        appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try
@@ -271,7 +271,7 @@ public class DownFourActivity extends BaseActivity {
 
             if(apps.size()!=0) {
 
-                appRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL,false));
+                appRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL,false));
                 MoreAppsSecondAdapter rvAdapter = new MoreAppsSecondAdapter(context, apps);
                 appRecycler.setAdapter(rvAdapter);
             }

@@ -143,7 +143,7 @@ public class DownSecActivity extends BaseActivity {
         appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
         // The list loads asynchronously; taps before it completes have no items to hit.
         new DownSecLoadAppsTask().execute();
-        appRecycler.mOnItemTouchListeners.add(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
+        appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try
@@ -269,7 +269,7 @@ public class DownSecActivity extends BaseActivity {
 
             if(apps.size()!=0) {
 
-                appRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL,false));
+                appRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL,false));
                 MoreAppsSecondAdapter rvAdapter = new MoreAppsSecondAdapter(context, apps);
                 appRecycler.setAdapter(rvAdapter);
             }

@@ -22,7 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
@@ -45,7 +48,7 @@ import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 import dalmenia.vconnect.freeplay.model.RadioModel;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -54,7 +57,7 @@ import java.util.Random;
  * Start screen of the app. Every outgoing action is gated by string flags read from AdConfig, and
  * the main button ends in openNextScreen only after the storage permission check passes.
  */
-public class DownStartActivity extends h_2 {
+public class DownStartActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -62,7 +65,7 @@ public class DownStartActivity extends h_2 {
     public Button startButton;
     public ImageView termsIcon, aboutIcon,moreIcon,rateIcon,policyIcon,shareIcon;
     public AdConfig config;
-    public n_2 adHelper;
+    public ProgressHelper adHelper;
     public RelativeLayout adLayout;
     public FrameLayout adPlaceholder;
     public BannerAdHelper bannerHelper;
@@ -95,7 +98,7 @@ public class DownStartActivity extends h_2 {
         setContentView(R.layout.activity_down_start);
         appContext = this;
         config = new AdConfig(this);
-        adHelper = new n_2(appContext);
+        adHelper = new ProgressHelper(appContext);
         bannerHelper = new BannerAdHelper(appContext);
         ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
         ArrayList<RadioModel> radioList =  new ArrayList<RadioModel>();
@@ -191,11 +194,11 @@ public class DownStartActivity extends h_2 {
                     intent.putExtras(extras);
                     // enable instant apps in Chrome Custom Tab
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    n.c_2 customTabsIntent = new n.c_2(intent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                     // open it in Chrome
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    IntentColorHelper.putColorExtra(appContext, R.color.black, intent, "android.support.customtabs.extra.TOOLBAR_COLOR");
-                    customTabsIntent.a(appContext, Uri.parse(config.getPrivacyPolicyUrl()));
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    IntentColorHelper.putColorExtra(appContext, R.color.black, customTabsIntent.intent, "android.support.customtabs.extra.TOOLBAR_COLOR");
+                    customTabsIntent.launchUrl(appContext, Uri.parse(config.getPrivacyPolicyUrl()));
 
                 }
             }
@@ -221,7 +224,7 @@ public class DownStartActivity extends h_2 {
                     return;
                 } catch (ActivityNotFoundException ignored) {
                 }
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.a("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
             }
         });
 
@@ -256,7 +259,7 @@ public class DownStartActivity extends h_2 {
                                     // Picks one list index at random. With one entry the range is
                                     // 0 to 0, so index 0 is chosen.
                                     int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.b_2.d(appContext).j().B(qfullList.get(ans).getQrkfull()).z(imgFull);
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
                                     Button btnClose = (Button) dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = (TextView) dialog.findViewById(R.id.txt_num);
                                     // The close delay is stored in milliseconds and shown in whole
@@ -278,7 +281,7 @@ public class DownStartActivity extends h_2 {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.k();
+                            adHelper.showProgress();
                             // The interstitial is requested first, and the follow-up task runs 2
                             // seconds later on the main thread, giving the ad time to load.
                             new Handler(getMainLooper()).postDelayed(new DownStartAdTask(DownStartActivity.this), 2000);
@@ -301,9 +304,9 @@ public class DownStartActivity extends h_2 {
      * the user can grant the permission by hand.
      */
     public void showPermissionDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(DownStartActivity.this);
-        builder.a.d = "Permission needed";
-        builder.a.f = "Storage permission needed for accessing photos";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(DownStartActivity.this);
+        builder.setTitle("Permission needed");
+        builder.setMessage("Storage permission needed for accessing photos");
 
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -322,11 +325,9 @@ public class DownStartActivity extends h_2 {
                 dialog.dismiss();
             }
         };
-        builder.a.g = "Open Setting";
-        builder.a.h = positiveClickListener;
-        builder.a.i = "Cancel";
-        builder.a.j = negativeClickListener;
-        builder.a().show();
+        builder.setPositiveButton("Open Setting", positiveClickListener);
+        builder.setNegativeButton("Cancel", negativeClickListener);
+        builder.create().show();
     }
 
     public final void openNextScreen() {
@@ -351,8 +352,8 @@ public class DownStartActivity extends h_2 {
     }
 
     public final void checkStoragePermission() {
-        int result1 = b0.a_2.a(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result = b0.a_2.a(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         // From Android R on, only read permission is checked. On older versions both read and
         // write are checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -363,8 +364,7 @@ public class DownStartActivity extends h_2 {
             }
 
         } else {
-            // with only one of the two granted nothing happens
-            if (result != PackageManager.PERMISSION_GRANTED && result1 != PackageManager.PERMISSION_GRANTED) {
+            if (result != PackageManager.PERMISSION_GRANTED || result1 != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission();
             } else if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
                 openNextScreen();
@@ -376,8 +376,8 @@ public class DownStartActivity extends h_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int result1 = b0.a_2.a(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result = b0.a_2.a(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         // 1011 is the read-only request made on R and above, and 1001 asks for both permissions.
         // Any denial shows the settings dialog instead of asking again.
         if (requestCode == 1011) {
@@ -403,11 +403,11 @@ public class DownStartActivity extends h_2 {
     }
 
     public void requestStoragePermission() {
-        int result1 = b0.a_2.a(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result = b0.a_2.a(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                a0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1011);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1011);
             } else if (result == PackageManager.PERMISSION_GRANTED) {
                 openNextScreen();
             }
@@ -415,7 +415,7 @@ public class DownStartActivity extends h_2 {
             if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
                 openNextScreen();
             } else {
-                a0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import app.activities.ConnectAdRunnable;
 import app.activities.ConnectClickListener;
 import app.activities.ConnectCountdownTimer;
 import app.activities.FinishActivityAdCallback;
-import app.activities.QfullLayoutClickListener2;
+import app.activities.QfullLayoutClickListener;
 
 import app.lists.MoreAppsSecondAdapter;
 import app.lists.RandomUtil;
@@ -42,7 +42,7 @@ import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 import dalmenia.vconnect.freeplay.model.RadioModel;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Screen that lists other apps and leads to DownFourActivity. Its back and start actions may show
  * an ad first, based on click counters in AdConfig.
  */
-public class DownThirdActivity extends h_2 {
+public class DownThirdActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -62,7 +62,7 @@ public class DownThirdActivity extends h_2 {
     public Button startButton,qqButton;
     public AdConfig config;
     public RecyclerView moreAppsList;
-    public n_2 adHelper;
+    public ProgressHelper adHelper;
     public BannerAdHelper bannerHelper;
     public ExitAdDialog exitDialog;
     public ArrayList<RadioModel> radioList = new ArrayList<RadioModel>();
@@ -121,7 +121,7 @@ public class DownThirdActivity extends h_2 {
         qqButton = (Button) findViewById(R.id.btn_qq);
 
         config = new AdConfig(appContext);
-        adHelper = new n_2(appContext);
+        adHelper = new ProgressHelper(appContext);
         exitDialog = new ExitAdDialog(appContext);
         bannerHelper = new BannerAdHelper(appContext);
         ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
@@ -198,7 +198,7 @@ public class DownThirdActivity extends h_2 {
                                     // Random index into the image list; with a single entry it is
                                     // always 0.
                                     int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.b_2.d(appContext).j().B(qfullList.get(ans).getQrkfull()).z(imgFull);
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
 
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);
@@ -208,7 +208,7 @@ public class DownThirdActivity extends h_2 {
                                     ConnectCountdownTimer countDownTimer = new ConnectCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
 
-                                    adLayout.setOnClickListener(new QfullLayoutClickListener2(DownThirdActivity.this));
+                                    adLayout.setOnClickListener(new QfullLayoutClickListener(DownThirdActivity.this));
                                     btnClose.setOnClickListener(new ConnectClickListener(DownThirdActivity.this, dialog));
                                     dialog.show();
                                 }
@@ -221,7 +221,7 @@ public class DownThirdActivity extends h_2 {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.k();
+                            adHelper.showProgress();
                             // The interstitial is requested, then the follow-up runs 2 seconds
                             // later on the main thread.
                             new Handler(getMainLooper()).postDelayed(new ConnectAdRunnable(DownThirdActivity.this), 2000);

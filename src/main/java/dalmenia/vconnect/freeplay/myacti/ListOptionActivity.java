@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 
-import app.activities.BackAdCallback;
-import activities.DialogCloseListener;
-import app.activities.LayoutClickListener;
+import app.activities.ListOptionAdCallback;
+import app.activities.DialogCloseListener;
+import app.activities.QfullLayoutClickListener;
 import app.activities.ListCountdownTimer;
 import app.activities.ListOptionAdRunnable;
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.ExitAdDialog;
-import app.ads.QqClickListener;
+import app.ads.BannerClickListener;
 import app.ads.SafeInterstitialManager;
 import app.lists.RandomUtil;
 
@@ -46,7 +46,7 @@ import dalmenia.vconnect.freeplay.modvideo.MyCreationActivity;
 import dalmenia.vconnect.freeplay.trendv.VCollectActivity;
 import dalmenia.vconnect.freeplay.trendv.VListActivity;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -61,7 +61,7 @@ public class ListOptionActivity extends BaseActivity
     public TemplateView nativeAdView;
 
     public AdConfig appSettings;
-    public n_2 loaderDialog;
+    public ProgressHelper loaderDialog;
     public ArrayList<Qrk_model_full> fullImages = new ArrayList<>();
     public ExitAdDialog exitAdLauncher;
 
@@ -99,7 +99,7 @@ public class ListOptionActivity extends BaseActivity
                             // An index is picked within the image list. The upper bound is size
                             // minus 1, so with one image the only choice is 0.
                             int imageIndex = RandomUtil.randomInRange(activity.fullImages.size() - 1, 0, 1, new Random());
-                            com.bumptech.glide.b_2.d(activity.context).j().B(activity.fullImages.get(imageIndex).getImageUrl()).z(imgMain);
+                            com.bumptech.glide.Glide.with(activity.context).load(activity.fullImages.get(imageIndex).getQrkfull()).into(imgMain);
                             Button closeButton = imageDialog.findViewById(R.id.btnclose);
                             TextView countText = imageDialog.findViewById(R.id.txt_num);
                             // The countdown label shows whole seconds from the millisecond
@@ -109,7 +109,7 @@ public class ListOptionActivity extends BaseActivity
                             // navigation.
                             countText.setText(String.valueOf(Integer.parseInt(activity.appSettings.getAfs2()) / 1000));
                             new ListCountdownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000L, countText, closeButton).start();
-                            layoutMain.setOnClickListener(new LayoutClickListener(activity));
+                            layoutMain.setOnClickListener(new QfullLayoutClickListener(activity));
                             closeButton.setOnClickListener(new DialogCloseListener(activity, imageDialog));
                             imageDialog.show();
                             return;
@@ -133,7 +133,7 @@ public class ListOptionActivity extends BaseActivity
                     // The loader is shown and the ad runnable is posted 2000 ms later. The return
                     // means openSelectedScreen is reached only through that runnable, not directly
                     // here.
-                    activity.loaderDialog.k();
+                    activity.loaderDialog.showProgress();
                     (new Handler(activity.getMainLooper())).postDelayed(new ListOptionAdRunnable(activity), 2000L);
                     return;
                 }
@@ -171,7 +171,7 @@ public class ListOptionActivity extends BaseActivity
             {
                 if (!appSettings.getInterstitialAdId().equalsIgnoreCase(""))
                 {
-                    InterstitialAd adInstance = SafeInterstitialManager.showAd(new BackAdCallback(this));
+                    InterstitialAd adInstance = SafeInterstitialManager.showAd(new ListOptionAdCallback(this));
                     if (adInstance != null)
                     {
                         adInstance.show(this);
@@ -209,7 +209,7 @@ public class ListOptionActivity extends BaseActivity
 
         appSettings = new AdConfig(context);
         exitAdLauncher = new ExitAdDialog(context);
-        loaderDialog = new n_2(context);
+        loaderDialog = new ProgressHelper(context);
 
         qqImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
@@ -230,7 +230,7 @@ public class ListOptionActivity extends BaseActivity
         // Several layout cases below hide it in any case.
         if (!qqHelper.adConfig.getQq2Url().equalsIgnoreCase(""))
         {
-            qqButton2.setOnClickListener(new QqClickListener(qqHelper));
+            qqButton2.setOnClickListener(new BannerClickListener(qqHelper));
         }
         else
         {

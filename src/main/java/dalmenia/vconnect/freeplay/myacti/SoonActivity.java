@@ -13,7 +13,7 @@ import app.ads.IntentColorHelper;
 
 import dalmenia.vconnect.freeplay.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 public class SoonActivity extends BaseActivity
 {
@@ -58,7 +58,7 @@ public class SoonActivity extends BaseActivity
                     Context activityContext = SoonActivity.this.context;
                     browserIntent.setData(Uri.parse(appSettings.getPrivacyPolicyLink()));
                     // The prepared intent is started through this helper with no options bundle.
-                    b0.a_2.a_3.b(activityContext, browserIntent, null);
+                    androidx.core.content.ContextCompat.startActivity(activityContext, browserIntent, null);
                 }
             }
         });

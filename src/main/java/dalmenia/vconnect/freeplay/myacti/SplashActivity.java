@@ -57,7 +57,7 @@ import app.vpn.TransportConfig;
 
 import extratransport.ExtraTransports;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
     public static boolean adShowing;
     public Context context;
     public g0_2 vpnSdkClient;
-    public androidx.appcompat.widget.n_2 progressHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public AppContextHolder httpClient;
     public AdConfig prefsManager;
     public ExitAdThenOpen networkHelper;
@@ -98,6 +98,7 @@ public class SplashActivity extends BaseActivity {
     public ClientInfo clientInfo;
 
     public class AppDetailTask extends AsyncTask<Void, Void, Void> {
+        public final SplashActivity activity = SplashActivity.this;
 
         // The API request and JSON fields
         public String responseBody = "";
@@ -116,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                 for (int i = 0; i < paramKeys.size(); i++) {
                     formBuilder.add(paramKeys.get(i), paramValues.get(i));
                 }
-                String requestUrl = targetUrl.replace(" ", "20%");
+                String requestUrl = targetUrl.replace(" ", "%20");
                 FormBody body = formBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(requestUrl);
@@ -148,7 +149,7 @@ public class SplashActivity extends BaseActivity {
                 // Any value other than "True" in "Success" stops here, before any preference is
                 // written. onPostExecute then re-reads the same field and does not navigate.
                 if (!success.equalsIgnoreCase("True")) {
-                    SplashActivity.this.progressHelper.f();
+                    SplashActivity.this.progressHelper.dismiss();
                     return null;
                 }
 
@@ -231,7 +232,7 @@ public class SplashActivity extends BaseActivity {
                     // every item. The lists are never cleared, so running the task again appends
                     // to earlier entries.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qfull", new JsonParser().toJson(SplashActivity.this.fullAds));
+                    editor.putString("qfull", new Gson().toJson(SplashActivity.this.fullAds));
                     editor.apply();
                 }
                 JSONArray nativeArray = dataObj.getJSONArray("data");
@@ -242,7 +243,7 @@ public class SplashActivity extends BaseActivity {
                     SplashActivity.this.nativeAds.add(nativeModel);
                     // Same rule as "qfull": the last write holds the full list.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qnative", new JsonParser().toJson(SplashActivity.this.nativeAds));
+                    editor.putString("qnative", new Gson().toJson(SplashActivity.this.nativeAds));
                     editor.apply();
                 }
                 JSONArray smallNativeArray = dataObj.getJSONArray("largebnrdata");
@@ -253,7 +254,7 @@ public class SplashActivity extends BaseActivity {
                     SplashActivity.this.smallNativeAds.add(smallNativeModel);
                     // Same rule as "qfull": the last write holds the full list.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qsmallnative", new JsonParser().toJson(SplashActivity.this.smallNativeAds));
+                    editor.putString("qsmallnative", new Gson().toJson(SplashActivity.this.smallNativeAds));
                     editor.apply();
                 }
             } catch (Exception e) {
@@ -324,10 +325,10 @@ public class SplashActivity extends BaseActivity {
                                         new Handler(Looper.getMainLooper()).postDelayed(new SplashOnceRunnable(this), 9000);
                                         return;
                                     } else {
-                                        SplashActivity.this.progressHelper.f();
+                                        SplashActivity.this.progressHelper.dismiss();
                                     }
                                 } else {
-                                    SplashActivity.this.progressHelper.f();
+                                    SplashActivity.this.progressHelper.dismiss();
                                 }
                             }
                             // Control reaches this line for any flag other than "0" or "2", or for
@@ -340,7 +341,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
             } else {
-                SplashActivity.this.progressHelper.f();
+                SplashActivity.this.progressHelper.dismiss();
                 Toast.makeText(SplashActivity.this.context, "Something Wrong", Toast.LENGTH_SHORT).show();
             }
         }
@@ -432,7 +433,7 @@ public class SplashActivity extends BaseActivity {
             FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    progressHelper.f();
+                    progressHelper.dismiss();
                     appOpenAd = null;
                     adShowing = false;
                     openNextScreen();
@@ -450,7 +451,7 @@ public class SplashActivity extends BaseActivity {
             appOpenAd.setFullScreenContentCallback(callback);
             appOpenAd.show(this);
         } else {
-            progressHelper.f();
+            progressHelper.dismiss();
             openNextScreen();
         }
     }
@@ -463,7 +464,7 @@ public class SplashActivity extends BaseActivity {
         context = (Context) this;
         prefsManager = new AdConfig(context);
         httpClient = new AppContextHolder(context);
-        progressHelper = new androidx.appcompat.widget.n_2(this);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(this);
         networkHelper = new ExitAdThenOpen(context);
 
         // Set package name and API base URL
@@ -501,7 +502,7 @@ public class SplashActivity extends BaseActivity {
         // When offline, no task starts and the activity stays on the splash screen with no
         // navigation.
         if (NetworkUtil.isOnline(context)) {
-            progressHelper.k();
+            progressHelper.showProgress();
             new SplashActivity.AppDetailTask().execute();
         } else {
             Toast.makeText(context, "network is not available", Toast.LENGTH_LONG).show();

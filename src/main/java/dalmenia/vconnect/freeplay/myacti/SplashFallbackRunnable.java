@@ -14,14 +14,14 @@ public class SplashFallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.progressHelper.hide();
+        owner.activity.progressHelper.dismiss();
         owner.activity.readyToExit = true;
 
         // Type "0" with an empty interstitial setting falls through to openNextScreen.
         if (owner.activity.adFlag.equalsIgnoreCase("0")) {
             if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 owner.activity.readyToExit = false;
-                owner.activity.networkHelper.openScreen(DownStartActivity.class);
+                owner.activity.networkHelper.showThenLaunch(DownStartActivity.class);
                 return;
             }
         } else if (owner.activity.adFlag.equalsIgnoreCase("1")

@@ -14,14 +14,14 @@ public class SplashRouteRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.progressHelper.hide();
+        owner.activity.progressHelper.dismiss();
         owner.activity.readyToExit = true;
 
         if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("0")) {
             if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 // Leaving is turned off while the other screen is open.
                 owner.activity.readyToExit = false;
-                owner.activity.networkHelper.openScreen(DownStartActivity.class);
+                owner.activity.networkHelper.showThenLaunch(DownStartActivity.class);
                 return;
             }
         } else if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("1")

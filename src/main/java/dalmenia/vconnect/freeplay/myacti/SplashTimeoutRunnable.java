@@ -16,7 +16,7 @@ public class SplashTimeoutRunnable implements Runnable {
     public void run() {
         if (!owner.activity.appOpenShown) {
             owner.activity.appOpenShown = true;
-            owner.activity.progressHelper.hide();
+            owner.activity.progressHelper.dismiss();
             owner.activity.showAppOpenAd();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.ads.AdConfig;
 import app.ads.BannerAdLoader;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import dalmenia.vconnect.freeplay.R;
 
