@@ -61,6 +61,12 @@ final class CoreFlow {
         return (DownStartActivity) Host.startNext(splash);
     }
 
+    /** A screen of the app, opened after the app's start has stored the config (home(config)). */
+    static <T extends Activity> T open(Class<T> screen, String... config) {
+        home(config);
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -1,0 +1,111 @@
+package dalmenia.vconnect.freeplay;
+
+import static dalmenia.vconnect.freeplay.CoreFlow.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dalmenia.vconnect.freeplay.myacti.*;
+
+/** Issue 3, the step screens DownSec → DownThird → DownFour → DownFive → feature menu, and their gates. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsTest {
+    @Test
+    public void startButtonsLeadThroughTheStepsToTheMenu() {
+        DownStartActivity home = home("afs_1", "0", "gfs_4", "99");
+        grantStorage();
+        tap(home, R.id.btn_start);
+        Activity step = Host.startNext(home);
+        Class<?>[] order = {DownSecActivity.class, DownThirdActivity.class, DownFourActivity.class, DownFiveActivity.class, ListOptionActivity.class};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(order[i], step.getClass());
+            RecyclerView row = step.findViewById(R.id.moreapprec);
+            Host.waitFor(() -> row.getAdapter() != null, 5000);
+            assertEquals(2, row.getAdapter().getItemCount());
+            tap(step, i == 0 ? R.id.btn_startsec : R.id.btn_startthird);
+            if (i < 3) step = Host.startNext(step);
+        }
+        started(step, ListOptionActivity.class);
+    }
+
+    @Test
+    public void moreAppsRowAndPromoButtonOpenTheirLinks() {
+        DownSecActivity step = open(DownSecActivity.class);
+        RecyclerView row = step.findViewById(R.id.moreapprec);
+        Host.waitFor(() -> row.getChildCount() == 2, 5000);
+        tapItem(row, 1);
+        assertEquals("https://play.google.com/store/apps/details?id=example.music.player", outside(step).getDataString());
+        tap(step, R.id.btn_qq);
+        assertEquals(HomeTest.PROMO, outside(step).getDataString());
+    }
+
+    /** Display type "0" at the click limit: the promo image (ExitAdThenOpen on DownSec, its own on DownThird). */
+    @Test
+    public void promoImageGateThenTheNextStep() {
+        DownSecActivity sec = open(DownSecActivity.class, "display_ad_type", "0");
+        prefs().edit().putInt("clickcount", 3).commit();
+        tap(sec, R.id.btn_startsec);
+        Dialog promo = dialog();
+        Host.advance(3100);
+        tap(promo, R.id.btnclose);
+        assertFalse(promo.isShowing());
+        DownThirdActivity third = (DownThirdActivity) Host.startNext(sec);
+        prefs().edit().putInt("clickcount", 3).commit();
+        tap(third, R.id.btn_startthird);
+        promo = dialog();
+        tap(promo, R.id.relmain);
+        assertEquals(HomeTest.PROMO, outside(third).getDataString());
+        Host.advance(3100);
+        tap(promo, R.id.btnclose);
+        assertEquals(1, prefs().getInt("clickcount", 0));
+        started(third, DownFourActivity.class);
+    }
+
+    /** Display type "1" at the click limit on DownThird: loading dialog, interstitial (no fill), next step. */
+    @Test
+    public void interstitialGateThenTheNextStep() {
+        DownThirdActivity third = open(DownThirdActivity.class);
+        prefs().edit().putInt("clickcount", 3).commit();
+        tap(third, R.id.btn_startthird);
+        assertTrue(third.adHelper.dialog.isShowing());
+        Host.advance(2000);
+        assertFalse(third.adHelper.dialog.isShowing());
+        started(third, DownFourActivity.class);
+    }
+
+    @Test
+    public void backGateBelowTheLimitAndWithTheInterstitial() {
+        DownFourActivity four = open(DownFourActivity.class);
+        four.onBackPressed();
+        assertTrue(four.isFinishing());
+        assertEquals(2, prefs().getInt("backclickcount", 0));
+        prefs().edit().putInt("backclickcount", 3).commit();
+        DownFiveActivity five = org.robolectric.Robolectric.buildActivity(DownFiveActivity.class).setup().get();
+        five.onBackPressed();
+        Host.advance(10);
+        assertTrue(five.isFinishing());
+    }
+
+    /** Back type "0" at the limit: the exit promo image; its body opens package_qureka_id, close leaves. */
+    @Test
+    public void backGateWithTheExitImage() {
+        DownSecActivity sec = open(DownSecActivity.class, "package_lovin_interstital", "0", "package_qureka_id", "https://media.backend.example/exit.html");
+        prefs().edit().putInt("backclickcount", 3).commit();
+        sec.onBackPressed();
+        Dialog exit = dialog();
+        assertFalse(sec.isFinishing());
+        tap(exit, R.id.relmain);
+        assertEquals("https://media.backend.example/exit.html", outside(sec).getDataString());
+        Host.advance(3100);
+        tap(exit, R.id.btnclose);
+        assertTrue(sec.isFinishing());
+        assertEquals(1, prefs().getInt("backclickcount", 0));
+    }
+}
