@@ -3,7 +3,7 @@ package app.vpn;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory;
 
-import factory.ClassSpec;
+import spec.ClassSpec;
 
 /**
  * Registers the hydra transport by pairing its factory class with its credentials source class.

@@ -9,7 +9,7 @@ import app.ads.AdConfig;
 
 import base.BaseApplication;
 
-import callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;

@@ -27,7 +27,6 @@ import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.sdk.l0_2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -41,7 +40,7 @@ import dalmenia.vconnect.freeplay.model.Qrk_model_native;
 
 import base.BaseActivity;
 
-import vpncallback.VpnCallback;
+import app.vpn.callback.VpnCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -55,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import app.vpn.HydraTransportModule;
 import app.vpn.TransportConfig;
 
-import extratransport.ExtraTransports;
+import transports.TransportFactory;
 
 import json.JsonParser;
 
@@ -548,21 +547,21 @@ public class SplashActivity extends BaseActivity {
 
         // Only initialize when both credentials are present
         if (!(prefsManager.getPackageMid().equalsIgnoreCase("") || prefsManager.getPackageInterstitial().equalsIgnoreCase(""))) {
-            ClientInfo.b_2 builder = ClientInfo.newBuilder();
+            ClientInfo.Builder builder = ClientInfo.newBuilder();
 
             String initialConfigService = prefsManager.getPackageInterstitial();
 
-            builder.b.add(initialConfigService);
+            builder.a(initialConfigService);
             String vpnConfigService = prefsManager.getPackageMid();
-            builder.a = vpnConfigService;
+            builder.c(vpnConfigService);
             clientInfo = builder.b();
 
             ArrayList<TransportConfig> transportConfigs = new ArrayList<TransportConfig>();
 
             // Transport configs are registered in this order before the SDK instance is created.
             transportConfigs.add(HydraTransportModule.createHydraConfig());
-            transportConfigs.add(ExtraTransports.firstConfig());
-            transportConfigs.add(ExtraTransports.secondConfig());
+            transportConfigs.add(TransportFactory.createPrimaryConfig());
+            transportConfigs.add(TransportFactory.createSecondaryConfig());
             f0_2.i(transportConfigs, VpnCallback.INSTANCE);
 
             ClientInfo clientInfoRef = clientInfo;
@@ -575,7 +574,7 @@ public class SplashActivity extends BaseActivity {
                     .title(getResources().getString(R.string.app_name)).channelId("vpn")
                     .build());
 
-            l0_2.c().a.c(2);
+            f0_2.g(2);
         }
     }
 

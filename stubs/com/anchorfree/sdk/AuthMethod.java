@@ -1,0 +1,12 @@
+/* Stand-in for the VPN SDK's login method (the code also names it androidx.appcompat.widget.n_2). */
+package com.anchorfree.sdk;
+
+public class AuthMethod {
+    public final String type;
+    public final int kind;
+
+    public AuthMethod(String type, int kind) {
+        this.type = type;
+        this.kind = kind;
+    }
+}
