@@ -36,8 +36,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 
-import d3.a_2;
-import f3.m_2;
+import app.vpn.callback.ResultCallback;
+import app.vpn.exception.VpnException;
 
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
@@ -52,9 +52,9 @@ import pl.droidsonroids.gif.GifImageView;
  * Base screen for the VPN connect view. Subclasses supply the VPN calls, and this class wires the
  * buttons, ads and status display around them.
  */
-public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListener {
+public abstract class BaseVpnActivity extends base.BaseActivity implements View.OnClickListener {
 
-    public abstract void checkConnected(a_2<Boolean> callback);
+    public abstract void checkConnected(ResultCallback<Boolean> callback);
 
     public abstract void connectVpn();
 
@@ -62,7 +62,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
 
     public abstract void initVpnSdk();
 
-    public abstract void loadCountryCode(a_2<String> callback);
+    public abstract void loadCountryCode(ResultCallback<String> callback);
 
     public abstract void selectServer();
 
@@ -130,7 +130,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
 
     public TemplateView nativeAdView;
 
-    public androidx.appcompat.widget.n_2 adManager;
+    public androidx.appcompat.widget.ProgressHelper adManager;
     public ArrayList<Qrk_model_full> fullAdImages = new ArrayList<>();
 
     public ImageView qqImageView;
@@ -165,7 +165,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
         settings = new AdConfig(this);
         helper = new ExitAdDialog(appContext);
 
-        adManager = new androidx.appcompat.widget.n_2(appContext);
+        adManager = new androidx.appcompat.widget.ProgressHelper(appContext);
 
         new ArrayList<>();
         new ArrayList<>();
@@ -249,11 +249,10 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
                                         int value = RandomUtil.randomInRange(max, min, 1, random);
                                         int selectedIndex = min + value;
 
-                                        com.bumptech.glide.b_2
-                                                .d(appContext)
-                                                .j()
-                                                .B(fullAdImages.get(selectedIndex).getQrkfull())
-                                                .z(full);
+                                        com.bumptech.glide.Glide
+                                                .with(appContext)
+                                                .load(fullAdImages.get(selectedIndex).getQrkfull())
+                                                .into(full);
 
                                         Button no = (Button) dialog.findViewById(R.id.btnclose);
                                         TextView txt_num = (TextView) dialog.findViewById(R.id.txt_num);
@@ -323,7 +322,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
                             if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
                                 // Starts the interstitial, then OpenServerListRunnable shows it or
                                 // opens the list 2 seconds later.
-                                adManager.k();
+                                adManager.showProgress();
 
                                 new Handler(getMainLooper()).postDelayed(new OpenServerListRunnable(BaseVpnActivity.this), 2000);
                             } else {
@@ -406,9 +405,9 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
                     connecting = true;
                     // When connected, the user confirms before disconnecting. Otherwise the
                     // connection starts directly.
-                    checkConnected(new a_2<Boolean>() {
+                    checkConnected(new ResultCallback<Boolean>() {
                         @Override
-                        public void b(Boolean isConnected) {
+                        public void onSuccess(Boolean isConnected) {
                             if (isConnected) {
                                 // The dialog cannot be cancelled, so one of its buttons must run
                                 // to reset connecting.
@@ -429,7 +428,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
                         }
 
                         @Override
-                        public void a(m_2 ex) {
+                        public void onFailure(VpnException ex) {
                         }
                     });
                 } else {
@@ -448,7 +447,7 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
     }
 
     public void setTitle(CharSequence title) {
-        ((e.w_2) t()).e.setTitle(title);
+        getDelegate().setTitle(title);
     }
 
     public void showToast(String text) {
@@ -461,25 +460,25 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
      */
     public final void fetchServerIp() {
         if (RetrofitHolder.retrofit == null) {
-            o9.o_2.b_2 retrofitBuilder = new o9.o_2.b_2();
-            retrofitBuilder.a("https://api.ipify.org");
-            o6.i_2 jsonParser = new o6.i_2();
-            q9.a_2 gsonConverterFactory = new q9.a_2(jsonParser);
-            retrofitBuilder.d.add(gsonConverterFactory);
-            RetrofitHolder.retrofit = retrofitBuilder.b();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://api.ipify.org");
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+            retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(jsonParser);
+            retrofitBuilder.addConverterFactory(gsonConverterFactory);
+            RetrofitHolder.retrofit = retrofitBuilder.build();
         }
 
-        RetrofitHolder.retrofit.b(IpApi.class)
+        RetrofitHolder.retrofit.create(IpApi.class)
                 .fetchIp("json")
-                .o(new o9.d_2<IpInfo>() {
+                .enqueue(new retrofit2.Callback<IpInfo>() {
                     @Override
-                    public void a(o9.b_2<IpInfo> call, o9.n_2<IpInfo> response) {
+                    public void onResponse(retrofit2.Call<IpInfo> call, retrofit2.Response<IpInfo> response) {
                         // Reads the body directly, so a response with no body is not handled here.
-                        serverIpText.setText(response.b.getIp());
+                        serverIpText.setText(response.body().getIp());
                     }
 
                     @Override
-                    public void b(o9.b_2<IpInfo> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<IpInfo> call, Throwable t) {
                         serverIpText.setText(R.string.default_server_ip_text);
                     }
                 });
@@ -511,15 +510,15 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
      * icon on error.
      */
     public void updateConnectionState() {
-        com.anchorfree.sdk.f0_2.e(new a_2<j_2>() {
+        com.anchorfree.sdk.f0_2.e(new ResultCallback<j_2>() {
             @Override
-            public void b(j_2 vpnServiceInfo) {
+            public void onSuccess(j_2 vpnServiceInfo) {
                 switch (ConnectionStateMap.stateOrdinals[vpnServiceInfo.ordinal()]) {
                     case 1:
                         connectButton.setBackgroundResource(R.drawable.btn_connected);
-                        com.bumptech.glide.b_2.d(appContext)
-                                .l(R.drawable.start_button)
-                                .z(connectImage);
+                        com.bumptech.glide.Glide.with(appContext)
+                                .load(R.drawable.start_button)
+                                .into(connectImage);
                         animationView.setVisibility(View.INVISIBLE);
                         if (settings.getAfs3().equalsIgnoreCase("4")) {
                             dvideoImageView.setVisibility(View.GONE);
@@ -534,9 +533,9 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
                         return;
                     case 2:
                         connectButton.setBackgroundResource(R.drawable.btn_disconnected);
-                        com.bumptech.glide.b_2.d(appContext)
-                                .l(R.drawable.stop_button)
-                                .z(connectImage);
+                        com.bumptech.glide.Glide.with(appContext)
+                                .load(R.drawable.stop_button)
+                                .into(connectImage);
                         animationView.setVisibility(View.INVISIBLE);
                         if (settings.getAfs3().equalsIgnoreCase("4")) {
                             dvideoImageView.setVisibility(View.VISIBLE);
@@ -558,19 +557,19 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
             }
 
             @Override
-            public void a(m_2 vpnException) {
+            public void onFailure(VpnException vpnException) {
                 countryFlag.setImageDrawable(getResources().getDrawable(R.drawable.ic_earth));
             }
         });
-        loadCountryCode(new a_2<String>() {
+        loadCountryCode(new ResultCallback<String>() {
             @Override
-            public void b(String s) {
+            public void onSuccess(String s) {
                 // Posted to the UI thread because the callback thread is not known here.
                 runOnUiThread(new CountryFlagUpdater(BaseVpnActivity.this, s));
             }
 
             @Override
-            public void a(m_2 vpnException) {
+            public void onFailure(VpnException vpnException) {
                 countryFlag.setImageDrawable(getResources().getDrawable(R.drawable.ic_earth));
             }
         });
@@ -590,16 +589,16 @@ public abstract class BaseVpnActivity extends e.h_2 implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        checkConnected(new a_2<Boolean>() {
+        checkConnected(new ResultCallback<Boolean>() {
             @Override
-            public void b(Boolean ipProductModel) {
+            public void onSuccess(Boolean ipProductModel) {
                 if (ipProductModel) {
                     startRefresh();
                 }
             }
 
             @Override
-            public void a(m_2 vpnException) {
+            public void onFailure(VpnException vpnException) {
             }
         });
     }

@@ -16,7 +16,7 @@ public class VpnConnectProgressTask implements Runnable {
     @Override
     public void run() {
         // The helper is closed before the activity goes on, so it does not linger on screen.
-        activity.progressHelper.dismiss();
-        VpnConnectActivity.onProgressDone(activity);
+        activity.adManager.dismiss();
+        VpnConnectActivity.showInterstitial(activity);
     }
 }

@@ -1,12 +1,13 @@
 package app.ads;
 
-import app.callbacks.FullAdCallBack;
+import app.vpn.data.CountryInfo;
 
 /**
- * Plain holder of a loaded flag, which starts false, and its callback.
+ * A row of the country list: its country (callback) and whether it is an ad row (loaded, which
+ * starts false). It goes to the VPN screen as JSON.
  */
 public class AdHolder {
     public boolean loaded=false;
-    public FullAdCallBack callback;
+    public CountryInfo callback;
 
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Holds the shared preferences editor for the persisted app configuration.
  */
 public class PrefsEditorHolder {
-    public SharedPreferences.Editor editor;
+    public SharedPreferences.Editor prefEditor;
 
     /**
      * Uses a separate preferences file from AdConfig's. Edits persist only after commit or apply.
@@ -16,6 +16,6 @@ public class PrefsEditorHolder {
         SharedPreferences prefs = context.getSharedPreferences("FireVPNPro_pref",
                 Context.MODE_PRIVATE);
 
-        editor = prefs.edit();
+        prefEditor = prefs.edit();
     }
 }

@@ -1,10 +1,10 @@
 package app.download2;
 
-import r9.f_2;
-import r9.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface IpApi {
 
-    @f_2("/")
-    o9.b_2<IpInfo> fetchIp(@t_2("format") String format);
+    @GET("/")
+    retrofit2.Call<IpInfo> fetchIp(@Query("format") String format);
 }

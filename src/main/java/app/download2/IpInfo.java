@@ -1,13 +1,13 @@
 package app.download2;
 
-import p6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the "ip" field of the JSON response; every other field is dropped.
  */
 public class IpInfo {
 
-    @b_2("ip")
+    @SerializedName("ip")
     private String ip;
 
     public String getIp() {

@@ -1,12 +1,12 @@
 package app.download2;
 
-import o9.o_2;
+import retrofit2.Retrofit;
 
 /**
  * Shared Retrofit instance slot; it stays null until something assigns it.
  */
 public class RetrofitHolder {
 
-    public static o_2 retrofit;
+    public static Retrofit retrofit;
 
 }

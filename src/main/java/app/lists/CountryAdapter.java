@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHolder;
 
-import country.CountryInfo;
+import app.vpn.data.CountryInfo;
 
 import dalmenia.vconnect.freeplay.R;
 
@@ -41,13 +41,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
       CountryAdapter.CountryViewHolder holder = (CountryAdapter.CountryViewHolder)vh;
       // The holder's own position is used instead of the position parameter. The two are normally
       // equal during binding.
-      CountryInfo info = this.countries.get(holder.e()).callback;
-      Locale loc = new Locale("", info.getCountryCode());
+      CountryInfo info = this.countries.get(holder.getAdapterPosition()).callback;
+      Locale loc = new Locale("", info.getCode());
       ImageView flag = holder.flag;
       Context context = this.context;
       context.getResources();
       // Flag drawables are named after the lower-case country code
-      String drawableName = info.getCountryCode().toLowerCase(Locale.ROOT);
+      String drawableName = info.getCode().toLowerCase(Locale.ROOT);
       // getIdentifier returns 0 when no drawable has that name, which leaves the flag image empty.
       flag.setImageResource(context.getResources().getIdentifier(drawableName, "drawable", "dalmenia.vconnect.freeplay"));
       // A Locale built with only a country code gives the localized country name for display.
@@ -59,7 +59,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new CountryAdapter.CountryViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.custom_flag_list, parent, false));
+      return new CountryAdapter.CountryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_flag_list, parent, false));
    }
 
    public interface CountryListener {

@@ -12,7 +12,7 @@ import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
 
 import java.util.Objects;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class CountryClickListener implements View.OnClickListener {
    public final CountryAdapter adapter;
@@ -29,19 +29,19 @@ public class CountryClickListener implements View.OnClickListener {
       CountryAdapter.CountryListener listener = adapter.listener;
       // The adapter position is read at click time, which keeps it correct after the list has
       // shifted.
-      AdHolder model = adapter.countries.get(this.holder.e());
+      AdHolder model = adapter.countries.get(this.holder.getAdapterPosition());
       // This cast chain requires the adapter listener to be a CountrySelectListener and
       // regionCallback to be a RegionResultCallback, otherwise it throws.
       FlagCountryActivity.RegionResultCallback callback = (FlagCountryActivity.RegionResultCallback) ((FlagCountryActivity.CountrySelectListener) listener).activity.regionCallback;
       Objects.requireNonNull(callback);
       // Ad entries are not selectable as a country
-      if (!model.ads) {
+      if (!model.loaded) {
          Intent intent = new Intent();
          Bundle bundle = new Bundle();
-         Context context = MyApplication.context;
+         Context context = MyApplication.appContext;
          // The selected model goes back as JSON under "Country_data", inside a bundle under
          // "Bundle".
-         bundle.putString("Country_data", (new JsonParser()).toJson(model));
+         bundle.putString("Country_data", (new Gson()).toJson(model));
          intent.putExtra("Bundle", bundle);
          // -1 is RESULT_OK.
          callback.activity.setResult(-1, intent);

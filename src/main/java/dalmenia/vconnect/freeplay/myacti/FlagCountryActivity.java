@@ -16,7 +16,7 @@ import app.activities.FinishFlagAdCallback;
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.BannerAdLoader;
-import ads.CountryItem;
+import app.ads.AdHolder;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
 import app.lists.CountryAdapter;
@@ -26,11 +26,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import dalmenia.vconnect.freeplay.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import f2.d_2;
-
-import f3.m_2;
+import app.vpn.callback.ResultCallback;
+import app.vpn.data.CountryInfo;
+import app.vpn.exception.VpnException;
+import app.vpn.response.CountriesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,28 @@ public class FlagCountryActivity extends BaseActivity
 
     public interface RegionCallback
     {
+    }
+
+    /** The region callback the row click finishes through: this screen. */
+    public static class RegionResultCallback implements RegionCallback
+    {
+        public final FlagCountryActivity activity;
+
+        public RegionResultCallback(FlagCountryActivity activity)
+        {
+            this.activity = activity;
+        }
+    }
+
+    /** The rows' listener: the screen the rows belong to. */
+    public static class CountrySelectListener implements CountryAdapter.CountryListener
+    {
+        public final FlagCountryActivity activity;
+
+        public CountrySelectListener(FlagCountryActivity activity)
+        {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -129,7 +152,7 @@ public class FlagCountryActivity extends BaseActivity
         bannerAdHelper = new BannerAdHelper(appContext);
         bannerImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
-        bannerAdHelper.bindQq1Layout(bannerImage, layoutQq1);
+        bannerAdHelper.bindQq1(bannerImage, layoutQq1);
 
         adContainer = findViewById(R.id.adsbottom);
         nativeAdHelper = new BannerAdLoader(appContext);
@@ -153,17 +176,13 @@ public class FlagCountryActivity extends BaseActivity
             }
         });
 
-        regionCallback = new RegionCallback()
-        {
-        };
+        regionCallback = new RegionResultCallback(this);
 
         regionList.setHasFixedSize(true);
         // The first argument 1 is the vertical orientation, and false means the list is not
         // reversed.
-        regionList.setLayoutManager(new LinearLayoutManager(1, false));
-        regionAdapter = new CountryAdapter(new CountryAdapter.CountryListener()
-        {
-        }, this);
+        regionList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        regionAdapter = new CountryAdapter(new CountrySelectListener(this), this);
         regionList.setAdapter(regionAdapter);
 
         loadRegions();
@@ -177,38 +196,38 @@ public class FlagCountryActivity extends BaseActivity
         regionList.setVisibility(View.INVISIBLE);
         f0_2.c()
                 .b()
-                .g(new d3.a_2<i2.a_2>()
+                .g(new ResultCallback<CountriesResponse>()
                 {
                     @Override
-                    public void b(final i2.a_2 extra)
+                    public void onSuccess(final CountriesResponse extra)
                     {
                         loadingBar.setVisibility(View.GONE);
                         regionList.setVisibility(View.VISIBLE);
                         CountryAdapter adapter = regionAdapter;
-                        List<d_2> countries = extra.a();
+                        List<CountryInfo> countries = extra.getCountries();
                         // The list is rebuilt from scratch on each successful load, so a repeated
                         // call replaces the old rows and never appends to them.
-                        adapter.items = new ArrayList<>();
+                        adapter.countries = new ArrayList<>();
                         for (int i = 0; i < countries.size(); i++)
                         {
-                            CountryItem item = new CountryItem();
-                            d_2 country = countries.get(i);
+                            AdHolder item = new AdHolder();
+                            CountryInfo country = countries.get(i);
                             Objects.toString(country);
-                            item.country = country;
+                            item.callback = country;
                             // Only countries at even positions, or with a positive b() value, are
                             // kept. For example, with b() at zero everywhere, five entries keep
                             // indexes 0, 2 and 4.
                             if (i % 2 == 0 || countries.get(i).b() > 0)
                             {
-                                item.selected = false;
-                                adapter.items.add(item);
+                                item.loaded = false;
+                                adapter.countries.add(item);
                             }
                         }
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void a(m_2 ex)
+                    public void onFailure(VpnException ex)
                     {
                         // On failure the spinner is hidden and the list is shown again, but the
                         // adapter keeps whatever items it already had, which is none on a first

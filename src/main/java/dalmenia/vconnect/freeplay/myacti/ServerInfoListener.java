@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.anchorfree.sdk.c0_2;
 
-import d3.a_2;
+import app.vpn.callback.ResultCallback;
 
-import f3.m_2;
+import app.vpn.exception.VpnException;
 
 import i2.c_2;
 import i2.d_2;
@@ -15,7 +15,7 @@ import i2.d_2;
  * Shows the IP of the first server in the returned info and hands a display label to the loader's
  * callback.
  */
-public class ServerInfoListener implements a_2<Object> {
+public class ServerInfoListener implements ResultCallback<Object> {
     public final VpnConnectActivity.ServerLoader parent;
 
     public ServerInfoListener(VpnConnectActivity.ServerLoader outerParent) {
@@ -23,18 +23,18 @@ public class ServerInfoListener implements a_2<Object> {
     }
 
     @Override
-    public void a(m_2 value) {
+    public void onFailure(VpnException value) {
         VpnConnectActivity.ServerLoader serverLoader = this.parent;
         // On failure the callback still receives a value: the selected country stands in for the
         // label.
-        serverLoader.callback.b(serverLoader.activity.selectedCountry);
+        serverLoader.callback.onSuccess(serverLoader.activity.selectedCountry);
     }
 
     @Override
-    public void b(Object arg) {
+    public void onSuccess(Object arg) {
         String serverLabel = "";
         String ipText;
-        a_2<String> callback;
+        ResultCallback<String> callback;
         c0_2 info = (c0_2) arg;
         // Reads the first server entry without the null and empty checks made below, so an empty
         // or missing list fails here.
@@ -62,6 +62,6 @@ public class ServerInfoListener implements a_2<Object> {
                 }
             }
         }
-        callback.b(serverLabel);
+        callback.onSuccess(serverLabel);
     }
 }

@@ -13,22 +13,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n_2;
+import com.anchorfree.sdk.AuthMethod;
 
 import app.ads.AdHolder;
 import app.ads.DialogCountdownTimer;
+import app.ads.DismissClickListener;
+import app.ads.ExitAdDialog;
 import app.ads.FullAdClickListener;
-import app.ads.FullAdCloseListener;
-import app.ads.FullAdHelper;
 import app.ads.InterstitialManager;
 import app.ads.PrefsEditorHolder;
 import app.ads.SafeInterstitialManager;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.sdk.g0_2;
-import com.anchorfree.sdk.l0_2;
-import com.anchorfree.sdk.z_2;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -50,33 +47,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 import app.activities.BaseVpnActivity;
 import app.activities.ConnectDialogLayoutListener;
 import app.activities.VpnConnectCountdownTimer;
 import app.activities.VpnConnectExitCallback;
 import app.activities.VpnConnectFinishCallback;
-import app.activities.VpnConnectStartTask;
+import app.activities.VpnConnectProgressTask;
 import app.activities.VpnDismissListener;
 
 import app.format.FormatHelper;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.lists.RandomUtil;
-import app.vpn.StateMapper;
 import app.vpn.VpnCore;
-import app.vpn.adapter.ContinuationFactory;
 import app.vpn.data.CountryInfo;
-import app.vpn.listener.StateCallbackContinuation;
 import app.vpn.response.RemainingTraffic;
 import app.vpn.response.SessionToken;
 import app.vpn.rules.RoutingRules;
-import app.vpn.service.TaskHost;
-import app.vpn.task.PendingTask;
-import app.vpn.task.TaskContinuation;
 import app.vpn.transport.VpnTransportException;
 
 /**
@@ -113,7 +102,7 @@ public class VpnConnectActivity extends BaseVpnActivity
         // Logs in anonymously. Both outcomes refresh the shown state so the UI does not stay on a
         // pending login.
         com.anchorfree.sdk.f0_2.c().b().f(
-                new n_2("anonymous", 4),
+                new AuthMethod("anonymous", 4),
                 new ResultCallback<SessionToken>() {
                     @Override
                     public void onSuccess(SessionToken token) {
@@ -296,7 +285,7 @@ public class VpnConnectActivity extends BaseVpnActivity
         ((com.anchorfree.sdk.f_2) core).b("m_ui", new VpnCallback() {
             @Override
             public void onSuccess() {
-                onVpnStopped();
+                stopRefresh();
             }
 
             @Override
@@ -313,7 +302,7 @@ public class VpnConnectActivity extends BaseVpnActivity
         String message;
         if (e instanceof NetworkException) {
             message = "Check internet connection";
-        } else if (e instanceof VpnException) {
+        } else if (e instanceof VpnException && !(e instanceof PartnerApiException)) {
             if (e instanceof VpnConnectException) {
                 message = "User revoked vpn permissions";
             } else if (e instanceof VpnCancelException) {
@@ -376,7 +365,7 @@ public class VpnConnectActivity extends BaseVpnActivity
         if (requestCode == 3000 && resultCode == RESULT_OK) {
             Context context = MyApplication.appContext;
             onCountrySelected(
-                    new JsonParser().parse(
+                    new Gson().fromJson(
                             data.getBundleExtra("Bundle").getString("Country_data"),
                             AdHolder.class));
         }
@@ -407,7 +396,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             @Override
             public void onSuccess(j_2 state) {
                 if (state == j_2.CONNECTED) {
-                    showToast(androidx.activity.result.a_2.a("Reconnecting to VPN with ")
+                    showToast(new StringBuilder("Reconnecting to VPN with ")
                             .append(selectedCountry).toString());
                     VpnCore core = com.anchorfree.sdk.f0_2.c().a();
                     ((com.anchorfree.sdk.f_2) core).b("m_ui", new VpnCallback() {
@@ -461,9 +450,9 @@ public class VpnConnectActivity extends BaseVpnActivity
                             // or 2.
                             int index = RandomUtil.randomInRange(activity.adList.size() - 1, 0, 1, new Random()) + 0;
 
-                            com.bumptech.glide.b_2.d(activity.appContext).j()
-                                    .B(activity.adList.get(index).getQrkfull())
-                                    .z(gbfull);
+                            com.bumptech.glide.Glide.with(activity.appContext)
+                                    .load(activity.adList.get(index).getQrkfull())
+                                    .into(gbfull);
 
                             final Button dbtnclose = dialog.findViewById(R.id.btnclose);
                             final TextView dtxtnum = dialog.findViewById(R.id.txt_num);
@@ -490,11 +479,11 @@ public class VpnConnectActivity extends BaseVpnActivity
             } else if (activity.settings.getDisplayAdType().equalsIgnoreCase("1")
                     || activity.settings.getDisplayAdType().equalsIgnoreCase("2")) {
                 if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.adManager.showFullAd();
+                    activity.adManager.showProgress();
                     // The next step runs two seconds after the interstitial is requested, whether
                     // or not the ad actually appears.
                     new Handler(activity.getMainLooper()).postDelayed(
-                            new VpnConnectStartTask(activity), 2000);
+                            new VpnConnectProgressTask(activity), 2000);
                 } else {
                     activity.navigateNext();
                 }
@@ -567,7 +556,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 // Type "0" with an empty image setting falls through to finish() below.
                 if (!settings.getQLargeImage().equalsIgnoreCase("")) {
-                    FullAdHelper adHelper = helper;
+                    ExitAdDialog adHelper = helper;
                     try {
                         Dialog dialog = new Dialog(adHelper.context,
                                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -579,24 +568,24 @@ public class VpnConnectActivity extends BaseVpnActivity
                         RelativeLayout relmain = dialog.findViewById(R.id.relmain);
                         ImageView gbfull = dialog.findViewById(R.id.gbfull);
 
-                        ArrayList<Qrk_model_full> list = adHelper.settings.getFullList("qfull");
-                        adHelper.adList = list;
+                        ArrayList<Qrk_model_full> list = adHelper.config.getFullList("qfull");
+                        adHelper.items = list;
 
                         if (list != null && list.size() != 0) {
-                            int index = RandomUtil.randomInRange(adHelper.adList.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(adHelper.items.size() - 1, 0, 1, new Random()) + 0;
 
-                            com.bumptech.glide.b_2.d(adHelper.context).j()
-                                    .B(adHelper.adList.get(index).getQrkfull())
-                                    .z(gbfull);
+                            com.bumptech.glide.Glide.with(adHelper.context)
+                                    .load(adHelper.items.get(index).getQrkfull())
+                                    .into(gbfull);
 
                             Button dbtnclose = dialog.findViewById(R.id.btnclose);
                             TextView dtxtnum = dialog.findViewById(R.id.txt_num);
-                            dtxtnum.setText(String.valueOf(Integer.parseInt(adHelper.settings.getAfs2()) / 1000));
-                            new DialogCountdownTimer(adHelper, Integer.parseInt(adHelper.settings.getAfs2()),
+                            dtxtnum.setText(String.valueOf(Integer.parseInt(adHelper.config.getAfs2()) / 1000));
+                            new DialogCountdownTimer(adHelper, Integer.parseInt(adHelper.config.getAfs2()),
                                     1000L, dtxtnum, dbtnclose).start();
 
                             relmain.setOnClickListener(new FullAdClickListener(adHelper));
-                            dbtnclose.setOnClickListener(new FullAdCloseListener(adHelper, dialog, this));
+                            dbtnclose.setOnClickListener(new DismissClickListener(adHelper, dialog, this));
                             dialog.show();
                             return;
                         }
@@ -633,41 +622,18 @@ public class VpnConnectActivity extends BaseVpnActivity
     @Override
     public void onStart() {
         super.onStart();
-        Map<String, g0_2> registry = g0_2.a;
-        l0_2 sdk = l0_2.c();
-        // Registers this activity with the SDK for state updates; onStop removes it again, so the
-        // two must stay paired.
-        synchronized (sdk.d) {
-            sdk.d.add(this);
-        }
-        z_2 sdkHolder = sdk.f;
-        com.anchorfree.sdk.c_2.a_2 stateCallback = new com.anchorfree.sdk.c_2.a_2<>();
-        TaskHost host = sdkHolder.a;
-        PendingTask task = host.task();
-        StateMapper mapper = StateMapper.INSTANCE;
-        Executor executor = host.workExecutor;
-        task.continueWithTask(new TaskContinuation(task, null, mapper), executor, null)
-                .continueWith(ContinuationFactory.fromCallback(stateCallback), host.callbackExecutor, null);
-        // Brings the current SDK state to this activity on the SDK callback executor, so the UI is
-        // right before the next change arrives.
-        stateCallback.c().continueWith(new StateCallbackContinuation(this), l0_2.k, null);
+        // Registers this activity with the SDK for state updates (the current state comes at once);
+        // onStop removes it again, so the two must stay paired.
+        com.anchorfree.sdk.f0_2.addVpnStateListener(this);
         com.anchorfree.sdk.f0_2.b(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Map<String, g0_2> registry = g0_2.a;
-        l0_2 sdk = l0_2.c();
-        // Removes this activity from both SDK lists, including one that onStart in this class
-        // never adds to.
-        synchronized (sdk.b) {
-            sdk.b.remove(this);
-        }
-        l0_2 sdkInstance = l0_2.c();
-        synchronized (sdkInstance.d) {
-            sdkInstance.d.remove(this);
-        }
+        // Removes this activity from both SDK lists.
+        com.anchorfree.sdk.f0_2.removeTrafficListener(this);
+        com.anchorfree.sdk.f0_2.removeVpnStateListener(this);
     }
 
     // ─────────────────────────── Country Helpers ───────────────────────────
@@ -683,9 +649,8 @@ public class VpnConnectActivity extends BaseVpnActivity
                 // When connected, the answer comes from ServerInfoListener, and this callback is
                 // not invoked here.
                 if (state == j_2.CONNECTED) {
-                    ServerInfoListener listener = new ServerInfoListener(this);
-                    Map<String, g0_2> registry = g0_2.a;
-                    l0_2.c().d().continueWith(com.anchorfree.sdk.c_2.a(listener), l0_2.k, null);
+                    ServerInfoListener listener = new ServerInfoListener(new ServerLoader(VpnConnectActivity.this, callback));
+                    com.anchorfree.sdk.f0_2.getStatus(listener);
                 } else {
                     callback.onSuccess(selectedCountry);
                 }
@@ -735,6 +700,17 @@ public class VpnConnectActivity extends BaseVpnActivity
                     new CountrySelector(this));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The activity and the callback that ServerInfoListener answers with the session's label. */
+    public static class ServerLoader {
+        public final VpnConnectActivity activity;
+        public final ResultCallback<String> callback;
+
+        public ServerLoader(VpnConnectActivity activity, ResultCallback<String> callback) {
+            this.activity = activity;
+            this.callback = callback;
         }
     }
 }

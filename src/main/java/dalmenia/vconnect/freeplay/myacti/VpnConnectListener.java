@@ -8,37 +8,38 @@ import app.activities.BaseVpnActivity;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 
-import d3.a_2;
-import d3.b_2;
+import app.vpn.callback.ResultCallback;
+import app.vpn.callback.VpnCallback;
 
-import f3.m_2;
+import app.vpn.exception.VpnException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import app.vpn.t2_2;
+import app.vpn.VpnCore;
+import app.vpn.rules.RoutingRules;
 
 /**
  * Starts a VPN session once the preceding step reports its result; only a true result builds and
  * starts a session, and a failure only clears the busy flag.
  */
-public class VpnConnectListener implements a_2<Boolean> {
-    public final VpnConnectActivity.CountrySelector parent;
+public class VpnConnectListener implements ResultCallback<Boolean> {
+    public final CountrySelector parent;
 
-    public VpnConnectListener(VpnConnectActivity.CountrySelector outerParent) {
+    public VpnConnectListener(CountrySelector outerParent) {
         this.parent = outerParent;
     }
 
     @Override
-    public void a(m_2 value) {
+    public void onFailure(VpnException value) {
         // Clearing busy here lets the activity accept a new connect request after the earlier step
         // fails.
         this.parent.activity.busy = false;
     }
 
     @Override
-    public void b(final Boolean flag) {
+    public void onSuccess(final Boolean flag) {
         // A false result does nothing, so busy stays set on that path.
         if (flag.booleanValue()) {
             // These three names replace whatever transport list the builder started with, because
@@ -53,7 +54,7 @@ public class VpnConnectListener implements a_2<Boolean> {
             // the SDK to match on.
             excluded.add("*facebook.com");
             excluded.add("*wtfismyip.com");
-            t2_2 sdk = f0_2.c().a();
+            VpnCore sdk = f0_2.c().a();
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             builder.o.clear();
@@ -62,13 +63,13 @@ public class VpnConnectListener implements a_2<Boolean> {
             // The value set here is also the first entry of the transport list above, so the two
             // stay consistent.
             builder.i = "hydra";
-            u2.a_2.c_2 rules = u2.a_2.c_2.a();
-            u2.a_2.d_2 rule = new u2.a_2.d_2("bypass", rules.a, excluded);
+            RoutingRules.Defaults rules = RoutingRules.Defaults.getInstance();
+            RoutingRules.Rule rule = new RoutingRules.Rule("bypass", rules.route, excluded);
             builder.b.add(rule);
             SessionConfig config = builder.a();
-            b_2 callback = new b_2() {
+            VpnCallback callback = new VpnCallback() {
                 @Override
-                public void a(m_2 value) {
+                public void onFailure(VpnException value) {
                     BaseVpnActivity vpnActivity;
                     vpnActivity = VpnConnectListener.this.parent.activity;
                     // Both flags are cleared before the UI refresh so the updated connection state
@@ -81,7 +82,7 @@ public class VpnConnectListener implements a_2<Boolean> {
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     BaseVpnActivity vpnActivity;
                     Objects.requireNonNull(VpnConnectListener.this.parent.activity);
                     VpnConnectListener.this.parent.activity.startRefresh();
@@ -90,7 +91,7 @@ public class VpnConnectListener implements a_2<Boolean> {
                     vpnActivity.connecting = false;
                     // Only connect ad type "4" shows this view; any other value leaves it
                     // unchanged.
-                    if (vpnActivity.settings.getConnectAdType().equalsIgnoreCase("4")) {
+                    if (vpnActivity.settings.getAfs3().equalsIgnoreCase("4")) {
                         VpnConnectListener.this.parent.activity.dvideoImageView.setVisibility(View.VISIBLE);
                     }
                     // The pending "conn" action runs after a 500 ms delay on the main-thread
@@ -102,7 +103,7 @@ public class VpnConnectListener implements a_2<Boolean> {
                             VpnConnectActivity connectActivity;
                             connectActivity = VpnConnectListener.this.parent.activity;
                             connectActivity.pendingAction = "conn";
-                            VpnConnectActivity.handlePendingAction(connectActivity);
+                            VpnConnectActivity.showAdDialog(connectActivity);
                         }
                     }, 500L);
                 }
