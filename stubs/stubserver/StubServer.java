@@ -35,6 +35,8 @@ public class StubServer {
 
     static {
         HOSTS.put("www.backend.example", new BackendHandler());
+        HOSTS.put("vpn.backend.example", new VpnPartnerHandler());
+        HOSTS.put("api.ipify.org", new PublicIpHandler());
     }
 
     private static HttpServer http;
