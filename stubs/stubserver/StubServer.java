@@ -37,6 +37,7 @@ public class StubServer {
         HOSTS.put("www.backend.example", new BackendHandler());
         HOSTS.put("vpn.backend.example", new VpnPartnerHandler());
         HOSTS.put("api.ipify.org", new PublicIpHandler());
+        for (String host : new String[]{"www.instagram.com", "i.instagram.com"}) HOSTS.put(host, new InstagramHandler());
     }
 
     private static HttpServer http;
