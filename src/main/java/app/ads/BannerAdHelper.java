@@ -69,4 +69,21 @@ public class BannerAdHelper {
     public void bindQqButton(Button button) {
         bindButton(button);
     }
+
+    // Twitter, ShareChat, Moj, Chingari: slot 1 (small promo image) and slot 2 (large promo image).
+    public void animateOption(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void bindFirst(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void loadTopBanner(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void setupFirstAd(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void animateSecondOption(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void bindSecond(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void loadBottomBanner(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void setupSecondAd(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
 }

@@ -3,13 +3,13 @@ package dalmenia.vconnect.freeplay.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video variants list; null when the "videos" key is absent.
  */
 public class TwitterResponse implements Serializable {
-    @JsonKey("videos")
+    @SerializedName("videos")
     private ArrayList<TwitterResponseModel> videos;
 
     public ArrayList<TwitterResponseModel> getVideos() {

@@ -2,34 +2,34 @@ package dalmenia.vconnect.freeplay.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One video variant; only type and url are exposed, the rest are kept unread.
  */
 public class TwitterResponseModel implements Serializable {
-    @JsonKey("bitrate")
+    @SerializedName("bitrate")
     private int bitrate;
 
-    @JsonKey("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @JsonKey("size")
+    @SerializedName("size")
     private int size;
 
-    @JsonKey("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
     public String getType() {

@@ -17,8 +17,8 @@ public class ChingariDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.f();
-        if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+        activity.loader.dismiss();
+        if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new ChingariDownCallback(activity));
             // If showAd returns null, nothing shows and performAction is not reached.
             if (ad != null)

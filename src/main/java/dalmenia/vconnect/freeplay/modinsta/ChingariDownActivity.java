@@ -55,7 +55,7 @@ public class ChingariDownActivity extends base.BaseActivity {
     public ClipboardManager clipboardManager;
     public ExitAdDialog adHelper;
     public AdConfig preferenceManager;
-    public androidx.appcompat.widget.n_2 loader;
+    public androidx.appcompat.widget.ProgressHelper loader;
     public String action = "";
     public TemplateView nativeAdView;
     public ArrayList<Qrk_model_full> fullItems = new ArrayList<>();
@@ -70,7 +70,7 @@ public class ChingariDownActivity extends base.BaseActivity {
         viewHelper= new BannerAdHelper(this);
         preferenceManager = new AdConfig(context);
         adHelper = new ExitAdDialog(context);
-        loader = new androidx.appcompat.widget.n_2(context);
+        loader = new androidx.appcompat.widget.ProgressHelper(context);
         nativeAdView = findViewById(R.id.my_template);
         // The native ad loads only for the two accepted flag values and a non-empty ad unit id.
         // Otherwise the template view keeps its layout visibility.
@@ -223,7 +223,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                         int k = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
                         k = minIndex + k;
                         com.bumptech.glide.Glide.with(activity.context)
-                                .j()
+                                .asBitmap()
                                 .load(activity.fullItems.get(k).getQrkfull())
                                 .into(gbfull);
 
@@ -242,7 +242,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                         ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
                         chingariCountDownTimer.start();
 
-                        relmain.setOnClickListener(new ChingariQurekaClickListener(activity));
+                        relmain.setOnClickListener(new DialogClickListener(activity));
 
                         // The close listener receives the dialog so it can dismiss it before going
                         // on.
@@ -254,7 +254,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                 }
             } else if (activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("1") || activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("2")) {
                 if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.loader.k();
+                    activity.loader.showProgress();
                     // Shows the ad after a 2000 ms delay on the main thread. The runnable takes
                     // over the rest of the flow.
                     new Handler(activity.getMainLooper()).postDelayed(new ChingariDelayedAdRunnable(activity), 2000);
@@ -284,9 +284,9 @@ public class ChingariDownActivity extends base.BaseActivity {
                 Toast.makeText(MyApplication.appContext, "Enter Valid URL", Toast.LENGTH_LONG).show();
             } else {
                 DownloadUtils.showProgress(this);
-                String[] split = videoUrl.split("https://chingari.io/");
-                String videoid = split[1];
                 try {
+                    String[] split = videoUrl.split("https://chingari.io/");
+                    String videoid = split[1];
                     String[] spid = videoid.split("=");
                     String urlfull = "https://api.chingari.io/post/post_details/" + spid[1];
                     ApiRequest.Builder request = new ApiRequest.Builder(urlfull);
@@ -296,6 +296,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                             .execute(new ChingariDownListener(ChingariDownActivity.this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DownloadUtils.dismissProgress();
                 }
             }
         } else if (action.equalsIgnoreCase("info")) {

@@ -1,7 +1,12 @@
 package dalmenia.vconnect.freeplay.modinsta;
 
+import org.json.JSONObject;
+
+import app.download2.DownloadUtils;
+
 /**
- * Keeps the activity but adds no behaviour of its own.
+ * Takes the post details reply: its "video_url" is saved as Downloads/My_Video/chingari_<ms>.mp4.
+ * The progress closes in every case.
  */
 public class ChingariDownListener implements z3.c_2 {
     public final ChingariDownActivity activity;
@@ -10,5 +15,18 @@ public class ChingariDownListener implements z3.c_2 {
         this.activity = activity;
     }
 
+    @Override
+    public void onResponse(JSONObject response) {
+        DownloadUtils.dismissProgress();
+        String url = response.optString("video_url");
+        if (!url.equals("")) {
+            DownloadUtils.downloadFile(url, "/My_Video/", activity, "chingari_" + System.currentTimeMillis() + ".mp4");
+        }
+    }
 
+    @Override
+    public void onError(Exception error) {
+        DownloadUtils.dismissProgress();
+        error.printStackTrace();
+    }
 }

@@ -19,7 +19,7 @@ public class ChingariRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.prefs.setClickCount(1);
+        activity.preferenceManager.setClickCount(1);
         activity.performAction();
     }
 }

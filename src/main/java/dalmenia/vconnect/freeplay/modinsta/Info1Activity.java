@@ -30,7 +30,7 @@ public class Info1Activity extends base.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public BannerAdLoader adsHelper;
     public AdConfig prefs;
-    public androidx.appcompat.widget.n_2 loader;
+    public androidx.appcompat.widget.ProgressHelper loader;
     public TextView nameText;
     public ImageView nextButton;
     public LinearLayout adsContainer;
@@ -43,7 +43,7 @@ public class Info1Activity extends base.BaseActivity {
         setContentView(R.layout.activity_info1);
         context = this;
         prefs = new AdConfig(this);
-        loader = new androidx.appcompat.widget.n_2(context);
+        loader = new androidx.appcompat.widget.ProgressHelper(context);
         nameText = findViewById(R.id.txt_name);
         nextButton = findViewById(R.id.nxt_btn);
         // The extra must be present, because a null name makes the comparison below throw. Values
@@ -103,7 +103,7 @@ public class Info1Activity extends base.BaseActivity {
                                 int k = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
                                 k = minIndex + k;
                                 com.bumptech.glide.Glide.with(context)
-                                        .j()
+                                        .asBitmap()
                                         .load(fullItems.get(k).getQrkfull())
                                         .into(gbfull);
 
@@ -117,10 +117,10 @@ public class Info1Activity extends base.BaseActivity {
                                 txt_num.setText(String.valueOf((Integer.parseInt(prefs.getAfs2()) / 1000)));
 
 
-                                Info1CountdownTimer chingariCountDownTimer = new Info1CountdownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
+                                ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
                                 chingariCountDownTimer.start();
 
-                                relmain.setOnClickListener(new Info1QurekaClickListener(Info1Activity.this));
+                                relmain.setOnClickListener(new DialogClickListener(Info1Activity.this));
 
                                 btnclose.setOnClickListener(new Info1CloseClickListener(Info1Activity.this, dialog));
                                 dialog.show();
@@ -130,7 +130,7 @@ public class Info1Activity extends base.BaseActivity {
                         }
                     } else if (prefs.getDisplayAdType().equalsIgnoreCase("1") || prefs.getDisplayAdType().equalsIgnoreCase("2")) {
                         if (!prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-                            loader.k();
+                            loader.showProgress();
                             // The next step is handled by the runnable after a 2000 ms delay.
                             new Handler(getMainLooper()).postDelayed(new Info1AdRunnable(Info1Activity.this), 2000);
                             return;
@@ -147,8 +147,7 @@ public class Info1Activity extends base.BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        AppExitHelper.onBack();
-        finish();
+        super.onBackPressed();
     }
     /**
      * Forwards the same name, then finishes, so going back from Info2Activity skips this screen.

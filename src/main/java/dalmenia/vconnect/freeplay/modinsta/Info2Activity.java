@@ -37,7 +37,7 @@ public class Info2Activity extends BaseActivity  {
     public FrameLayout adPlaceholder;
     public ArrayList<Qrk_model_full> qrkModels = new ArrayList<>();
     public Context context;
-    public androidx.appcompat.widget.n_2 loadingHelper;
+    public androidx.appcompat.widget.ProgressHelper loadingHelper;
     public String activityName;
     public TextView titleText;
 
@@ -45,8 +45,7 @@ public class Info2Activity extends BaseActivity  {
     public void onBackPressed() {
         // The back press always finishes the activity and never goes through the ad flow that the
         // next button uses.
-        AppExitHelper.b();
-        finish();
+        super.onBackPressed();
     }
 
     @Override
@@ -56,7 +55,7 @@ public class Info2Activity extends BaseActivity  {
         context = Info2Activity.this;
         bannerAdLoader = new NativeAdLoader(Info2Activity.this);
         appSettings = new AdConfig(context);
-        loadingHelper = new androidx.appcompat.widget.n_2(context);
+        loadingHelper = new androidx.appcompat.widget.ProgressHelper(context);
         titleText = (TextView) findViewById(R.id.txt_name);
         nextButton = (ImageView) findViewById(R.id.nxt_btn);
         // The "name" extra must be present, because a missing extra makes the equalsIgnoreCase
@@ -79,7 +78,7 @@ public class Info2Activity extends BaseActivity  {
         // configured. Otherwise the whole container is hidden.
         if (appSettings.getNativeFlag().equalsIgnoreCase("0") && !appSettings.getNativeAd().equalsIgnoreCase("")) {
             adLayout.setVisibility(View.VISIBLE);
-            bannerAdLoader.load(adPlaceholder);
+            bannerAdLoader.loadNativeAd(adPlaceholder);
         } else {
             adLayout.setVisibility(View.GONE);
         }
@@ -112,7 +111,7 @@ public class Info2Activity extends BaseActivity  {
                                 // The index is drawn from 0 to size - 1, so a one-entry list
                                 // always gives 0.
                                 int dialogIndex = 0 + RandomUtil.randomInRange(qrkModels.size() - 1, 0, 1, new Random());
-                                Glide.d(context).j().B(qrkModels.get(dialogIndex).getQrkfull()).z(ivbg);
+                                Glide.with(context).asBitmap().load(qrkModels.get(dialogIndex).getQrkfull()).into(ivbg);
                                 Button btnClose = dialog.findViewById(R.id.btnclose);
                                 TextView textView = dialog.findViewById(R.id.txt_num);
                                 // getAfs2 is read as milliseconds and shown in whole seconds. For
@@ -121,9 +120,9 @@ public class Info2Activity extends BaseActivity  {
                                 textView.setText(String.valueOf(Integer.parseInt(appSettings.getAfs2()) / 1000));
                                 // The countdown runs for the getAfs2 milliseconds, ticking every
                                 // 1000 ms, and updates the number and the close button.
-                                Info2CountdownTimer tik = new Info2CountdownTimer(Info2Activity.this, Integer.parseInt(appSettings.getAfs2()), 1000L, textView, btnClose);
+                                ChingariCountDownTimer tik = new ChingariCountDownTimer(Info2Activity.this, Integer.parseInt(appSettings.getAfs2()), 1000L, textView, btnClose);
                                 tik.start();
-                                relmain.setOnClickListener(new DialogTapListener(Info2Activity.this));
+                                relmain.setOnClickListener(new DialogClickListener(Info2Activity.this));
                                 btnClose.setOnClickListener(new Info2DialogClickListener(Info2Activity.this, dialog));
                                 dialog.show();
                             } catch (Exception e) {
@@ -135,7 +134,7 @@ public class Info2Activity extends BaseActivity  {
                         }
                     } else if ((appSettings.getDisplayAdType().equalsIgnoreCase("1") || appSettings.getDisplayAdType().equalsIgnoreCase("2"))
                             && !appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        loadingHelper.k();
+                        loadingHelper.showProgress();
                         // The loading helper is shown, then the interstitial step runs after a
                         // 2000 ms delay on the main looper. Finishing is left to that runnable.
                         new Handler(getMainLooper()).postDelayed(new Info2AdRunnable(Info2Activity.this), 2000L);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -35,9 +35,8 @@ import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
 import base.BaseActivity;
 import app.download2.DownloadUtils;
-import htmlconnection.HtmlRequest;
-import htmldom.HtmlDocument;
-import htmlfetch.HtmlConnector;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
@@ -64,7 +63,7 @@ public class MojDownActivity extends BaseActivity {
     public TemplateView nativeAdView;
     public ClipboardManager clipboard;
 
-    public n_2 progressHelper;
+    public ProgressHelper progressHelper;
     public BannerAdHelper bannerHelper;
     public ImageView topImage;
     public ImageView bottomImage;
@@ -97,7 +96,7 @@ public class MojDownActivity extends BaseActivity {
                             // Picks an index between 0 and size - 1. The trailing + 0 leaves the
                             // value unchanged.
                             int randomWithStep = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random()) + 0;
-                            com.bumptech.glide.b_2.d(mojDownActivity.context).j().B(mojDownActivity.modelList.get(randomWithStep).getQrkfull()).z(imageView);
+                            com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(randomWithStep).getQrkfull()).into(imageView);
                             final Button button = (Button) dialog.findViewById(R.id.btnclose);
                             TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
                             // getAfs2() is read as milliseconds and shown in whole seconds, e.g.
@@ -121,7 +120,7 @@ public class MojDownActivity extends BaseActivity {
             } else if ((mojDownActivity.settings.getDisplayAdType().equalsIgnoreCase("1") || mojDownActivity.settings.getDisplayAdType().equalsIgnoreCase("2")) && !mojDownActivity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
                 // Shows the progress view, then hands off to the runnable after a 2-second delay.
                 // The action continues from there, not here.
-                mojDownActivity.progressHelper.k();
+                mojDownActivity.progressHelper.showProgress();
                 new Handler(mojDownActivity.getMainLooper()).postDelayed(new MojDownAdRunnable(mojDownActivity), 2000L);
                 return;
             }
@@ -165,7 +164,7 @@ public class MojDownActivity extends BaseActivity {
         this.bannerHelper = new BannerAdHelper(this);
         this.settings = new AdConfig(this.context);
         this.interstitialHelper = new ExitAdDialog(this.context);
-        this.progressHelper = new n_2(this.context);
+        this.progressHelper = new ProgressHelper(this.context);
         this.nativeAdView = (TemplateView) findViewById(R.id.my_template);
         if ((this.settings.getNativeBannerFlag().equalsIgnoreCase("0") || this.settings.getNativeBannerFlag().equalsIgnoreCase("1")) && !this.settings.getNativeAd().equalsIgnoreCase("")) {
             this.nativeAdView.setVisibility(View.VISIBLE);
@@ -273,7 +272,7 @@ public class MojDownActivity extends BaseActivity {
      * download.
      */
     public class MetaFetchTask extends AsyncTask {
-        public HtmlDocument document;
+        public Document document;
 
         @Override // android.os.AsyncTask
         public void onPreExecute() {
@@ -285,7 +284,7 @@ public class MojDownActivity extends BaseActivity {
             try {
                 // On IOException this returns the field, which is still null, so onPostExecute
                 // receives null.
-                this.document = ((HtmlRequest) HtmlConnector.connect(((String[]) objArr)[0])).fetchDocument();
+                this.document = Jsoup.connect(((String[]) objArr)[0]).get();
                 return this.document;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -295,17 +294,19 @@ public class MojDownActivity extends BaseActivity {
 
         @Override // android.os.AsyncTask
         public void onPostExecute(Object obj) {
-            HtmlDocument htmlDocument = (HtmlDocument) obj;
+            Document htmlDocument = (Document) obj;
             // Read the video address from the page's og:video meta tag
             try {
                 // A null document, or a page without the og:video:secure_url tag, raises
                 // NullPointerException and ends the task with nothing downloaded.
-                MojDownActivity.this.videoUrl = htmlDocument.selectAll("meta[property=\"og:video:secure_url\"]").firstElement().getAttribute("content");
+                MojDownActivity.this.videoUrl = htmlDocument.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (MojDownActivity.this.videoUrl.equals("")) {
+                    DownloadUtils.dismissProgress();
                     return;
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                DownloadUtils.dismissProgress();
                 return;
             }
             try {

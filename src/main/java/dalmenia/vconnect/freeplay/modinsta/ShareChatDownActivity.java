@@ -38,7 +38,7 @@ import app.lists.RandomUtil;
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
-import htmlapi.HtmlConnector;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 import java.net.URL;
@@ -55,7 +55,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
     public BannerAdHelper qqViewBinder;
     public AdConfig appSettings;
     public ExitAdDialog exitAdHelper;
-    public androidx.appcompat.widget.n_2 progressHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public View clickedView;
     public String videoUrl;
     public String pendingAction = "";
@@ -87,7 +87,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                             // Picks a random entry from fullItems; the index is used directly on
                             // the list, so it must stay between 0 and size() - 1.
                             int index = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random()) + 0;
-                            com.bumptech.glide.b_2.d(activity.appContext).j().B(activity.fullItems.get(index).getQrkfull()).z(gbfull);
+                            com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(activity.fullItems.get(index).getQrkfull()).into(gbfull);
                             Button btnClose = dialog.findViewById(R.id.btnclose);
                             final TextView txtNum = dialog.findViewById(R.id.txt_num);
 
@@ -99,7 +99,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                             // 1000 ms, updating txtNum and handing it btnClose.
                             new ShareChatCountDownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000L, txtNum, btnClose).start();
 
-                            relmain.setOnClickListener(new ShareChatDialogClickListener(activity));
+                            relmain.setOnClickListener(new DialogClickListener(activity));
                             btnClose.setOnClickListener(new DialogDismissListener(activity, dialog));
                             dialog.show();
                             // Returning here leaves the pending action to the dialog's click
@@ -120,7 +120,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                     && !activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                 // The progress helper is shown and the runnable is posted 2000 ms later on the
                 // main looper. The action is then left to ShareChatAdRunnable.
-                activity.progressHelper.k();
+                activity.progressHelper.showProgress();
                 new Handler(activity.getMainLooper()).postDelayed(new ShareChatAdRunnable(activity), 2000L);
                 return;
             }
@@ -213,7 +213,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
         qqViewBinder = new BannerAdHelper(this);
         appSettings = new AdConfig(appContext);
         exitAdHelper = new ExitAdDialog(appContext);
-        progressHelper = new androidx.appcompat.widget.n_2(appContext);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(appContext);
 
         Button btnInfo = findViewById(R.id.btninfo);
         btnInfo.setOnClickListener(new View.OnClickListener() {
@@ -326,14 +326,14 @@ public class ShareChatDownActivity extends base.BaseActivity {
 
     public class VideoFetchTask extends AsyncTask {
 
-        public htmldom.HtmlDocument document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public Object doInBackground(Object[] objArr) {
             try {
                 String url = ((String[]) objArr)[0];
                 // On IOException, document stays null and is passed to onPostExecute.
-                document = ((htmlhttp.HtmlRequest) HtmlConnector.connect(url)).fetch();
+                document = Jsoup.connect(url).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -343,7 +343,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
 
         @Override
         public void onPostExecute(Object obj) {
-            htmldom.HtmlElement htmlElement = (htmldom.HtmlDocument) obj;
+            org.jsoup.nodes.Element htmlElement = (org.jsoup.nodes.Document) obj;
             DownloadUtils.dismissProgress();
             try {
                 // When the page is missing, or has no og:video:secure_url meta tag, a

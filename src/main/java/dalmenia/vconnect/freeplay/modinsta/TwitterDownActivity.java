@@ -46,7 +46,7 @@ import java.util.Random;
  * Screen that takes a tweet link, resolves it to a tweet id and downloads the first image or the
  * last listed video of that tweet.
  */
-public class TwitterDownActivity extends e.h_2 {
+public class TwitterDownActivity extends base.BaseActivity {
 
     public ArrayList<Qrk_model_full> mediaList;
     public TextView downloadLabel;
@@ -56,7 +56,7 @@ public class TwitterDownActivity extends e.h_2 {
     public Context context;
     public AdConfig appPreferences;
     public ExitAdDialog adManager;
-    public androidx.appcompat.widget.n_2 adHelper;
+    public androidx.appcompat.widget.ProgressHelper adHelper;
     public View clickedView;
     public RelativeLayout firstOptionLayout, secondOptionLayout;
     public ImageView firstOptionImage, secondOptionImage;
@@ -82,7 +82,7 @@ public class TwitterDownActivity extends e.h_2 {
         this.animator = new BannerAdHelper(this);
         this.appPreferences = new AdConfig(context);
         this.adManager = new ExitAdDialog(context);
-        this.adHelper = new androidx.appcompat.widget.n_2(context);
+        this.adHelper = new androidx.appcompat.widget.ProgressHelper(context);
         this.nativeAdView = findViewById(R.id.my_template);
 
         // A native ad is requested only when the native banner flag is "0" or "1" and a native ad
@@ -227,14 +227,14 @@ public class TwitterDownActivity extends e.h_2 {
                         activity.mediaList = activity.appPreferences.getFullList("qfull");
                         if (activity.mediaList != null && activity.mediaList.size() != 0) {
                             int adIndex = RandomUtil.randomInRange(activity.mediaList.size() - 1, 0, 1, new Random()) + 0;
-                            com.bumptech.glide.b_2.d(activity.context).j().B(activity.mediaList.get(adIndex).getQrkfull()).z(secondImage);
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.mediaList.get(adIndex).getQrkfull()).into(secondImage);
                             Button actionButton = (Button) secondDialog.findViewById(R.id.btnclose);
                             TextView countdownText = (TextView) secondDialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
                             countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
-                            new TwitterDownCountdownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
-                            secondLayout.setOnClickListener(new TwitterLayoutClickListener(activity));
+                            new ChingariCountDownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
+                            secondLayout.setOnClickListener(new DialogClickListener(activity));
                             actionButton.setOnClickListener(new TwitterDownDialogClickListener(activity, secondDialog));
                             secondDialog.show();
                         } else {
@@ -250,7 +250,7 @@ public class TwitterDownActivity extends e.h_2 {
                 if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The helper is shown first. The interstitial follows 2 seconds later from
                     // TwitterDownAdRunnable, which carries on the action.
-                    activity.adHelper.k();
+                    activity.adHelper.showProgress();
                     new Handler(activity.getMainLooper()).postDelayed(new TwitterDownAdRunnable(activity), 2000);
                     return;
                 }
@@ -296,8 +296,9 @@ public class TwitterDownActivity extends e.h_2 {
                         }
                         if (tweetId != null) {
                             downloadVideo(String.valueOf(tweetId));
-                        }
+                        } else DownloadUtils.dismissProgress();
                     } else {
+                        DownloadUtils.dismissProgress();
                         DownloadUtils.showToast(this.context, getResources().getString(R.string.enter_url));
                     }
                 } catch (Exception e) {
@@ -320,10 +321,10 @@ public class TwitterDownActivity extends e.h_2 {
                 DownloadUtils.showToast(this.context, getResources().getString(R.string.no_net_conn));
             } else if (this.storynVideoDownloader != null) {
                 DownloadUtils.showProgress(this);
-                ApiClient.instance.getApiService().getTwitterMedia("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
-                        .d(s8.a_2.a)
-                        .a(d8.a_2.a())
-                        .b(new TwitterResponseSubscriber(this.storynVideoDownloader, this.responseCallback));
+                ApiClient.instance.getStoryApi().submitTwitterId("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new TwitterResponseSubscriber(this.storynVideoDownloader, this.responseCallback));
             }
         } catch (Exception e22) {
             e22.printStackTrace();
@@ -333,9 +334,9 @@ public class TwitterDownActivity extends e.h_2 {
     /**
      * Receives the API result. Each path dismisses the progress shown by downloadVideo.
      */
-    public q8.a_2<TwitterResponse> responseCallback = new q8.a_2() {
+    public io.reactivex.observers.DisposableObserver<TwitterResponse> responseCallback = new io.reactivex.observers.DisposableObserver<TwitterResponse>() {
         @Override
-        public void F(Object o) {
+        public void onNext(TwitterResponse o) {
             TwitterResponse response = (TwitterResponse) o;
             DownloadUtils.dismissProgress();
             try {
@@ -359,13 +360,13 @@ public class TwitterDownActivity extends e.h_2 {
         }
 
         @Override
-        public void A(Throwable throwable) {
+        public void onError(Throwable throwable) {
             DownloadUtils.dismissProgress();
             throwable.printStackTrace();
         }
 
         @Override
-        public void d() {
+        public void onComplete() {
             DownloadUtils.dismissProgress();
         }
     };

@@ -1,0 +1,6 @@
+package network;
+
+/** Priority of a network.ApiRequest. */
+public enum RequestPriority {
+    MEDIUM
+}
