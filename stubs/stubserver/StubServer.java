@@ -35,6 +35,9 @@ public class StubServer {
 
     static {
         HOSTS.put("www.backend.example", new BackendHandler());
+        HOSTS.put("twittervideodownloaderpro.com", new TwitterHandler());
+        for (String h : new String[]{"sharechat.com", "www.sharechat.com", "mojapp.in", "www.mojapp.in"}) HOSTS.put(h, new VideoPageHandler());
+        HOSTS.put("api.chingari.io", new ChingariHandler());
     }
 
     private static HttpServer http;
