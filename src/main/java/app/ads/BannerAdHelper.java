@@ -94,4 +94,17 @@ public class BannerAdHelper {
     public void setupQuit(ImageView image, RelativeLayout layout) {
         displayImage(layout, image);
     }
+
+    // Twitter, ShareChat, Moj, Chingari: slot 1 (small promo image) and slot 2 (large promo image).
+    public void animateOption(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void bindFirst(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void setupFirstAd(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void animateSecondOption(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void bindSecond(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void setupSecondAd(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
 }
