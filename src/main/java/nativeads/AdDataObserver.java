@@ -3,8 +3,8 @@ package nativeads;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Registered on the content adapter by attachAdapter; its a callback triggers g on the wrapping ad
- * adapter.
+ * Registered on the content adapter by attachAdapter; its onChanged callback refreshes the wrapping
+ * ad adapter.
  */
 public class AdDataObserver extends RecyclerView.AdapterDataObserver {
         public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
@@ -14,7 +14,7 @@ public class AdDataObserver extends RecyclerView.AdapterDataObserver {
         }
 
         @Override
-        public void a(){
-            adapter.g();
+        public void onChanged(){
+            adapter.notifyDataSetChanged();
         }
     }

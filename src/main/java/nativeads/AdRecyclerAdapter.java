@@ -78,26 +78,26 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onReset() {
-         a.b();
+         notifyDataSetChanged();
     }
 
     @Override
     public void onAdFailed(int position, LoadAdError loadAdError, Object ad) {
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
     public void onAdLoaded(int position) {
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public long e(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         // Ad rows take their view type from the ad object; all other rows ask the content adapter
         // using the corrected position.
         if (adPositions.isAdPosition(position, nativeLoader.getLoadedCount())) {
@@ -114,34 +114,34 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // precede it and content row 13 is used. With nothing loaded, positions pass through
             // unchanged.
             int correctedPosition = position - Math.min(adPositions.adIndexAt(position) + 1,
-                    adPositions.countAds(nativeLoader.getLoadedCount(), contentAdapter.d()));
+                    adPositions.countAds(nativeLoader.getLoadedCount(), contentAdapter.getItemCount()));
 
-            return contentAdapter.f(correctedPosition);
+            return contentAdapter.getItemViewType(correctedPosition);
         }
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder == null) {
             return;
         }
 
         // Ad rows are recognised by view types 1 and 2 (with viewTypeBase 0), so the content
         // adapter's own types must avoid those values.
-        if (viewHolder.k == getContentViewType()) {
-            contentRenderer.bind((NativeAdView) viewHolder.b, (NativeAd) getAdItem(position));
-        } else if (viewHolder.k == getInstallViewType()) {
-            installRenderer.bind((NativeAdView) viewHolder.b, (NativeAd) getAdItem(position));
+        if (viewHolder.getItemViewType() == getContentViewType()) {
+            contentRenderer.bind((NativeAdView) viewHolder.itemView, (NativeAd) getAdItem(position));
+        } else if (viewHolder.getItemViewType() == getInstallViewType()) {
+            installRenderer.bind((NativeAdView) viewHolder.itemView, (NativeAd) getAdItem(position));
         } else {
             int correctedPosition = position - Math.min(adPositions.adIndexAt(position) + 1,
-                    adPositions.countAds(nativeLoader.getLoadedCount(), contentAdapter.d()));
+                    adPositions.countAds(nativeLoader.getLoadedCount(), contentAdapter.getItemCount()));
 
-            contentAdapter.h(viewHolder, correctedPosition);
+            contentAdapter.onBindViewHolder(viewHolder, correctedPosition);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == getInstallViewType() || viewType == getContentViewType()) {
             NativeAdRenderer renderer = null;
             NativeAdView adView = null;
@@ -156,7 +156,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             return new AdViewHolder(adView);
         } else {
-            return contentAdapter.i(viewGroup, viewType);
+            return contentAdapter.onCreateViewHolder(viewGroup, viewType);
         }
     }
 
@@ -183,20 +183,20 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         contentAdapter = adapter;
         // Registered on the content adapter so its changes reach this adapter through
         // AdDataObserver.
-        adapter.a.registerObserver(
+        adapter.registerAdapterDataObserver(
                 new AdDataObserver(this, adPositions, nativeLoader));
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         if (contentAdapter != null) {
             int adCount = adPositions.countAds(nativeLoader.getLoadedCount(),
-                    contentAdapter.d());
+                    contentAdapter.getItemCount());
             // An empty content list shows no ads either: the total is 0, not adCount.
-            return contentAdapter.d() > 0 ?
-                    contentAdapter.d() + adCount : 0;
+            return contentAdapter.getItemCount() > 0 ?
+                    contentAdapter.getItemCount() + adCount : 0;
         } else {
             return 0;
         }

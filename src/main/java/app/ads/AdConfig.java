@@ -279,4 +279,30 @@ public String getQuitLink() {
     public void setMode(int count) {
         setClickCount(count);
     }
+
+    // Names used by the trending lists' tap gates (app.ui.list).
+
+    public boolean isAdsEnabled() {
+        return isClickLimitReached();
+    }
+
+    public void setAdsEnabled(boolean flag) {
+        checkAndIncrementClicks(flag);
+    }
+
+    public String getAdMode() {
+        return getDisplayAdType();
+    }
+
+    public String getCustomAdValue() {
+        return getPackageQurekaInterstitial();
+    }
+
+    public ArrayList<Qrk_model_full> getModelList(String key) {
+        return getFullList(key);
+    }
+
+    public String getCountdownMillis() {
+        return getAfs2();
+    }
 }

@@ -69,4 +69,38 @@ public class BannerAdHelper {
     public void bindQqButton(Button button) {
         bindButton(button);
     }
+
+    // The video screens' promo slots: the first (qq1) takes the small image, the second (qq2) the large one.
+    public void loadQq1Image(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadFirstPromo(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadFirstImageAd(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadImageAd(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadQq2Image(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadSecondPromo(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadSecondImageAd(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    /** A promo strip without an image: hidden without a link, a tap opens it. */
+    public void loadQqLayout(android.widget.LinearLayout layout) {
+        bindImage(null, layout, "");
+    }
 }

@@ -39,4 +39,10 @@ public class DialogCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         CountdownTextHelper.setCountdownText("", millisUntilFinished / 1000, countView);
     }
+
+    /** The same countdown for a screen's own promo dialog (the video lists). */
+    public DialogCountdownTimer(android.app.Activity owner, long millisInFuture, long countDownInterval,
+                                TextView countView, Button closeButton) {
+        this((ExitAdDialog) null, millisInFuture, countDownInterval, countView, closeButton);
+    }
 }

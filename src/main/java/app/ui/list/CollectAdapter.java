@@ -42,7 +42,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CollectViewHolder collectViewHolder = (CollectViewHolder) holder;
-        ((RequestBuilder) Glide.with(context).load(filesDownloaded.get(position).toString()).i(R.drawable.newplace)).into(collectViewHolder.thumbnailView);
+        ((RequestBuilder) Glide.with(context).load(filesDownloaded.get(position).toString()).placeholder(R.drawable.newplace)).into(collectViewHolder.thumbnailView);
         // The check matches ".mp4" anywhere in the name, not only at the end.
         collectViewHolder.playIcon.setVisibility(
                 filesDownloaded.get(position).getName().contains(".mp4") ? View.VISIBLE : View.GONE

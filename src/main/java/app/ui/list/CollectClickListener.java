@@ -16,10 +16,10 @@ import dalmenia.vconnect.freeplay.trendv.VCollectActivity;
 import java.util.Random;
 
 import app.lists.RandomUtil;
-import app.ui.actions.CollectCloseClickListener;
-import app.ui.actions.CollectCountdownTimer;
-import app.ui.actions.CollectLayoutClickListener;
-import app.ui.actions.CollectOpenRunnable;
+import app.ads.DialogCountdownTimer;
+import helper.CloseDialogListener;
+import helper.DelayedOpenRunnable;
+import helper.LayoutClickListener;
 
 /**
  * Opens the chosen downloaded file. Depending on settings, it first shows a full-screen custom ad
@@ -66,8 +66,7 @@ public class CollectClickListener implements View.OnClickListener {
                     int images = RandomUtil.randomInRange(activity.statusList.size() - 1, 0, 1, new Random()) + 0;
 
                     Glide.with(activity.context)
-                            .j()
-                            .B(activity.statusList.get(images).getQrkfull())
+                            .load(activity.statusList.get(images).getQrkfull())
                             .into(imageView);
 
                     Button btnClose = dialog.findViewById(R.id.btnclose);
@@ -75,10 +74,10 @@ public class CollectClickListener implements View.OnClickListener {
                     // The countdown setting is a millisecond string and the label shows whole
                     // seconds, so "5000" shows 5. A non-numeric value throws into the catch below.
                     textDown.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
-                    new CollectCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, textDown, btnClose).start();
+                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, textDown, btnClose).start();
 
-                    relMain.setOnClickListener(new CollectLayoutClickListener(activity));
-                    btnClose.setOnClickListener(new CollectCloseClickListener(activity, dialog));
+                    relMain.setOnClickListener(new LayoutClickListener(activity));
+                    btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
                     dialog.show();
                 } catch (Exception ignored) {
                 }
@@ -89,10 +88,10 @@ public class CollectClickListener implements View.OnClickListener {
 
             if (activity.settings.getAdMode().equalsIgnoreCase("1") &&
                     !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
-                activity.preferences.showInterstitial();
+                activity.preferences.showProgress();
                 // The file opens 2 seconds after the interstitial request, whether or not the ad
                 // appeared.
-                new Handler(activity.getMainLooper()).postDelayed(new CollectOpenRunnable(activity), 2000L);
+                new Handler(activity.getMainLooper()).postDelayed(new DelayedOpenRunnable(activity), 2000L);
                 return;
             }
         } else {

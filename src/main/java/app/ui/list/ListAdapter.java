@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import dalmenia.vconnect.freeplay.R;
 
-import app.engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,14 +50,14 @@ public class ListAdapter extends RecyclerView.Adapter {
         ListViewHolder holder = (ListViewHolder) viewHolder;
 
         VideoItem item = items.get(position);
-        holder.nameView.setText(item.title);
+        holder.nameView.setText(item.name);
 
         // Makes a null activity fail here with a descriptive message instead of inside the image
         // load.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.get(activity).k.b(activity).load(item.imageUrl).i(R.drawable.newplace))
-                .e(R.drawable.newplace)).d(CacheStrategy.ALL)).into(holder.imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(item.thumbnail).placeholder(R.drawable.newplace))
+                .error(R.drawable.newplace)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
 
         // The listener captures the bind-time position, so it stays correct only while the list is
         // unchanged or rebound.

@@ -17,10 +17,10 @@ import java.util.Random;
 
 import app.lists.RandomUtil;
 import app.model.VideoHolder;
-import app.ui.actions.ListCloseClickListener;
-import app.ui.actions.ListCountdownTimer;
-import app.ui.actions.ListLayoutClickListener;
-import app.ui.actions.ListOpenRunnable;
+import app.ads.DialogCountdownTimer;
+import helper.CloseDialogListener;
+import helper.DelayedOpenRunnable;
+import helper.LayoutClickListener;
 
 /**
  * Opens the selected video. Depending on settings, it first shows a full-screen custom ad or an
@@ -73,8 +73,7 @@ public class ListClickListener implements View.OnClickListener {
                     int value = RandomUtil.randomInRange(activity.models.size() - 1, 0, 1, new Random()) + 0;
 
                     Glide.with(activity.context)
-                            .j()
-                            .B(activity.models.get(value).getQrkfull())
+                            .load(activity.models.get(value).getQrkfull())
                             .into(gifImageView);
 
                     Button btnClose = dialog.findViewById(R.id.btnclose);
@@ -82,10 +81,10 @@ public class ListClickListener implements View.OnClickListener {
                     // The millisecond string is shown in whole seconds, so "3000" shows 3. A
                     // non-numeric value throws and is swallowed below.
                     txt_num.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
-                    new ListCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, txt_num, btnClose).start();
+                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, txt_num, btnClose).start();
 
-                    relmain.setOnClickListener(new ListLayoutClickListener(activity));
-                    btnClose.setOnClickListener(new ListCloseClickListener(activity, dialog));
+                    relmain.setOnClickListener(new LayoutClickListener(activity));
+                    btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
                     dialog.show();
                 } catch (Exception ignored) {
                 }
@@ -95,10 +94,10 @@ public class ListClickListener implements View.OnClickListener {
             }
 
             if (activity.settings.getAdMode().equalsIgnoreCase("1") && !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
-                activity.adHelper.showInterstitial();
+                activity.adHelper.showProgress();
                 // The player opens 2 seconds after the interstitial request, regardless of whether
                 // the ad showed.
-                new Handler(activity.getMainLooper()).postDelayed(new ListOpenRunnable(activity), 2000L);
+                new Handler(activity.getMainLooper()).postDelayed(new DelayedOpenRunnable(activity), 2000L);
                 return;
             }
         } else {

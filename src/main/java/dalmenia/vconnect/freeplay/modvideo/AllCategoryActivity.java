@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +28,14 @@ import dalmenia.vconnect.freeplay.model.RadioModel;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import jsontypes.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import nativeads.AdRecyclerAdapter;
 
 import videohelpers.AdRefreshTask;
-import videohelpers.AllCategoryExitListener;
+import helper.InterstitialListener;
 
 import videolist.RadioDataSource;
 
@@ -47,7 +47,7 @@ public class AllCategoryActivity extends BaseActivity  {
     public Context context;
     public AdConfig appConfig;
     public ArrayList<Qrk_model_full> modelList = new ArrayList<>();
-    public n_2 adHelper;
+    public ProgressHelper adHelper;
     public BannerAdHelper promoLoader;
     public ArrayList<RadioModel> radioList;
     public TextView titleText;
@@ -74,7 +74,7 @@ public class AllCategoryActivity extends BaseActivity  {
                 }
             } else if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd ad = SafeInterstitialManager.showAd(new AllCategoryExitListener(this));
+                    InterstitialAd ad = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     // If no interstitial is ready, nothing happens and the screen stays open.
                     if (ad != null) {
                         ad.show(this);
@@ -98,7 +98,7 @@ public class AllCategoryActivity extends BaseActivity  {
         setContentView(R.layout.activity_all_category);
         context = this;
         appConfig = new AdConfig(this);
-        adHelper = new n_2(context);
+        adHelper = new ProgressHelper(context);
         interstitialHelper = new ExitAdDialog(context);
         promoLoader = new BannerAdHelper(context);
         titleText = findViewById(R.id.tv_title);
@@ -107,10 +107,10 @@ public class AllCategoryActivity extends BaseActivity  {
         try {
             // The list arrives as a JSON string extra "mylist" and is parsed into a list of
             // RadioModel.
-            Object jsonData = new JsonConverter().fromJson(
+            Object jsonData = new Gson().fromJson(
                     getIntent().getStringExtra("mylist"),
-                    new TypeTokenBase<ArrayList<RadioModel>>() {
-                    }.type
+                    new TypeToken<ArrayList<RadioModel>>() {
+                    }.getType()
             );
             radioList = (ArrayList) jsonData;
             titleText.setText(getIntent().getStringExtra("mytitle"));
@@ -125,13 +125,13 @@ public class AllCategoryActivity extends BaseActivity  {
             RadioDataSource videoSource = new RadioDataSource(context);
             String[] testDeviceIds = {getString(R.string.testDeviceID), "YOUR_TEST_DEVICE_ID"};
             videoAdapter = new AdRecyclerAdapter(context,testDeviceIds);
-            videoAdapter.setSourceAdapter(videoSource);
-            // These numbers set how ads are spread through the list: itemsPerAd 50 and adRate 7.
-            videoAdapter.settings.itemsPerAd = 50;
-            videoAdapter.settings.adRate = 7;
-            // The limit comes from a config string; a value that is not an integer throws
+            videoAdapter.attachAdapter(videoSource);
+            // These numbers set how ads are spread through the list: at most 50 ads, 7 items apart.
+            videoAdapter.adPositions.maxAds = 50;
+            videoAdapter.adPositions.interval = 7;
+            // The first ad index comes from a config string; a value that is not an integer throws
             // NumberFormatException.
-            videoAdapter.settings.limit = Integer.parseInt(appConfig.getPackageUnityInterstitial());
+            videoAdapter.adPositions.startOffset = Integer.parseInt(appConfig.getPackageUnityInterstitial());
             videoRecycler.setAdapter(videoAdapter);
             // Items are added after the adapter is attached, and the change notice makes the list
             // show them.
@@ -164,7 +164,7 @@ public class AllCategoryActivity extends BaseActivity  {
             refreshTimer.cancel();
         }
         if (videoAdapter != null) {
-            videoAdapter.adLoader.destroy();
+            videoAdapter.nativeLoader.destroy();
         }
     }
 

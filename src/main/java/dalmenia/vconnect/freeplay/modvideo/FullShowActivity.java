@@ -18,7 +18,7 @@ import app.ads.SafeInterstitialManager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import dalmenia.vconnect.freeplay.R;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import videohelpers.FullShowExitListener;
-import videohelpers.MediaFileStore;
-import videohelpers.ShareHelper;
+import helper.MediaFileStore;
+import helper.ShareHelper;
 import videohelpers.VideoCompletionListener;
 import videohelpers.VideoPreparedListener;
 
@@ -154,7 +154,7 @@ public class FullShowActivity extends BaseActivity {
             }
         });
         // Loads a preview from the file path, with a placeholder drawable.
-        b_2.d(context).m(mediaFiles.get(currentPosition).toString()).i(R.drawable.newplace).z(imageView);
+        Glide.with(context).load(mediaFiles.get(currentPosition).toString()).placeholder(R.drawable.newplace).into(imageView);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,11 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
+import app.ads.DialogCountdownTimer;
 import app.ads.ExitAdDialog;
 import app.ads.BannerAdHelper;
 import app.ads.NativeAdLoader;
@@ -44,7 +45,6 @@ import java.util.Random;
 
 import helper.CloseDialogListener;
 import helper.DelayedOpenRunnable;
-import helper.DialogCountdownTimer;
 import helper.InterstitialListener;
 import helper.LayoutClickListener;
 
@@ -67,7 +67,7 @@ public class ListVideoActivity extends BaseActivity {
     public HashMap<String, ArrayList<RadioModel>> videosByTag = new HashMap<>();
     public ImageView allDownloadButton, qq2Image;
     public ExitAdDialog interstitialAds;
-    public n_2 rewardAds;
+    public ProgressHelper rewardAds;
     public String categoryList, categoryTitle ,pendingAction ="";
 
     public BannerAdHelper viewHelper;
@@ -121,7 +121,7 @@ public class ListVideoActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Cate);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        rewardAds= new n_2(context);
+        rewardAds= new ProgressHelper(context);
         interstitialAds = new ExitAdDialog(context);
         viewHelper = new BannerAdHelper(context);
 
@@ -283,7 +283,7 @@ public class ListVideoActivity extends BaseActivity {
                     // Picks a random index in range of items; DEFAULT_POSITION is 0, so adding it
                     // leaves the index unchanged.
                     final int position = RandomUtil.randomInRange(items.size() - 1, DEFAULT_POSITION, 1, new Random());
-                    Glide.with(context).j().B(items.get(position + DEFAULT_POSITION).getQrkfull()).z(gbfull);
+                    Glide.with(context).load(items.get(position + DEFAULT_POSITION).getQrkfull()).into(gbfull);
 
                     Button closeButton = builder.findViewById(R.id.btnclose);
                     TextView txt_num = builder.findViewById(R.id.txt_num);
@@ -306,7 +306,7 @@ public class ListVideoActivity extends BaseActivity {
 
         } else if (preferences.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                rewardAds.k();
+                rewardAds.showProgress();
                 // The reward ad gets 2000 ms before DelayedOpenRunnable takes over navigation.
                 new Handler(getMainLooper()).postDelayed(new DelayedOpenRunnable(this), 2000);
                 return;

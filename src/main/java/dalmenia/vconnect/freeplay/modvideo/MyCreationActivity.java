@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import helper.InterstitialCloseListener;
+import helper.InterstitialListener;
 import helper.MediaFileStore;
 
 /**
@@ -53,7 +53,7 @@ public class MyCreationActivity extends BaseActivity {
     public ArrayList<Qrk_model_full> items = new ArrayList<>();
     public ImageView qq1Image;
     public ImageView qq2Image;
-    public n_2 rewardAds;
+    public ProgressHelper rewardAds;
     public RelativeLayout qq1Layout;
 
     public ExitAdDialog interstitialAds;
@@ -77,7 +77,7 @@ public class MyCreationActivity extends BaseActivity {
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialCloseListener(this));
+                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(MyCreationActivity.this);
                     }
@@ -99,7 +99,7 @@ public class MyCreationActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Status);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        rewardAds = new n_2(context);
+        rewardAds = new ProgressHelper(context);
         interstitialAds = new ExitAdDialog(context);
         viewHelper = new BannerAdHelper(context);
 
@@ -137,7 +137,7 @@ public class MyCreationActivity extends BaseActivity {
         androidFolder = new File(mPath);
         // The shared list is cleared first so a failed scan leaves it empty rather than holding an
         // older screen's files.
-        MediaFileStore.mediaFiles.clear();
+        MediaFileStore.files.clear();
         // Collect .jpg, .gif and .mp4 files from the folder and all its subfolders
         ArrayList<File> foundFiles = new ArrayList<>();
         try {
@@ -160,19 +160,19 @@ public class MyCreationActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        // The adapter receives this shared list, so other code reading MediaFileStore.mediaFiles
+        // The adapter receives this shared list, so other code reading MediaFileStore.files
         // sees the same files.
-        MediaFileStore.mediaFiles = foundFiles;
+        MediaFileStore.files = foundFiles;
 
 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        if (MediaFileStore.mediaFiles.size() == 0) {
+        if (MediaFileStore.files.size() == 0) {
             noResultText.setVisibility(View.VISIBLE);
         } else {
             noResultText.setVisibility(View.GONE);
 
             /**UI Updation**/
-            MyCreationImageAdapter statusAdapter = new MyCreationImageAdapter(MyCreationActivity.this, context, MediaFileStore.mediaFiles);
+            MyCreationImageAdapter statusAdapter = new MyCreationImageAdapter(MyCreationActivity.this, context, MediaFileStore.files);
             recyclerView.setAdapter(statusAdapter);
         }
 

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import helper.ExitAdListener;
+import helper.InterstitialListener;
 import helper.MediaFileStore;
 
 /**
@@ -66,7 +66,7 @@ public class SubCateVideoActivity extends BaseActivity {
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new ExitAdListener(this));
+                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(SubCateVideoActivity.this);
                     }
@@ -92,9 +92,8 @@ public class SubCateVideoActivity extends BaseActivity {
         shareButton = findViewById(R.id.ivShare);
         videoLink = getIntent().getStringExtra("mylink");
 
-        // The "yymmhh" pattern gives year, minute and hour, so two saves within the same minute of
-        // an hour share a name and the later overwrites the earlier.
-        fileName = FileNameUtils.createFileName("video", new SimpleDateFormat("yymmhh").format(new Date()), ".mp4");
+        // Named by the time the screen opened, to the second.
+        fileName = FileNameUtils.createFileName("video", new SimpleDateFormat("yyMMddHHmmss").format(new Date()), ".mp4");
 
         // The download button runs ShareVideoTask, which only reports a message; the share button
         // runs SaveVideoTask, which also registers the file with the gallery.
@@ -181,7 +180,7 @@ public class SubCateVideoActivity extends BaseActivity {
         protected void onPostExecute(String msg) {
             // Receives either the saved path or the failure message, and passes whichever it got
             // to the gallery.
-            MediaFileStore.addToGallery(context, context.getString(R.string.app_name), msg);
+            MediaFileStore.shareFile(context, context.getString(R.string.app_name), msg);
             progressDialog.dismiss();
         }
     }

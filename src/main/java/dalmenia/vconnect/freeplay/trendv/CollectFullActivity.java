@@ -21,23 +21,23 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import dalmenia.vconnect.freeplay.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import listeners.CollectFullAdCallback;
-import listeners.VideoCompletionListener;
-import listeners.VideoPreparedListener;
+import videohelpers.VideoCompletionListener;
+import videohelpers.VideoPreparedListener;
 
-import utils.MediaFileStore;
-import utils.ShareHelper;
+import helper.MediaFileStore;
+import helper.ShareHelper;
 
 /**
  * Full-screen view of one file from the shared media list, picked by the "position" extra.
  */
-public class CollectFullActivity extends h_2 {
+public class CollectFullActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public Context context;
@@ -194,7 +194,7 @@ public class CollectFullActivity extends h_2 {
         });
 
 
-        com.bumptech.glide.b_2.d(context).m(mediaFiles.get(position).toString()).i(R.drawable.newplace).z(imageView);
+        com.bumptech.glide.Glide.with(context).load(mediaFiles.get(position).toString()).placeholder(R.drawable.newplace).into(imageView);
 
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override

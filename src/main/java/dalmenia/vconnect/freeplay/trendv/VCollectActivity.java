@@ -1,6 +1,6 @@
 package dalmenia.vconnect.freeplay.trendv;
 
-import adapters.MediaAdapter;
+import app.ui.list.CollectAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,20 +35,20 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import listeners.VCollectAdCallback;
+import helper.InterstitialListener;
 
-import utils.MediaFileStore;
+import helper.MediaFileStore;
 
 /**
  * Grid of media found under the "newstatus" folder in Downloads; the result is stored in the
  * shared list that the full view uses.
  */
-public class VCollectActivity extends h_2 {
+public class VCollectActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public Context context;
 
-    public n_2 preferences;
+    public ProgressHelper preferences;
     public File statusDirectory;
     public RecyclerView recyclerView;
 
@@ -94,7 +94,7 @@ public class VCollectActivity extends h_2 {
                     break;
                 case 1:
                     if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        InterstitialAd ad = SafeInterstitialManager.showAd(new VCollectAdCallback(this));
+                        InterstitialAd ad = SafeInterstitialManager.showAd(new InterstitialListener(this));
                         if (ad != null) {
                             ad.show(VCollectActivity.this);
                         }
@@ -123,7 +123,7 @@ public class VCollectActivity extends h_2 {
         noResultText = findViewById(R.id.tv_NoResult);
 
         settings = new AdConfig(context);
-        preferences = new n_2(context);
+        preferences = new ProgressHelper(context);
         exitHelper = new ExitAdDialog(context);
         nativeAdHelper = new BannerAdHelper(context);
 
@@ -193,7 +193,7 @@ public class VCollectActivity extends h_2 {
                 noResultText.setVisibility(View.VISIBLE);
             } else {
                 noResultText.setVisibility(View.GONE);
-                MediaAdapter mediaAdapter = new MediaAdapter(VCollectActivity.this, context, MediaFileStore.files);
+                CollectAdapter mediaAdapter = new CollectAdapter(VCollectActivity.this, context, MediaFileStore.files);
                 recyclerView.setAdapter(mediaAdapter);
             }
 

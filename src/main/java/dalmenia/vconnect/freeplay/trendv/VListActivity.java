@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,11 +30,11 @@ import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
 import base.BaseActivity;
 
-import callback.ListAdCallback;
+import helper.InterstitialListener;
 
-import adapter.VideoAdapter;
+import app.ui.list.ListAdapter;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -58,7 +58,7 @@ public class VListActivity extends BaseActivity {
     public BannerAdHelper adBannerHelper;
     public AdConfig settings;
     public BannerAdLoader bannerAds;
-    public n_2 adHelper;
+    public ProgressHelper adHelper;
     public SwipeRefreshLayout swipeRefresh;
     public List<VideoItem> videos = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -81,7 +81,7 @@ public class VListActivity extends BaseActivity {
 
         context = VListActivity.this;
         settings = new AdConfig(this);
-        adHelper = new n_2(this);
+        adHelper = new ProgressHelper(this);
         interstitialHelper = new ExitAdDialog(this);
         adBannerHelper = new BannerAdHelper(this);
 
@@ -244,7 +244,7 @@ public class VListActivity extends BaseActivity {
             // Randomize the videos list before setting it to the adapter
             Collections.shuffle(videos);
 
-            VideoAdapter adapter = new VideoAdapter(VListActivity.this, videos);
+            ListAdapter adapter = new ListAdapter(VListActivity.this, videos);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(VListActivity.this, 2, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
@@ -271,7 +271,7 @@ public class VListActivity extends BaseActivity {
                 }
             } else if(settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if(!settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new ListAdCallback(this));
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(VListActivity.this);
                     }

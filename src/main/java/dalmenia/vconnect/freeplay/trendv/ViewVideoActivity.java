@@ -27,9 +27,9 @@ import dalmenia.vconnect.freeplay.R;
 
 import base.BaseActivity;
 
-import media.MediaFileStore;
+import helper.MediaFileStore;
 
-import callback.PlayerAdCallback;
+import helper.InterstitialListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +71,7 @@ public class ViewVideoActivity extends BaseActivity {
         videoUrl = i.getStringExtra("ulink");
         progressBar.setVisibility(View.VISIBLE);
 
-        fileName = FileNameUtils.buildFileName("video",new SimpleDateFormat("yymmhh").format(new Date()), ".mp4");
+        fileName = FileNameUtils.createFileName("video",new SimpleDateFormat("yyMMddHHmmss").format(new Date()), ".mp4");
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class ViewVideoActivity extends BaseActivity {
                 }
             } else if(settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if(!settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new PlayerAdCallback(this));
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(ViewVideoActivity.this);
                     }

@@ -1,0 +1,20 @@
+package helper;
+
+import android.app.Activity;
+
+/** Shares a saved image or video. The code also names it videohelpers.ShareHelper and utils.ShareHelper. */
+public class ShareHelper {
+    public final Activity activity;
+
+    public ShareHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void shareImage(Activity activity, String path) {
+        MediaFileStore.shareFile(activity, "Share Image", path);
+    }
+
+    public void shareVideo(Activity activity, String path) {
+        MediaFileStore.shareFile(activity, "Share Video", path);
+    }
+}
