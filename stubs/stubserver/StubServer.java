@@ -35,6 +35,7 @@ public class StubServer {
 
     static {
         HOSTS.put("www.backend.example", new BackendHandler());
+        HOSTS.put("videoapi.example", new VideoApiHandler());
     }
 
     private static HttpServer http;
