@@ -41,6 +41,7 @@ public class StubServer {
         HOSTS.put("twittervideodownloaderpro.com", new TwitterHandler());
         for (String h : new String[]{"sharechat.com", "www.sharechat.com", "mojapp.in", "www.mojapp.in"}) HOSTS.put(h, new VideoPageHandler());
         HOSTS.put("api.chingari.io", new ChingariHandler());
+        HOSTS.put("videoapi.example", new VideoApiHandler());
     }
 
     private static HttpServer http;
