@@ -69,4 +69,75 @@ public class BannerAdHelper {
     public void bindQqButton(Button button) {
         bindButton(button);
     }
+
+    /** The promo tile of a list of options: hidden without a link, a tap opens it. */
+    public void setupQqOption(android.widget.LinearLayout option) {
+        bindImage(null, option, "");
+    }
+
+    public void setupQqFirst(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void setupQqSecond(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadTopBanner(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadBottomBanner(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void setupQuit(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    // Twitter, ShareChat, Moj, Chingari: slot 1 (small promo image) and slot 2 (large promo image).
+    public void animateOption(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void bindFirst(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void setupFirstAd(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+
+    public void animateSecondOption(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void bindSecond(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+
+    public void setupSecondAd(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+    // The video screens' promo slots: the first (qq1) takes the small image, the second (qq2) the large one.
+    public void loadQq1Image(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadFirstPromo(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadFirstImageAd(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadImageAd(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
+
+    public void loadQq2Image(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadSecondPromo(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    public void loadSecondImageAd(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
+    /** A promo strip without an image: hidden without a link, a tap opens it. */
+    public void loadQqLayout(android.widget.LinearLayout layout) {
+        bindImage(null, layout, "");
+    }
 }
