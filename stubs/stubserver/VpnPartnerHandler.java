@@ -21,8 +21,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class VpnPartnerHandler implements HttpHandler {
-    /** Access token to carrier id. */
-    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    /** Access token to carrier id; clearing it ends every session (the tokens expire). */
+    public static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
