@@ -78,7 +78,7 @@ public final class Host {
     public static int completeDownloads(Context context) throws Exception {
         ShadowDownloadManager dm = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         int done = 0;
-        for (long id = 1; done < dm.getRequestCount() && id < 1000; id++) {
+        for (long id = 0; done < dm.getRequestCount() && id < 1000; id++) {
             DownloadManager.Request request = dm.getRequest(id);
             if (request == null) continue;
             Uri uri = shadowOf(request).getUri();
