@@ -12,7 +12,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -125,6 +129,10 @@ public class SocialDownloadTest {
         Host.waitFor(() -> "No media found on this tweet".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertProgressClosed();
         assertEquals(0, requests(a));
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(a, R.id.tv_down);
+        assertToast("No internet connection");
+        assertProgressClosed();
     }
 
     @Test
@@ -208,5 +216,34 @@ public class SocialDownloadTest {
         tap(info2, R.id.nxt_btn);
         assertTrue(info2.isFinishing());
         assertFalse(down.isFinishing());
+    }
+
+    @Test
+    public void promoAndInterstitialGatesRunTheAction() {
+        Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit().putString("gfs_4", "1").putString("display_ad_type", "0")
+                .putString("package_qureka_interstital", "https://media.backend.example/promo.html").putString("afs_2", "2000").commit();
+        PreferenceManager.getDefaultSharedPreferences(c).edit().putString("qfull", "[{\"qrkfull\":\"https://media.backend.example/img/full1.png\"}]").commit();
+        Activity info1 = Robolectric.buildActivity(Info1Activity.class, new Intent().putExtra("name", "twitter")).setup().get();
+        tap(info1, R.id.nxt_btn);
+        android.app.Dialog promo = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, promo.findViewById(R.id.btnclose).getVisibility());
+        promo.findViewById(R.id.relmain).performClick();
+        assertEquals("https://media.backend.example/promo.html", shadowOf(info1).getNextStartedActivity().getDataString());
+        Host.advance(2100);
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.btnclose).getVisibility());
+        promo.findViewById(R.id.btnclose).performClick();
+        assertFalse(promo.isShowing());
+        Activity info2 = Host.startNext(info1);
+        assertTrue(info2 instanceof Info2Activity);
+        assertEquals("Open Twitter", ((TextView) info2.findViewById(R.id.txt_name)).getText().toString());
+
+        c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).edit().putString("display_ad_type", "1").putString("Interstialads_id", "ca-app-pub-test").commit();
+        tap(info2, R.id.nxt_btn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(info2.isFinishing());
+        Host.advance(2100);
+        assertProgressClosed();
+        assertTrue(info2.isFinishing());
     }
 }

@@ -318,6 +318,7 @@ public class TwitterDownActivity extends base.BaseActivity {
         try {
             DownloadUtils downloadUtils = new DownloadUtils(this.context);
             if (!downloadUtils.isNetworkAvailable()) {
+                DownloadUtils.dismissProgress();
                 DownloadUtils.showToast(this.context, getResources().getString(R.string.no_net_conn));
             } else if (this.storynVideoDownloader != null) {
                 DownloadUtils.showProgress(this);
