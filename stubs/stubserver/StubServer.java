@@ -35,6 +35,12 @@ public class StubServer {
 
     static {
         HOSTS.put("www.backend.example", new BackendHandler());
+        HOSTS.put("vpn.backend.example", new VpnPartnerHandler());
+        HOSTS.put("api.ipify.org", new PublicIpHandler());
+        for (String host : new String[]{"www.instagram.com", "i.instagram.com"}) HOSTS.put(host, new InstagramHandler());
+        HOSTS.put("twittervideodownloaderpro.com", new TwitterHandler());
+        for (String h : new String[]{"sharechat.com", "www.sharechat.com", "mojapp.in", "www.mojapp.in"}) HOSTS.put(h, new VideoPageHandler());
+        HOSTS.put("api.chingari.io", new ChingariHandler());
         HOSTS.put("videoapi.example", new VideoApiHandler());
     }
 
