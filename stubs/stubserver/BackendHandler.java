@@ -19,6 +19,14 @@ public class BackendHandler implements HttpHandler {
     /** Endpoint file name (after BASE) to its handler. */
     public static final Map<String, HttpHandler> ENDPOINTS = new LinkedHashMap<>();
 
+    static {
+        ENDPOINTS.put("categories.php", new StatusApiHandler());
+        ENDPOINTS.put("status_list.php", new StatusApiHandler());
+        ENDPOINTS.put("status_detail.php", new StatusApiHandler());
+        ENDPOINTS.put("dp_list.php", new StatusApiHandler());
+        ENDPOINTS.put("dp_detail.php", new StatusApiHandler());
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();

@@ -2,11 +2,11 @@ package app.download;
 
 import dalmenia.vconnect.freeplay.modedp.model.category_model.CategoryModel;
 
-import o9.b_2;
-import o9.d_2;
-import o9.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CategoryCallback implements d_2<CategoryModel> {
+public class CategoryCallback implements Callback<CategoryModel> {
 
     /**
      * Shared holder whose callback receives the result.
@@ -15,11 +15,11 @@ public class CategoryCallback implements d_2<CategoryModel> {
 
 
     @Override
-    public void a(b_2<CategoryModel> call, n_2<CategoryModel> response) {
+    public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
 
         try {
             // Any exception from the listener is caught and only logged.
-            ids.callback.onCategory(response.b);
+            ids.callback.onCategory(response.body());
 
         }catch (Exception e){
             e.printStackTrace();
@@ -32,7 +32,7 @@ public class CategoryCallback implements d_2<CategoryModel> {
     }
 
     @Override
-    public void b(b_2<CategoryModel> call, Throwable e) {
+    public void onFailure(Call<CategoryModel> call, Throwable e) {
 
         e.printStackTrace();
     }

@@ -1,12 +1,17 @@
 package app.download;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 
 import dalmenia.vconnect.freeplay.MyApplication;
+import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
 
 import java.io.File;
@@ -22,9 +27,33 @@ public final class DownloadManager2 {
 
     public static VideoDbHelper database;
     public static DownloadHolder cache;
+    /** Told when a download starts, so the screen showing that DP can follow its progress. */
+    public static DownloadCallback downloadCallback;
 
     public interface DownloadCallback {
+        void onDownloadStarted();
+    }
 
+    /**
+     * Fetches the DP's image into its file under Downloads/Way2Status, with an ongoing notification
+     * (id = the DP id); DownloadResponseHandler records the finished file. action is the share
+     * target that asked for it (0 for a plain download).
+     */
+    public static void download(DpItem item, VideoDbHelper db, int action) {
+        database = db;
+        File file = ShareUtils.createDpFile(item);
+        DownloadTask task = new DownloadTask(item, file, action, null);
+        task.notificationManager = (NotificationManager) task.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            task.notificationManager.createNotificationChannel(new NotificationChannel("download", "Downloads", NotificationManager.IMPORTANCE_LOW));
+        }
+        task.notificationId = item.getId();
+        task.notification = new NotificationCompat.Builder(task.context, "download").setSmallIcon(R.drawable.ic_download)
+                .setContentTitle(item.getName()).setProgress(0, 0, true).setOngoing(true);
+        task.notificationManager.notify(task.notificationId, task.notification.build());
+        tasks.put(String.valueOf(item.getId()), task);
+        task.requestHandle = client.get(item.getImage(), new DownloadResponseHandler(task, file));
+        if (downloadCallback != null) downloadCallback.onDownloadStarted();
     }
 
 
@@ -32,7 +61,7 @@ public final class DownloadManager2 {
      * State for one download; the notification fields are set after construction.
      */
     public static class DownloadTask {
-        public a0.j_2 notification;
+        public NotificationCompat.Builder notification;
         public NotificationManager notificationManager;
         public DownloadListener listener;
         public RequestHandle requestHandle;
@@ -52,7 +81,7 @@ public final class DownloadManager2 {
             this.file = file;
             this.item = item;
             this.action = action;
-            this.context = MyApplication.getAppContext();
+            this.context = MyApplication.appContext;
         }
 
     }

@@ -43,7 +43,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-        task.notification.b("Failed Download");
+        task.notification.setContentText("Failed Download");
         // A failed download deletes the partial file.
         if (file.exists())file.delete();
         throwable.printStackTrace();
@@ -54,9 +54,9 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
         super.onFinish();
         {
             // stop the progress bar, clear the ongoing flag and repost the notification
-            task.notification.f(0, 0, false);
-            task.notification.d(2, false);
-            task.notificationManager.notify(task.notificationId, task.notification.a());
+            task.notification.setProgress(0, 0, false);
+            task.notification.setOngoing(false);
+            task.notificationManager.notify(task.notificationId, task.notification.build());
             // The task is removed on finish whether the download succeeded or failed.
             DownloadManager2.tasks.remove(String.valueOf(task.item.getId()));
 
@@ -69,11 +69,11 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
                 LastDPActivity.DownloadProgressListener r = (LastDPActivity.DownloadProgressListener) task.listener;
                 r.activity.progressLayout.getVisibility();
                 r.activity.progressLayout.setVisibility(View.GONE);
-                File downloaded = ShareUtils.getDownloadedFile(r.activity.currentItem);
+                File downloaded = ShareUtils.createDpFile(r.activity.dpItem);
                 if (downloaded != null && downloaded.exists()) {
-                    r.activity.downloadIcon.setImageResource(R.drawable.ic_download_complete);
+                    r.activity.downloadButton.setImageResource(R.drawable.ic_download_complete);
                 } else {
-                    r.activity.downloadIcon.setImageResource(R.drawable.ic_download);
+                    r.activity.downloadButton.setImageResource(R.drawable.ic_download);
                 }
             }
 
@@ -94,8 +94,8 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
             task.started = true;
         }
         if (task.started){
-            task.notification.f(0, 0, false);
-            task.notificationManager.notify(task.notificationId, task.notification.a());
+            task.notification.setProgress(0, 0, false);
+            task.notificationManager.notify(task.notificationId, task.notification.build());
             return;
 
         }
@@ -109,12 +109,12 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
             // Only every tenth percent reposts the notification, to limit notify calls.
             if (progress % 10 == 0) {
-                task.notification.f(100, progress, false);
-                task.notificationManager.notify(task.notificationId, task.notification.a());
+                task.notification.setProgress(100, progress, false);
+                task.notificationManager.notify(task.notificationId, task.notification.build());
             }
             if (task.listener != null) {
                 LastDPActivity.DownloadProgressListener r = (LastDPActivity.DownloadProgressListener) task.listener;
-                if (r.activity.progressLayout.getVisibility() == View.VISIBLE)r.activity.progressBar.setProgress(progress);
+                if (r.activity.progressLayout.getVisibility() == View.VISIBLE)r.activity.downloadProgress.setProgress(progress);
             }
 
         }
@@ -131,7 +131,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
         values.put("download_counter", task.item.getDownloadCounter());
         // Records the finished download; thumb and image both take the image url.
         VideoDbHelper.database.insertWithOnConflict("Favorite_DP_Download", null, values, SQLiteDatabase.CONFLICT_IGNORE);
-        task.notification.b("Download complete");
+        task.notification.setContentText("Download complete");
         Intent intent = new Intent(task.context, MediaOpenReceiver.class);
         intent.putExtra("action", task.action);
         intent.putExtra("id", task.notificationId);
@@ -139,7 +139,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
         // The current time as request code keeps each PendingIntent distinct instead of replacing
         // an earlier one.
-        task.notification.g = PendingIntent.getBroadcast(task.context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_MUTABLE);
+        task.notification.setContentIntent(PendingIntent.getBroadcast(task.context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_MUTABLE));
 
 
 

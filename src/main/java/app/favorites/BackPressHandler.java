@@ -16,8 +16,8 @@ public class BackPressHandler implements AdCallback {
     @Override
     public boolean onAdClosed() {
         // Back is performed only when the stored action is "back"; both paths return false.
-        if (this.activity.backAction.equalsIgnoreCase("back")) {
-            this.activity.exitAdHelper.performBack();
+        if (this.activity.from.equalsIgnoreCase("back")) {
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return false;

@@ -49,10 +49,10 @@ public class ConfirmDpDeleteListener
       File videoFile = ShareUtils.createDpFile(item);
       if (videoFile != null && videoFile.exists()){
         videoFile.delete();
-        ShareUtils.scanMedia(adapterListener.fragment.getLifecycleActivity(), videoFile);
+        ShareUtils.scanMedia(adapterListener.fragment.getActivity(), videoFile);
       }
 
-      Toast.makeText(adapterListener.fragment.getLifecycleActivity(),
+      Toast.makeText(adapterListener.fragment.getActivity(),
           "Deleted from favorites",Toast.LENGTH_LONG).show();
     }
 

@@ -39,7 +39,7 @@ public class ConfirmStatusDeleteListener
       }
 
 
-      Toast.makeText(adapterListener.fragment.getLifecycleActivity(),
+      Toast.makeText(adapterListener.fragment.getActivity(),
           "Deleted from favorites",Toast.LENGTH_SHORT).show();
     }
 

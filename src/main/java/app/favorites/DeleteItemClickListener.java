@@ -42,7 +42,7 @@ public class DeleteItemClickListener
         /*
  * show dialog
  * */
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapterListener.fragment.getLifecycleActivity(), R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapterListener.fragment.getActivity(), R.style.AlertDialogCustom);
 
         builder.setTitle("Delete");
         builder.setMessage("Are you sure you want to delete?")

@@ -56,15 +56,15 @@ public class DpFavoritesFragment
      * is called.
      */
     public int selectedPosition;
-    public androidx.appcompat.widget.n_2 progressView;
+    public androidx.appcompat.widget.ProgressHelper progressView;
 
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
       View view = inflater.inflate(R.layout.fragment_txt_dp, null);
-      context = getLifecycleActivity();
-      progressView = new androidx.appcompat.widget.n_2( getLifecycleActivity());
-      adConfig = new AdConfig( getLifecycleActivity());
+      context = getActivity();
+      progressView = new androidx.appcompat.widget.ProgressHelper( getActivity());
+      adConfig = new AdConfig( getActivity());
 
       emptyMessage = (TextViewCustom) view.findViewById(R.id.txtMessage);
       recyclerView = (RecyclerView) view.findViewById(R.id.data);
@@ -72,12 +72,12 @@ public class DpFavoritesFragment
       recyclerView.setDrawingCacheEnabled(true);
       recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
       recyclerView.setItemAnimator(itemAnimator);
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
       recyclerView.setLayoutManager(linearLayoutManager);
 
 
-      dbHelper = new VideoDbHelper(getLifecycleActivity());
+      dbHelper = new VideoDbHelper(getActivity());
 
       // The empty message is hidden and the list cleared before each reload, because the task only
       // appends and only ever shows the message.
@@ -97,7 +97,7 @@ public class DpFavoritesFragment
       // Throws IndexOutOfBoundsException if the selected position is no longer in range.
       DpItem item = items.get(selectedPosition);
 
-      Intent intent = new Intent(getLifecycleActivity(), LastDPActivity.class);
+      Intent intent = new Intent(getActivity(), LastDPActivity.class);
 
       intent.putExtra("CategoryId", item.getId());
       intent.putExtra("CategoryName", "Dp");

@@ -33,7 +33,7 @@ public class DpItemClickListener implements View.OnClickListener {
         DpListAdapter.DpItemListener listener = this.holder.adapter.listener;
         if (listener != null) {
             int i = this.position;
-            DpFavoritesListener favoritesListener = (DpFavoritesListener) listener;
+            DpAdapterListener favoritesListener = (DpAdapterListener) listener;
             DpFavoritesFragment dpFavoritesFragment = favoritesListener.fragment;
             dpFavoritesFragment.selectedPosition = i;
             // Below the limit the click is counted and the detail opens directly.
@@ -60,16 +60,16 @@ public class DpItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Pick a random full-screen ad image
-                            int index = RandomUtil.nextInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random()) + 0;
 
-                            Glide.with(dpFavoritesFragment.context).j().load(dpFavoritesFragment.models.get(index).getQrkfull()).into(imageView);
+                            Glide.with(dpFavoritesFragment.context).asBitmap().load(dpFavoritesFragment.models.get(index).getQrkfull()).into(imageView);
                             Button button = (Button) dialog.findViewById(R.id.btnclose);
                             TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
                             // The setting is in milliseconds; 5000 shows 5 seconds. A non-number
                             // throws and the catch ends the click silently.
                             textView.setText(String.valueOf(Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()) / 1000));
                             new ButtonCountdownTimer(dpFavoritesFragment, Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new CloseCountdown(dpFavoritesFragment));
+                            relativeLayout.setOnClickListener(new status.StatusListClickListener(dpFavoritesFragment.context));
                             button.setOnClickListener(new DismissAndOpenListener(dpFavoritesFragment, dialog));
                             dialog.show();
                             return;
@@ -80,7 +80,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     }
                 } else if (dpFavoritesFragment.adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!dpFavoritesFragment.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                        dpFavoritesFragment.progressView.k();
+                        dpFavoritesFragment.progressView.showProgress();
                         // Shows the progress view, then shows the interstitial after 2 seconds.
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRunnable(dpFavoritesFragment), 2000L);
                         return;

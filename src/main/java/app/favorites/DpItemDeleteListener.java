@@ -3,7 +3,6 @@ package app.favorites;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import dalmenia.vconnect.freeplay.R;
@@ -28,19 +27,15 @@ public class DpItemDeleteListener implements View.OnClickListener {
         if (listener != null) {
             int i = this.position;
             ImageView imageView = holder.deleteButton;
-            DpFavoritesListener v = (DpFavoritesListener) listener;
-            AlertDialog.Builder builder = new AlertDialog.Builder(v.fragment.getLifecycleActivity(), R.style.AlertDialogCustom);
-            // Fills the builder's params directly: title, message, and YES and NO buttons with
-            // their listeners.
-            AlertController.AlertParams params = builder.a;
-            params.d = "Delete";
-            params.f = "Are you sure you want to delete?";
-            DeleteConfirmListener confirmListener = new DeleteConfirmListener(v, i);
-            params.g = "YES";
-            params.h = confirmListener;
-            DeleteCancelListener cancelListener = new DeleteCancelListener(v);
-            params.i = "NO";
-            params.j = cancelListener;
+            DpAdapterListener v = (DpAdapterListener) listener;
+            AlertDialog.Builder builder = new AlertDialog.Builder(v.fragment.getActivity(), R.style.AlertDialogCustom);
+            // Title, message, and YES and NO buttons with their listeners.
+            builder.setTitle("Delete");
+            builder.setMessage("Are you sure you want to delete?");
+            ConfirmDpDeleteListener confirmListener = new ConfirmDpDeleteListener(v, i);
+            builder.setPositiveButton("YES", confirmListener);
+            DismissDialogListener cancelListener = new DismissDialogListener(v);
+            builder.setNegativeButton("NO", cancelListener);
             builder.create().show();
         }
     }

@@ -106,7 +106,7 @@ public class DpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         DpViewHolder holder1 = (DpViewHolder) holder.itemView;
         DpItem item = this.items.get(position);
-        if (holder.k == 1) {
+        if (holder.getItemViewType() == 1) {
             double dWidth = holder1.adapter.itemWidth;
             // Thumbnail height follows a 16:9 ratio of the item width
             holder1.videoThumbHolder.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (dWidth / 1.78d)));

@@ -86,7 +86,7 @@ public class LoadDpFavoritesTask
       fragment.recyclerView.getRecycledViewPool().clear();
       if (fragment.adapter == null)
       {
-        fragment.adapter = new DpListAdapter(fragment.getLifecycleActivity(), fragment.items, true);
+        fragment.adapter = new DpListAdapter(fragment.getActivity(), fragment.items, true);
         fragment.recyclerView.setAdapter(fragment.adapter);
       }
       else

@@ -79,7 +79,7 @@ public class LoadStatusFavoritesTask
       fragment.recyclerView.getRecycledViewPool().clear();
       if (fragment.adapter == null)
       {
-        fragment.adapter = new StatusListAdapter(fragment.getLifecycleActivity(), fragment.statusItems);
+        fragment.adapter = new StatusListAdapter(fragment.getActivity(), fragment.statusItems);
         fragment.recyclerView.setAdapter(fragment.adapter);
       }
       else

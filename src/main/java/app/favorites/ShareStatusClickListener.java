@@ -3,7 +3,7 @@ package app.favorites;
 import android.content.Intent;
 import android.view.View;
 
-import com.anchorfree.pingtool.R;
+import dalmenia.vconnect.freeplay.R;
 
 import dalmenia.vconnect.freeplay.modedp.model.status_list.Statusitem;
 

@@ -22,7 +22,7 @@ public class ShowInterstitialRunnable
     @Override
     public void run ()
     {
-      fragment.progressView.f();
+      fragment.progressView.dismiss();
       DpFavoritesFragment fragment = this.fragment;
       // An empty ad id skips ads. When showAd returns null, the detail screen is never opened on
       // that path.

@@ -22,7 +22,7 @@ public class ShowStatusInterstitialRunnable
     @Override
     public void run ()
     {
-      fragment.popupMenu.f();
+      fragment.popupMenu.dismiss();
       StatusListFragment fragment = this.fragment;
       // When showAd returns null, the status detail is not opened on this path.
       if (!fragment.session.getInterstitialAdId().equalsIgnoreCase(""))

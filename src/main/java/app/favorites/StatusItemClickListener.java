@@ -32,7 +32,7 @@ public class StatusItemClickListener implements View.OnClickListener {
         StatusListAdapter.StatusItemListener listener = this.holder.adapter.listener;
         if (listener != null) {
             int i = this.position;
-            StatusFavoritesListener statusListener = (StatusFavoritesListener) listener;
+            StatusAdapterListener statusListener = (StatusAdapterListener) listener;
             statusListener.fragment.selectedPosition = i;
             // Below the limit the click is counted and the status opens right away.
             if (statusListener.fragment.session.isClickLimitReached()) {
@@ -54,16 +54,16 @@ public class StatusItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Pick a random full-screen ad image
-                            int index = RandomUtil.nextInRange(statusListener.fragment.fullAds.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(statusListener.fragment.fullAds.size() - 1, 0, 1, new Random()) + 0;
 
-                            Glide.with(statusListener.fragment.activity).j().load(statusListener.fragment.fullAds.get(index).getQrkfull()).into(imageView);
+                            Glide.with(statusListener.fragment.activity).asBitmap().load(statusListener.fragment.fullAds.get(index).getQrkfull()).into(imageView);
                             Button button = (Button) dialog.findViewById(R.id.btnclose);
                             TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
                             // The setting is in milliseconds, shown in seconds; a non-number
                             // throws and the catch drops the click.
                             textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.session.getAfs2()) / 1000));
                             new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.session.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new StatusCloseCountdown(statusListener.fragment));
+                            relativeLayout.setOnClickListener(new status.StatusListClickListener(statusListener.fragment.activity));
                             // Closing the dialog resets the click count and opens the selected
                             // status.
                             button.setOnClickListener(new DialogRetryListener(statusListener.fragment, dialog));
@@ -75,7 +75,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("1") && !statusListener.fragment.session.getInterstitialAdId().equalsIgnoreCase("")) {
-                    statusListener.fragment.popupMenu.k();
+                    statusListener.fragment.popupMenu.showProgress();
                     // Shows the popup, then shows the interstitial after 2 seconds.
                     new Handler(Looper.getMainLooper()).postDelayed(new ShowStatusInterstitialRunnable(statusListener.fragment), 2000L);
                     return;

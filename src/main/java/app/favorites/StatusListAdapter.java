@@ -95,7 +95,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Statusitem item = this.statuses.get(position);
 
         // Every view type is 1, so this branch always runs for rows from this adapter.
-        if (holder.k == 1) {
+        if (holder.getItemViewType() == 1) {
             holder1.itemArea.setBackgroundResource(ShareUtils.getSelectableBackground(holder1.adapter.context));
             holder1.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
             holder1.shareButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));

@@ -37,7 +37,7 @@ public class StatusListFragment extends Fragment {
     public RecyclerView recyclerView;
     public VideoDbHelper dbHelper;
     public TextViewCustom messageView;
-    public androidx.appcompat.widget.n_2 popupMenu;
+    public androidx.appcompat.widget.ProgressHelper popupMenu;
     public StatusListAdapter adapter = null;
     public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public ArrayList<Statusitem> statusItems = new ArrayList<>();
@@ -51,21 +51,21 @@ public class StatusListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_txt_dp, null);
         // Assigns the host activity to the context field and casts it for AdConfig.
-        FragmentActivity fragmentActivity = (FragmentActivity) (this.activity = getLifecycleActivity());
+        FragmentActivity fragmentActivity = (FragmentActivity) (this.activity = getActivity());
         this.session = new AdConfig(fragmentActivity);
-        this.popupMenu = new androidx.appcompat.widget.n_2(this.activity);
+        this.popupMenu = new androidx.appcompat.widget.ProgressHelper(this.activity);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.data);
         this.messageView = (TextViewCustom) view.findViewById(R.id.txtMessage);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setDrawingCacheEnabled(true);
         this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.recyclerView.setItemAnimator(this.itemAnimator);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        this.dbHelper = new VideoDbHelper(getLifecycleActivity());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.dbHelper = new VideoDbHelper(getActivity());
         this.messageView.setVisibility(View.GONE);
         // Clears old items before the background load refills them.
         this.statusItems.clear();
-        this.recyclerView.getRecycledViewPool().a();
+        this.recyclerView.getRecycledViewPool().clear();
         // Loads favorites off the main thread; the list stays empty until it finishes.
         new LoadStatusFavoritesTask(this).execute(new Void[0]);
 
@@ -75,7 +75,7 @@ public class StatusListFragment extends Fragment {
     public final void openStatusDetail() {
         // selectedPosition must be a valid index into statusItems or this throws.
         Statusitem statusItem = this.statusItems.get(this.selectedPosition);
-        Intent intent = new Intent(getLifecycleActivity(), ActivityStatusDetail.class);
+        Intent intent = new Intent(getActivity(), ActivityStatusDetail.class);
         intent.putExtra("CategoryId", statusItem.getId());
         intent.putExtra("CategoryName", "Status");
         intent.putExtra("StatusListData", statusItem);

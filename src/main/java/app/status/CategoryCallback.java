@@ -1,15 +1,15 @@
 package app.status;
 
-import o9.b_2;
-import o9.d_2;
-import o9.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dalmenia.vconnect.freeplay.modedp.model.category_model.CategoryModel;
 
 /**
  * Hands the category response to the holder's fragment. Errors are only logged.
  */
-public class CategoryCallback implements d_2<CategoryModel> {
+public class CategoryCallback implements Callback<CategoryModel> {
 
     public final CategoryHolder owner;
 
@@ -18,18 +18,18 @@ public class CategoryCallback implements d_2<CategoryModel> {
     }
 
     @Override
-    public void a(b_2<CategoryModel> call, n_2<CategoryModel> response) {
+    public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
         try {
             // Any exception from the listener, including a null body, is caught so the response
             // callback cannot crash.
-            owner.fragment.onCategory(response.b);
+            owner.fragment.onCategory(response.body());
         } catch (Exception x) {
             x.printStackTrace();
         }
     }
 
     @Override
-    public void b(b_2<CategoryModel> call, Throwable t) {
+    public void onFailure(Call<CategoryModel> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -1,7 +1,5 @@
 package app.status;
 
-import androidx.activity.ComponentActivity;
-
 import app.ads.AdCallback;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusDetail;
 
@@ -24,7 +22,7 @@ public class DetailBackHandler implements AdCallback {
 
     @Override
     public boolean onAdClosed() {
-        ((ComponentActivity) detail).k.b();
+        detail.getOnBackPressedDispatcher().onBackPressed();
         return false;
     }
 

@@ -13,9 +13,9 @@ public class FragmentAdLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        VideoListFragment.progressHelper.f();
-        // An empty flag means no ad, so the list opens straight away.
-        if (!VideoListFragment.adConfig.getNativeBannerFlag().equalsIgnoreCase("")) {
+        VideoListFragment.progressHelper.dismiss();
+        // An empty interstitial id means no ad, so the list opens straight away.
+        if (!VideoListFragment.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd interstitialAd = InterstitialManager.showAd(new FragmentAdHandler());
             // When showAd returns null, nothing is opened by this task.
             if (interstitialAd != null)

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ads.CountdownTextHelper;
-import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
 
 /**
  * Hides the button until the countdown ends, then swaps the label out for the button.
@@ -16,7 +15,7 @@ public class ListCountdownTimer extends CountDownTimer {
     public final TextView label;
     public final Button button;
 
-    public ListCountdownTimer(ActivityStatusList activityStatusList, long startTime, long interval, TextView infoButton, Button mainButton) {
+    public ListCountdownTimer(Object owner, long startTime, long interval, TextView infoButton, Button mainButton) {
         super(startTime, interval);
         label = infoButton;
         button = mainButton;

@@ -18,13 +18,13 @@ public class RefreshTimerTask extends TimerTask {
         try {
             // The activity becomes null once the fragment is detached; the task then does nothing,
             // but it keeps being scheduled.
-            if (fragment.getLifecycleActivity() != null) {
-                fragment.getLifecycleActivity().runOnUiThread(new Runnable() {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Reads adRecyclerAdapter on the UI thread; it was set before the timer
                         // was scheduled.
-                        fragment.adRecyclerAdapter.m();
+                        fragment.adRecyclerAdapter.resetAds();
                     }
                 });
             }

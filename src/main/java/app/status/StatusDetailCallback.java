@@ -1,8 +1,8 @@
 package app.status;
 
-import o9.b_2;
-import o9.d_2;
-import o9.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dalmenia.vconnect.freeplay.modedp.model.status_detail.StatusDetailModel;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusDetail;
@@ -10,7 +10,7 @@ import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusDetail;
 /**
  * Passes the detail response to the holder's activity, which must be an ActivityStatusDetail.
  */
-public class StatusDetailCallback implements d_2<StatusDetailModel> {
+public class StatusDetailCallback implements Callback<StatusDetailModel> {
 
     public final StatusDetailHolder holder;
 
@@ -19,17 +19,17 @@ public class StatusDetailCallback implements d_2<StatusDetailModel> {
     }
 
     @Override
-    public void a(b_2<StatusDetailModel> call, n_2<StatusDetailModel> response) {
+    public void onResponse(Call<StatusDetailModel> call, Response<StatusDetailModel> response) {
         // A ClassCastException, or an exception from onDetailLoaded, is caught and only printed.
         try {
-            ((ActivityStatusDetail) holder.detailActivity).onDetailLoaded(response.b);
+            ((ActivityStatusDetail) holder.listener).onDetailLoaded(response.body());
         } catch (Exception x) {
             x.printStackTrace();
         }
     }
 
     @Override
-    public void b(b_2<StatusDetailModel> call, Throwable t) {
+    public void onFailure(Call<StatusDetailModel> call, Throwable t) {
         t.printStackTrace();
     }
 

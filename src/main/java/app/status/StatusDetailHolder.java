@@ -7,7 +7,7 @@ public class StatusDetailHolder {
      */
     public static StatusDetailHolder instance;
 
-    public CloseClickListener2 detailActivity;
+    public CloseClickListener2 listener;
     public int statusId;
 
 }

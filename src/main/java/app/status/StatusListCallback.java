@@ -1,8 +1,8 @@
 package app.status;
 
-import o9.b_2;
-import o9.d_2;
-import o9.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import dalmenia.vconnect.freeplay.modedp.model.status_list.StatusListlModel;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
@@ -10,7 +10,7 @@ import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
 /**
  * Passes the loaded status list to the holder's activity, which must be an ActivityStatusList.
  */
-public class StatusListCallback implements d_2<StatusListlModel> {
+public class StatusListCallback implements Callback<StatusListlModel> {
 
     public final StatusListHolder holder;
 
@@ -19,18 +19,18 @@ public class StatusListCallback implements d_2<StatusListlModel> {
     }
 
     @Override
-    public void a(b_2<StatusListlModel> call, n_2<StatusListlModel> response) {
+    public void onResponse(Call<StatusListlModel> call, Response<StatusListlModel> response) {
         // The cast and the call sit inside try, so a wrong listener type or a null body is only
         // logged.
         try {
-            ((ActivityStatusList) holder.listActivity).showStatuses(response.b);
+            ((ActivityStatusList) holder.listener).showStatuses(response.body());
         } catch (Exception x) {
             x.printStackTrace();
         }
     }
 
     @Override
-    public void b(b_2<StatusListlModel> call, Throwable t) {
+    public void onFailure(Call<StatusListlModel> call, Throwable t) {
         t.printStackTrace();
     }
 

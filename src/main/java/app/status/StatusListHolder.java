@@ -7,11 +7,11 @@ public class StatusListHolder {
      */
     public static StatusListHolder instance;
 
-    public WhatsappClickListener listActivity;
-    public String title;
-    public String type;
-    public int pageSize;
-    public int pageNumber;
-    public String pageToken;
+    public StatusListEventListener listener;
+    public int categoryId;
+    public String sortType;
+    public String searchText;
+    public int page;
+    public String query;
 
 }

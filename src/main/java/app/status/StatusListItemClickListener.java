@@ -33,7 +33,7 @@ public class StatusListItemClickListener implements CategoryChipAdapter.ItemSele
                         stateHolder.ready = false;
                 }
                 statusList.tagAdapter.items = statusList.tagItems;
-                statusList.tagAdapter.a.b();
+                statusList.tagAdapter.notifyDataSetChanged();
                 // A count of 0 means no filter, so the query becomes empty; otherwise the count is
                 // used as the query text.
                 if (statusList.tagItems.get(position).count == 0)
@@ -44,7 +44,7 @@ public class StatusListItemClickListener implements CategoryChipAdapter.ItemSele
                 // The old items are cleared and the adapter notified before loading, so stale rows
                 // are never mixed with the new page.
                 statusList.statusItems.clear();
-                statusList.statusAdapter.a.b();
+                statusList.statusAdapter.notifyDataSetChanged();
                 statusList.loadStatuses(statusList.sortType);
             }
         }

@@ -19,7 +19,7 @@ public class StatusListLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        statusList.dialogHelper.f();
+        statusList.dialogHelper.dismiss();
         // An empty interstitial id means no ad is set up, so the code calls proceedAfterAd
         // directly.
         if (!statusList.appSettings.getInterstitialId().equalsIgnoreCase("")) {

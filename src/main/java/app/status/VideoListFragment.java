@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,6 +26,8 @@ import dalmenia.vconnect.freeplay.modedp.model.category_model.CategoryModel;
 import dalmenia.vconnect.freeplay.modedp.model.category_model.DataItem;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
+
+import nativeads.AdRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -44,7 +47,7 @@ public class VideoListFragment extends Fragment
     public SwipeRefreshLayout refreshLayout;
     public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public String searchKeyword = "";
-    public n7.g_2 adRecyclerAdapter;
+    public AdRecyclerAdapter adRecyclerAdapter;
     public CategoryAdapter categoryAdapter;
     public String contentType;
     public static AdConfig adConfig;
@@ -52,10 +55,13 @@ public class VideoListFragment extends Fragment
      * The static fields are set in onCreateView; the ad and dialog handlers fail if they run
      * before that.
      */
-    public static n_2 progressHelper;
+    public static ProgressHelper progressHelper;
     public static int selectedIndex;
     public static Context appContext;
     public static ArrayList<Qrk_model_full> videoItems = new ArrayList<>();
+    /** The list and screen openStatusList opens: this tab's, or the DP tab's (set by CategoryAdapter). */
+    public static ArrayList<DataItem> openList = categories;
+    public static Class<?> openTarget = ActivityStatusList.class;
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView view, int state) {
@@ -79,8 +85,8 @@ public class VideoListFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_list_videos, null);
 
         // Stored statically so openStatusList can start activities from outside the fragment.
-        appContext = getLifecycleActivity();
-        progressHelper = new n_2(appContext);
+        appContext = getActivity();
+        progressHelper = new ProgressHelper(appContext);
         adConfig = new AdConfig(appContext);
         recyclerView = (RecyclerView) view.findViewById(R.id.data);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
@@ -88,11 +94,11 @@ public class VideoListFragment extends Fragment
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
-        recyclerView.h(scrollListener);
-        refreshLayout.setColorSchemeColors(b0.a_2.b(getLifecycleActivity(), R.color.purple_200),
-                b0.a_2.b(getLifecycleActivity(), R.color.white),
-                b0.a_2.b(getLifecycleActivity(), R.color.purple_500));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        recyclerView.addOnScrollListener(scrollListener);
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.purple_200),
+                ContextCompat.getColor(getActivity(), R.color.white),
+                ContextCompat.getColor(getActivity(), R.color.purple_500));
         refreshLayout.setOnRefreshListener(this);
 
         // The request is async, so the adapter is attached later, in onCategory.
@@ -113,12 +119,12 @@ public class VideoListFragment extends Fragment
         String value = searchKeyword;
         holder.fragment = this;
         holder.categoryId = value;
-        o9.b_2<CategoryModel> call = ApiClient.getClient().b(ApiService.class).getCategories(
+        retrofit2.Call<CategoryModel> call = ApiClient.getClient().create(ApiService.class).getCategories(
                 "YOUR_API_KEY",
                 "com.way2status.allstatus",
                 "general",
                 holder.categoryId);
-        call.o(new CategoryCallback(holder));
+        call.enqueue(new CategoryCallback(holder));
     }
 
     @Override
@@ -128,17 +134,17 @@ public class VideoListFragment extends Fragment
             categories.clear();
         }
         categories.addAll(response.getData());
-        categoryAdapter = new CategoryAdapter(categories, getLifecycleActivity(), contentType);
+        categoryAdapter = new CategoryAdapter(categories, getActivity(), contentType);
         String testId = getString(R.string.testDeviceID);
         String[] testIds = {testId, "B3EEABB8EE11C2BE770B684D95219ECB"};
-        adRecyclerAdapter = new n7.g_2(getLifecycleActivity(), testIds);
-        adRecyclerAdapter.n(categoryAdapter);
-        adRecyclerAdapter.e.c = 40;
-        adRecyclerAdapter.e.a = 5;
+        adRecyclerAdapter = new AdRecyclerAdapter(getActivity(), testIds);
+        adRecyclerAdapter.attachAdapter(categoryAdapter);
+        adRecyclerAdapter.adPositions.maxAds = 40;
+        adRecyclerAdapter.adPositions.startOffset = 5;
         // Throws NumberFormatException if the configured value is not an integer.
-        adRecyclerAdapter.e.b = Integer.parseInt(adConfig.getPackageUnityInterstitial());
+        adRecyclerAdapter.adPositions.interval = Integer.parseInt(adConfig.getPackageUnityInterstitial());
         recyclerView.setAdapter(adRecyclerAdapter);
-        categoryAdapter.a.b();
+        categoryAdapter.notifyDataSetChanged();
         Timer timer = new Timer();
         RefreshTimerTask refreshTimerTask = new RefreshTimerTask(this);
         // Each response schedules a further timer that refreshes ads every 60000 ms; earlier
@@ -151,18 +157,17 @@ public class VideoListFragment extends Fragment
         refreshLayout.setRefreshing(false);
         refreshLayout.setRefreshing(false);
         categories.clear();
-        // Needs categoryAdapter, so a refresh before the first response arrives throws a
-        // NullPointerException.
-        categoryAdapter.a.b();
+        // A refresh before the first response arrives has no adapter to notify yet.
+        if (categoryAdapter != null) categoryAdapter.notifyDataSetChanged();
         loadCategories();
     }
 
     // Opens the status list of the selected category
     public static void openStatusList() {
-        // selectedIndex must be a valid index into categories, and appContext must be set.
-        Intent intent = new Intent(appContext, ActivityStatusList.class);
-        intent.putExtra("CategoryId", categories.get(selectedIndex).getId());
-        intent.putExtra("CategoryName", categories.get(selectedIndex).getName());
+        // selectedIndex must be a valid index into openList, and appContext must be set.
+        Intent intent = new Intent(appContext, openTarget);
+        intent.putExtra("CategoryId", openList.get(selectedIndex).getId());
+        intent.putExtra("CategoryName", openList.get(selectedIndex).getName());
         appContext.startActivity(intent);
     }
 

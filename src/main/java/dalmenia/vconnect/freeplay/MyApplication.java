@@ -43,6 +43,8 @@ public class MyApplication  extends BaseApplication
 
     public ArrayList<LangItem> langItems = new ArrayList<>();
     public ArrayList<LangItem> cachedLangItems;
+    /** The status and DP lists' tag chips; nothing fills it, so the chips stay empty. */
+    public ArrayList<dalmenia.vconnect.freeplay.modedp.model.tags.TagItem> trendingTags = new ArrayList<>();
 
 
     /**

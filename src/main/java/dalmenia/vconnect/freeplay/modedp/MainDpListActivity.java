@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdConfig;
@@ -55,7 +55,7 @@ public class MainDpListActivity extends BaseActivity {
      */
     public String action = "";
     public LinearLayout adsLayout;
-    public androidx.appcompat.widget.n_2 loadingHelper;
+    public androidx.appcompat.widget.ProgressHelper loadingHelper;
 
     public static final int DEFAULT_MODE = Color.TRANSPARENT;
 
@@ -86,7 +86,7 @@ public class MainDpListActivity extends BaseActivity {
                     return;
                 }
                 // Type "1" with no interstitial id skips the ad and leaves through goToTarget,
-                // which for "back" calls k.b() instead of finish().
+                // which for "back" goes through the back dispatcher instead of finish().
                 goToTarget();
                 return;
             }
@@ -106,7 +106,7 @@ public class MainDpListActivity extends BaseActivity {
 
         navigator = new ExitAdThenOpen(context);
         bannerAds = new BannerAdLoader(context);
-        loadingHelper = new androidx.appcompat.widget.n_2(context);
+        loadingHelper = new androidx.appcompat.widget.ProgressHelper(context);
 
         adsLayout=(LinearLayout)findViewById(R.id.adsbottom);
 
@@ -145,7 +145,7 @@ public class MainDpListActivity extends BaseActivity {
                             }
                     } else if (appSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                         if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                            loadingHelper.k();
+                            loadingHelper.showProgress();
                             new Handler(getMainLooper()).postDelayed(new InterstitialAdTask(MainDpListActivity.this), 2000);
                             return;
                         }
@@ -170,7 +170,7 @@ public class MainDpListActivity extends BaseActivity {
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        TabPagerAdapter adapter = new TabPagerAdapter(p());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in pairs, so index i in each list must describe the same
         // tab.
@@ -193,26 +193,26 @@ public class MainDpListActivity extends BaseActivity {
      * Pager adapter backed by two parallel lists; l, c and e return the page, the count and the
      * title for a position.
      */
-    public class TabPagerAdapter extends i0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(d0_2 manager) {
+        public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -223,7 +223,7 @@ public class MainDpListActivity extends BaseActivity {
      */
     public final void goToTarget() {
         if (action.equalsIgnoreCase("back")) {
-            k.b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (action.equalsIgnoreCase("down")) {
             Intent ii = new Intent(MainDpListActivity.this, DpCreationActivity.class);
             startActivity(ii);

@@ -9,8 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.google.android.material.datepicker.f_2;
+import com.bumptech.glide.Glide;
 
 import app.download.VideoDbHelper;
 import app.modedp.ImageLoadListener;
@@ -43,7 +42,7 @@ public abstract class DpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DpViewHolder(f_2.a(parent, R.layout.row_dp_view, parent, false));
+        return new DpViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.row_dp_view, parent, false));
     }
 
     @Override
@@ -52,7 +51,7 @@ public abstract class DpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DpViewHolder holder = (DpViewHolder) rawHolder;
         String featuredImage = items.get(position).getImage();
 
-        b_2.d(MyApplication.getInstance()).m(featuredImage).A(new ImageLoadListener(this)).z(holder.thumbView);
+        Glide.with(MyApplication.getInstance()).load(featuredImage).listener(new ImageLoadListener(this)).into(holder.thumbView);
         holder.titleView.setVisibility(View.GONE);
         holder.downloadCountView.setVisibility(View.GONE);
 

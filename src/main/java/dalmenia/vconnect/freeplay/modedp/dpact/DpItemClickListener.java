@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import helpers.CloseCountdown;
-import helpers.DialogCloseListener;
-import helpers.DialogTapListener;
+import app.status.ListCountdownTimer;
+import status.StatusListClickListener;
 import helpers.PageChangeListener;
 
 import app.lists.RandomUtil;
@@ -66,15 +66,15 @@ public class DpItemClickListener implements View.OnClickListener {
                             if (fullList == null || fullList.size() == 0) {
                                 activity.openNextScreen();
                             } else {
-                                b_2.d(activity.appContext).j().B(activity.fullAds.get(RandomUtil.randomInRange(activity.fullAds.size() - 1, 0, 1, new Random())).getQrkfull()).z(qq_ful);
+                                Glide.with(activity.appContext).asBitmap().load(activity.fullAds.get(RandomUtil.randomInRange(activity.fullAds.size() - 1, 0, 1, new Random())).getQrkfull()).into(qq_ful);
                                 final Button button = (Button) dialog.findViewById(R.id.btnclose);
                                 final TextView text = (TextView) dialog.findViewById(R.id.txt_num);
                                 // getAfs2 is parsed as milliseconds, and the label shows whole
                                 // seconds, e.g. 5000 shows "5". A value that is not a number
                                 // throws and is swallowed below, so the tap then does nothing.
                                 text.setText(String.valueOf(Integer.parseInt(activity.adSettings.getAfs2()) / 1000));
-                                new DialogTapListener(activity, Integer.parseInt(activity.adSettings.getAfs2()), 1000L, text, button).start();
-                                rel_full.setOnClickListener(new DialogCloseListener(activity));
+                                new ListCountdownTimer(activity, Integer.parseInt(activity.adSettings.getAfs2()), 1000L, text, button).start();
+                                rel_full.setOnClickListener(new StatusListClickListener(activity));
                                 button.setOnClickListener(new PageChangeListener(activity, dialog));
                                 dialog.show();
                             }
@@ -85,7 +85,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     }
                 } else if (activity.adSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!activity.adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        activity.interstitialLoader.k();
+                        activity.interstitialLoader.showProgress();
                         // The item is opened by CloseCountdown two seconds later, giving the
                         // interstitial time to show.
                         new Handler(activity.getMainLooper()).postDelayed(new CloseCountdown(activity), 2000L);

@@ -14,9 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
@@ -50,8 +51,8 @@ import base.BaseActivity;
 
 import adapter.DpAdapter;
 
-import api.ApiClient;
-import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public RecyclerView relatedRecycler;
     public VideoDbHelper dbHelper;
     public AdConfig adConfig;
-    public l_2 itemAnimator = new l_2();
+    public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public int dpId;
     public BannerAdLoader bannerAdLoader;
 
@@ -102,25 +103,29 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         HashMap<String, DownloadManager2.DownloadTask> tasks = DownloadManager2.tasks;
         if (tasks != null && tasks.size() > 0 && tasks.containsKey(String.valueOf(dpItem.getId()))) {
             progressLayout.setVisibility(View.VISIBLE);
-            tasks.get(String.valueOf(dpItem.getId())).listener = new DownloadListener() {
-                int progress = 0;
+            tasks.get(String.valueOf(dpItem.getId())).listener = new DownloadProgressListener();
+        }
+    }
 
-                public void onFail(String failMsg) {
-                }
+    /** Follows a running download on this screen; DownloadResponseHandler drives the views through activity. */
+    public class DownloadProgressListener implements DownloadListener {
+        public final LastDPActivity activity = LastDPActivity.this;
+        int progress = 0;
 
-                public void onProgressUpdate(int percent) {
-                    // Progress only moves forward; late or repeated lower percentages are ignored.
-                    if (percent > progress) {
-                        downloadProgress.setProgress(percent);
-                        progress = percent;
-                    }
-                }
+        public void onFail(String failMsg) {
+        }
 
-                public void onFinish(File downloadedFile) {
-                    progressLayout.setVisibility(View.GONE);
-                    downloadButton.setImageResource(R.drawable.ic_download_complete);
-                }
-            };
+        public void onProgressUpdate(int percent) {
+            // Progress only moves forward; late or repeated lower percentages are ignored.
+            if (percent > progress) {
+                downloadProgress.setProgress(percent);
+                progress = percent;
+            }
+        }
+
+        public void onFinish(File downloadedFile) {
+            progressLayout.setVisibility(View.GONE);
+            downloadButton.setImageResource(R.drawable.ic_download_complete);
         }
     }
 
@@ -129,13 +134,13 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
      * Appends the fetched items; the adapter is made once and only notified on later calls.
      */
     public void showRelated(DpDetailModel dpDetailModel) {
-        relatedItems.addAll(dpDetailModel.getData().getDpList());
+        relatedItems.addAll(dpDetailModel.getData().getRelated());
         if (adapter == null) {
             adapter = new DpAdapter(relatedItems,this,1);
             // Set the adapter
             relatedRecycler.setAdapter(adapter);
         } else {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
         if (relatedItems.size() > 0) {
@@ -155,7 +160,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         exitAdDialog = new ExitAdDialog(context);
         adConfig.checkAndIncrementClicks(true);
         // Same gate as the list screen: type "0" shows the exit dialog, type "1" shows an
-        // interstitial, and a type "1" with no id calls k.b().
+        // interstitial, and a type "1" with no id goes through the back dispatcher.
         if (adConfig.isBackClickLimitReached()) {
             if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
@@ -170,7 +175,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                     }
                     return;
                 }
-                k.b();
+                getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         } else {
@@ -220,7 +225,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         int i = dpId;
         instance2.activity = this;
         instance2.position = i;
-        ApiClient.getClient().b(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", instance2.position).o(new DpDetailCallback(instance2));
+        ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", instance2.position).enqueue(new DpDetailCallback(instance2));
     }
 
     public static void resetBusyDelayed(LastDPActivity activity, int delay) {
@@ -252,12 +257,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         // The first qq slot shows only for ad type "0"; the second always loads.
         if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerAdHelper.loadQqAd1(qqImage1, qqLayout1);
+            bannerAdHelper.bindQq1(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }
 
-        bannerAdHelper.loadQqAd2(qqImage2, qqLayout2);
+        bannerAdHelper.displayImage(qqLayout2, qqImage2);
 
         // Banner flags "0" and "2" enable the large banner on this screen.
         if (adConfig.getBannerFlag().equalsIgnoreCase("0") || adConfig.getBannerFlag().equalsIgnoreCase("2")) {
@@ -453,7 +458,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (b0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             // The request code is passed on as the share action type.
             startDownload(i);
         }

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ProgressHelper;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,14 +22,12 @@ import app.ads.ExitAdDialog;
 import app.ads.NativeAdLoader;
 import app.ads.SafeInterstitialManager;
 
-import adapters.CategoryChipAdapter;
+import app.adapter.CategoryChipAdapter;
 
-import api.ApiClient;
-import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import base.BaseActivity;
-
-import compat.ColorHelper;
 
 import app.download.StateHolder;
 import app.download.VideoDbHelper;
@@ -90,7 +89,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
      * further pages.
      */
     public boolean noMoreData = false;
-    public n_2 interstitialLoader;
+    public ProgressHelper interstitialLoader;
     public ArrayList<Qrk_model_full> fullAds = new ArrayList<>();
     public TemplateView nativeAdView;
     public SwipeRefreshLayout refreshLayout;
@@ -152,13 +151,13 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
 
         appContext = ListDPActivity.this;
         adSettings = new AdConfig(ListDPActivity.this);
-        interstitialLoader = new n_2(appContext);
+        interstitialLoader = new ProgressHelper(appContext);
         nativeAdLoader = new NativeAdLoader(ListDPActivity.this);
 
         bannerAdHelper = new BannerAdHelper(appContext);
         qqImage = (ImageView) findViewById(R.id.img_qq2);
         RelativeLayout relqq = (RelativeLayout) findViewById(R.id.relqq2);
-        bannerAdHelper.bind(qqImage, relqq);
+        bannerAdHelper.displayImage(relqq, qqImage);
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +172,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         if (adSettings.getNativeBannerFlag().equalsIgnoreCase("0") || adSettings.getNativeBannerFlag().equalsIgnoreCase("1")) {
             if (!adSettings.getNativeAd().equalsIgnoreCase("")) {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdLoader.load(nativeAdView);
+                nativeAdLoader.loadNativeAd(nativeAdView);
             } else {
                 adContainer.setVisibility(View.GONE);
             }
@@ -267,9 +266,9 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         }
 
         tagAdapter = new CategoryChipAdapter(categoryItems, this);
-        tagList.setLayoutManager(new LinearLayoutManager(0, false));
+        tagList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         tagList.setAdapter(tagAdapter);
-        tagAdapter.onItemSelectListener = new CategoryItemClickListener(this);
+        tagAdapter.clickListener = new CategoryItemClickListener(this);
 
         this.dpList.setHasFixedSize(true);
         this.dpList.setDrawingCacheEnabled(true);
@@ -277,7 +276,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         this.dpList.setDrawingCacheQuality(1048576);
         this.dpList.setItemAnimator(itemAnimator);
         this.dpList.setLayoutManager(new GridLayoutManager(this, 3));
-        this.refreshLayout.setColorSchemeColors(new int[]{ColorHelper.getColor(this, R.color.purple_200), ColorHelper.getColor(this, R.color.white), ColorHelper.getColor(this, R.color.purple_700)});
+        this.refreshLayout.setColorSchemeColors(new int[]{ContextCompat.getColor(this, R.color.purple_200), ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.purple_700)});
         this.refreshLayout.setOnRefreshListener(this);
 
         // A missing extra falls back to 0, which is also the value of DEFAULT_CATEGORY_ID.
@@ -303,8 +302,8 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         state.filterText = "";
         state.page = pageNumber;
         state.searchText = searchText;
-        ApiClient.getClient().b(ApiService.class).getDpList("E)[i;p9&PMpx", "YOUR_APP_ID", state.categoryId, state.page, state.filterText, state.sortBy, state.searchText)
-                .o(new DpListResponseCallback(state));
+        ApiClient.getClient().create(ApiService.class).getDpList("E)[i;p9&PMpx", "YOUR_APP_ID", state.categoryId, state.page, state.filterText, state.sortBy, state.searchText)
+                .enqueue(new DpListResponseCallback(state));
     }
 
     /**
@@ -360,7 +359,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
      */
     public final void openNextScreen() {
         if (pendingAction.equalsIgnoreCase("back")) {
-            AppExitHelper.exitApp();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (pendingAction.equalsIgnoreCase("rv")) {
             Intent launchIntent = new Intent(this, LastDPActivity.class);
             // The item id is sent under the "CategoryId" key, and the whole item is sent as well.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdConfig;
@@ -47,7 +47,7 @@ public class DpCreationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Set before the ad branches so the no-interstitial-id path below sees "back" and routes
-        // through AppExitHelper instead of finishing here.
+        // through the back dispatcher instead of finishing here.
         from = "back";
         exitAdDialog = new ExitAdDialog(context);
         // Counts this press before the limit check, so the limit test below already includes it.
@@ -73,7 +73,7 @@ public class DpCreationActivity extends BaseActivity {
                     }
                 } else {
                     if (from.equalsIgnoreCase("back")) {
-                        AppExitHelper.handleBack();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
                 // Every "1" path returns here, so finish() is skipped whether or not an ad was
@@ -118,7 +118,7 @@ public class DpCreationActivity extends BaseActivity {
 
         qqimageView11 = findViewById(R.id.img_qq1);
         RelativeLayout relqq = findViewById(R.id.relqq1);
-        adHelper.showBanner(qqimageView11, relqq);
+        adHelper.bindQq1(qqimageView11, relqq);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class DpCreationActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewpager);
         // Fragments and titles are added in pairs, so index 0 is "DP" and index 1 is "STATUS";
         // both lists must stay the same length.
-        TabPagerAdapter adapter = new TabPagerAdapter(p());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         DpFavoritesFragment fragment1 = new DpFavoritesFragment();
         adapter.fragments.add(fragment1);
@@ -154,31 +154,31 @@ public class DpCreationActivity extends BaseActivity {
     /**
      * Holds a fixed list of pages; the count, title and fragment all read by the same position.
      */
-    public class TabPagerAdapter extends i0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(d0_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // page count
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // page title
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Throws if titles has fewer entries than fragments.
             return titles.get(position);
         }
 
         // page fragment
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +27,7 @@ import app.ads.BannerAdHelper;
 import app.ads.BannerAdLoader;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
+import base.BaseActivity;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.download.ShareUtils;
@@ -52,7 +52,7 @@ import java.util.List;
  * Shows one status with share, copy and favorite actions, ads, and a list of related statuses
  * loaded from the API.
  */
-public class ActivityStatusDetail extends AppCompatActivity implements
+public class ActivityStatusDetail extends BaseActivity implements
         CloseClickListener2, RelatedStatusAdapter.RelatedStatusActionListener
 {
     public ImageView adImage1;
@@ -97,11 +97,11 @@ public class ActivityStatusDetail extends AppCompatActivity implements
         // The secondary ad shows only when the display type is "0"; otherwise its layout is
         // hidden.
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            this.topAdHelper.showSecondaryAd(this.adImage2, this.adLayout2);
+            this.topAdHelper.displayImage(this.adLayout2, this.adImage2);
         } else {
             this.adLayout2.setVisibility(8);
         }
-        this.topAdHelper.showPrimaryAd(this.adImage1, this.adLayout1);
+        this.topAdHelper.bindQq1(this.adImage1, this.adLayout1);
         this.adsBottomLayout = (LinearLayout) findViewById(R.id.adsbottom);
         // Bottom banner is handled only for flags "0" and "2"; other flags leave the layout
         // untouched.
@@ -303,7 +303,7 @@ public class ActivityStatusDetail extends AppCompatActivity implements
             this.messageView.setVisibility(8);
         }
         // Reassigned on every load.
-        this.relatedAdapter.itemClickListener = new ActivityStatusDetailCallback(this);
+        this.relatedAdapter.detailCallback = new ActivityStatusDetailCallback(this);
     }
 
     @Override
@@ -349,12 +349,12 @@ public class ActivityStatusDetail extends AppCompatActivity implements
                 }
             } else if (this.appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (this.appConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    // Type "1" with no interstitial id exits through AppExitHelper instead of
-                    // finishing.
-                    AppExitHelper.exit();
+                    // Type "1" with no interstitial id exits through the back dispatcher instead
+                    // of finishing.
+                    getOnBackPressedDispatcher().onBackPressed();
                     return;
                 } else {
-                    InterstitialAd interstitialAd = SafeInterstitialManager.getInterstitialAd(new DetailBackHandler(this));
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DetailBackHandler(this));
                     // When no ad is ready, nothing is shown and the activity stays open.
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
@@ -377,7 +377,7 @@ public class ActivityStatusDetail extends AppCompatActivity implements
             this.favoriteDb.deleteRows(String.valueOf(item.getId()), "Favorite_Status", "status_id");
         } else if (action.equals("ADD-D")) {
             this.favoriteDb.saveFavoriteStatusDownload(item);
-        } else if (action.equals("REMOVE_D")) {
+        } else if (action.equals("REMOVE-D")) {
             this.favoriteDb.deleteRows(String.valueOf(item.getId()), "Favorite_Status_Download", "status_id");
         }
     }

@@ -26,7 +26,7 @@ import app.ads.SafeInterstitialManager;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.media.MediaShareActivity;
+import base.BaseActivity;
 
 import dalmenia.vconnect.freeplay.MyApplication;
 import dalmenia.vconnect.freeplay.R;
@@ -35,10 +35,10 @@ import dalmenia.vconnect.freeplay.modedp.model.status_list.StatusListlModel;
 import dalmenia.vconnect.freeplay.modedp.model.status_list.Statusitem;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
-import e7.CategoryChipAdapter;
+import app.adapter.CategoryChipAdapter;
 
-import f7.ApiClient;
-import f7.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import app.download.ShareUtils;
 import app.download.StateHolder;
@@ -56,13 +56,13 @@ import java.util.ArrayList;
  * Status list screen for one category. It loads pages of statuses in one of three sort orders
  * (random, popular, latest), shows trending tags and gates the back button behind ad checks.
  */
-public class ActivityStatusList extends MediaShareActivity implements StatusListEventListener, StatusAdapter.ActivityCallback, SwipeRefreshLayout.OnRefreshListener {
+public class ActivityStatusList extends BaseActivity implements StatusListEventListener, StatusAdapter.ActivityCallback, SwipeRefreshLayout.OnRefreshListener {
     public Context context;
     public VideoDbHelper favoriteDb;
     public TemplateView templateAd;
     public LinearLayout adLayout, randomButton, popularButton, latestButton;
     public NativeAdLoader nativeAdHelper;
-    public androidx.appcompat.widget.n_2 dialogHelper;
+    public androidx.appcompat.widget.ProgressHelper dialogHelper;
     public BannerAdHelper imageLoader;
     public ImageView qqImage;
     public SwipeRefreshLayout refreshLayout;
@@ -139,8 +139,8 @@ public class ActivityStatusList extends MediaShareActivity implements StatusList
         this.pageNumber = 1;
         this.statusItems.clear();
         // Notifies the adapter of the cleared list before the reload, so the views do not point at
-        // removed items while the request runs.
-        this.statusAdapter.a.b();
+        // removed items while the request runs; before the first page there is no adapter yet.
+        if (this.statusAdapter != null) this.statusAdapter.notifyDataSetChanged();
         loadStatuses(this.sortType);
     }
 
@@ -190,11 +190,11 @@ public class ActivityStatusList extends MediaShareActivity implements StatusList
         this.context = this;
         this.appSettings = new AdConfig(this);
         this.imageLoader = new BannerAdHelper(this.context);
-        this.dialogHelper = new androidx.appcompat.widget.n_2(this.context);
+        this.dialogHelper = new androidx.appcompat.widget.ProgressHelper(this.context);
         this.nativeAdHelper = new NativeAdLoader(this);
         this.qqImage = findViewById(R.id.img_qq2);
         RelativeLayout relQq = findViewById(R.id.relqq2);
-        this.imageLoader.load(this.qqImage, relQq);
+        this.imageLoader.displayImage(relQq, this.qqImage);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         this.templateAd = findViewById(R.id.my_template);
         this.adLayout = (LinearLayout) findViewById(R.id.lvl);
@@ -351,7 +351,7 @@ public class ActivityStatusList extends MediaShareActivity implements StatusList
             statusAdapter = new StatusListAdapter(this, statusItems, this, favoriteDb, this);
             statusRecyclerView.setAdapter(statusAdapter);
         } else {
-            statusAdapter.a.b();
+            statusAdapter.notifyDataSetChanged();
         }
         statusAdapter.activityRef = new ActivityStatusListCallback(this);
         // The "No Status Found" message is shown only on page 1 with no items. An empty later page
@@ -373,7 +373,7 @@ public class ActivityStatusList extends MediaShareActivity implements StatusList
      */
     public final void proceedAfterAd() {
         if (this.exitSource.equalsIgnoreCase("back")) {
-            AppExitHelper.exit();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         if (this.exitSource.equalsIgnoreCase("rv")) {

@@ -7,19 +7,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Puts a plain-text clip on the system clipboard and confirms with a short toast.
+ * Puts the related status's text on the system clipboard and confirms with a short toast.
  */
 public class CopyTextClickListener implements View.OnClickListener {
     public final RelatedStatusAdapter adapter;
+    public final int position;
 
-    public CopyTextClickListener(RelatedStatusAdapter a) {
+    public CopyTextClickListener(RelatedStatusAdapter a, int p) {
         this.adapter = a;
+        this.position = p;
     }
 
     @Override
     public void onClick(View view) {
         ClipboardManager cm = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text label", "text to clip"));
+        cm.setPrimaryClip(ClipData.newPlainText("Status", adapter.items.get(position).getText()));
         Toast.makeText(adapter.context, "Text Copied !!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,12 +43,12 @@ public class PlayStatusClickListener implements View.OnClickListener {
             // including proceedAfterAd, sees them.
             activity.selectedPosition = position;
             activity.exitSource = "rv";
-            if (activity.appSettings.isEnabled()) {
+            if (activity.appSettings.isClickLimitReached()) {
                 // Mode "0" shows a full-screen image dialog with a countdown; mode "1" shows a
                 // progress dialog then launches after a delay; any other mode proceeds at once.
-                if (activity.appSettings.getMode().equalsIgnoreCase("0")) {
+                if (activity.appSettings.getDisplayAdType().equalsIgnoreCase("0")) {
                     // An empty full key skips the dialog entirely and moves straight on.
-                    if (activity.appSettings.getFullKey().equalsIgnoreCase("")) {
+                    if (activity.appSettings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                         activity.proceedAfterAd();
                         return;
                     }
@@ -70,15 +70,15 @@ public class PlayStatusClickListener implements View.OnClickListener {
                             Random rand2 = new Random();
                             // Picks an index from 0 to size - 1; with one entry it is always 0.
                             int intRand22 = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, rand2) + 0;
-                            com.bumptech.glide.b_2.d(activity.context).j().B(activity.fullStatusList.get(intRand22).getQrkfull()).z(gbfull);
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(intRand22).getQrkfull()).into(gbfull);
 
                             Button btnclose = dialog.findViewById(R.id.btnclose);
                             TextView txt_num = dialog.findViewById(R.id.txt_num);
                             // Timer is given in milliseconds and shown in whole seconds, e.g.
                             // "5000" shows 5; a non-numeric value throws and lands in the empty
                             // catch.
-                            txt_num.setText(String.valueOf(Integer.parseInt(activity.appSettings.getTimerMillis()) / 1000));
-                            new ListCountdownTimer(activity, Integer.parseInt(activity.appSettings.getTimerMillis()), 1000, txt_num, btnclose).start();
+                            txt_num.setText(String.valueOf(Integer.parseInt(activity.appSettings.getAfs2()) / 1000));
+                            new ListCountdownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000, txt_num, btnclose).start();
 
                             // The dialog is non-cancelable, so the close button wired below is the
                             // only way out besides tapping the image.
@@ -91,9 +91,9 @@ public class PlayStatusClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
 
-                } else if (activity.appSettings.getMode().equalsIgnoreCase("1")) {
-                    if (!activity.appSettings.getSecondaryKey().equalsIgnoreCase("")) {
-                        activity.dialogHelper.show();
+                } else if (activity.appSettings.getDisplayAdType().equalsIgnoreCase("1")) {
+                    if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
+                        activity.dialogHelper.showProgress();
                         // Launch waits 2000 ms on the main looper while the helper dialog is
                         // visible.
                         new Handler(activity.getMainLooper()).postDelayed(new StatusListLaunchTask(activity), 2000);
@@ -104,8 +104,8 @@ public class PlayStatusClickListener implements View.OnClickListener {
                     activity.proceedAfterAd();
                 }
             } else {
-                // Already disabled, so this write changes nothing before moving on.
-                activity.appSettings.setEnabled(false);
+                // Below the limit the click is counted and the detail opens at once.
+                activity.appSettings.checkAndIncrementClicks(false);
                 activity.proceedAfterAd();
             }
         }

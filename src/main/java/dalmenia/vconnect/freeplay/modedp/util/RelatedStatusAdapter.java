@@ -41,7 +41,7 @@ public class RelatedStatusAdapter extends RecyclerView.Adapter<RelatedStatusAdap
 
     @Override
     public RelatedStatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RelatedStatusViewHolder(com.google.android.material.datepicker.f_2.a(parent, R.layout.row_relatedstatus_view, parent, false));
+        return new RelatedStatusViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.row_relatedstatus_view, parent, false));
     }
 
     /**
@@ -56,7 +56,7 @@ public class RelatedStatusAdapter extends RecyclerView.Adapter<RelatedStatusAdap
         holder.saveButton.setOnClickListener(new FavoriteDownloadClickListener(this, pos, holder));
 
         holder.shareButton.setOnClickListener(new ShareStatusClickListener(this, pos));
-        holder.copyButton.setOnClickListener(new CopyTextClickListener(this));
+        holder.copyButton.setOnClickListener(new CopyTextClickListener(this, pos));
 
         // Icon state is re-read from the database on every bind, so recycled views show the
         // current favorite and download state.
@@ -101,6 +101,7 @@ public class RelatedStatusAdapter extends RecyclerView.Adapter<RelatedStatusAdap
     }
 
     public interface RelatedStatusActionListener {
+        void updateFavorite(Statusitem item, String action);
     }
 
     public interface RelatedStatusCallback {

@@ -28,7 +28,7 @@ public class RelatedStatusItemClickListener implements View.OnClickListener {
             int id = d.statusItem.getId();
             d.bindStatus();
             d.relatedItems.clear();
-            d.relatedAdapter.a.b();
+            d.relatedAdapter.notifyDataSetChanged();
             d.fetchStatusDetail();
         }
     }

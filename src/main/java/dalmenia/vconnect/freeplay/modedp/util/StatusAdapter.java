@@ -48,7 +48,7 @@ public abstract class StatusAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.row_status_view, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.row_status_view, parent, false);
         return new ViewHolder(view);
     }
 

@@ -2,7 +2,7 @@ package dalmenia.vconnect.freeplay.modedp.model.JokesListModel;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One joke entry; only image and name can be read from outside.
@@ -10,18 +10,18 @@ import json.JsonKey;
 public class JokesItem implements Serializable
 {
 
-@JsonKey("id")
+@SerializedName("id")
 private Integer id;
-@JsonKey("name")
+@SerializedName("name")
 private String name;
-@JsonKey("image")
+@SerializedName("image")
 private String image;
 /**
  * The JSON key "view_counter" fills a field named downloadCounter.
  */
-@JsonKey("view_counter")
+@SerializedName("view_counter")
 private Integer downloadCounter;
-@JsonKey("file_size")
+@SerializedName("file_size")
 private int fileSize;
 
     public String getImage() {

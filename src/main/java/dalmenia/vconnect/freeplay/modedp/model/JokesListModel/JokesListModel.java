@@ -2,26 +2,26 @@ package dalmenia.vconnect.freeplay.modedp.model.JokesListModel;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for a jokes page; none of its fields can be read from outside.
  */
 public class JokesListModel {
 
-@JsonKey("status")
+@SerializedName("status")
 private String status;
-@JsonKey("status_code")
+@SerializedName("status_code")
 private Integer statusCode;
-@JsonKey("data")
+@SerializedName("data")
 private List<JokesItem> data = null;
-@JsonKey("total_records")
+@SerializedName("total_records")
 private Integer totalRecords;
-@JsonKey("current_page")
+@SerializedName("current_page")
 private Integer currentPage;
-@JsonKey("total_pages")
+@SerializedName("total_pages")
 private Integer totalPages;
-@JsonKey("message")
+@SerializedName("message")
 private String message;
 
 }

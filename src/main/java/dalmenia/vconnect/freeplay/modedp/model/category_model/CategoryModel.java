@@ -3,32 +3,32 @@ package dalmenia.vconnect.freeplay.modedp.model.category_model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category list response; only the data list can be read from outside.
  */
 public class CategoryModel {
 
-    @JsonKey("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private ArrayList<DataItem> data;
 
-    @JsonKey("total_records")
+    @SerializedName("total_records")
     private int totalRecords;
 
-    @JsonKey("total_pages")
+    @SerializedName("total_pages")
     private int totalPages;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("current_page")
+    @SerializedName("current_page")
     private int currentPage;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
     public List<DataItem> getData(){

@@ -1,19 +1,19 @@
 package dalmenia.vconnect.freeplay.modedp.model.category_model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category with its icon, id and name.
  */
 public class DataItem{
 
-	@JsonKey("icon")
+	@SerializedName("icon")
 	private String icon;
 
-	@JsonKey("id")
+	@SerializedName("id")
 	private int id;
 
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
 
 	public String getIcon(){

@@ -4,22 +4,22 @@ import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail item whose related list reuses the list item type DpItem.
  */
 public class DataItem
 {
-@JsonKey("id")
+@SerializedName("id")
 private Integer id;
-@JsonKey("name")
+@SerializedName("name")
 private String name;
-@JsonKey("image")
+@SerializedName("image")
 private String image;
-@JsonKey("view_counter")
+@SerializedName("view_counter")
 private Integer downloadCounter;
-@JsonKey("related")
+@SerializedName("related")
 private List<DpItem> related = null;
 
     public List<DpItem> getRelated() {

@@ -1,18 +1,18 @@
 package dalmenia.vconnect.freeplay.modedp.model.dp_detail;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail response wrapping a single DataItem instead of a list.
  */
 public class DpDetailModel {
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @JsonKey("data")
+    @SerializedName("data")
     private DataItem data;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     public DataItem getData() {

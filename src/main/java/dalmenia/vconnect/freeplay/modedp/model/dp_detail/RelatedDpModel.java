@@ -1,6 +1,6 @@
 package dalmenia.vconnect.freeplay.modedp.model.dp_detail;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields mirror DpItem without file_size; the class has no accessors.
@@ -8,13 +8,13 @@ import json.JsonKey;
 public class RelatedDpModel
 {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("view_counter")
+    @SerializedName("view_counter")
     private Integer downloadCounter;
 
 }

@@ -2,22 +2,22 @@ package dalmenia.vconnect.freeplay.modedp.model.dp_list;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List entry; Serializable so it can be passed in an Intent or Bundle.
  */
 public class DpItem implements Serializable {
 
-    @JsonKey("view_counter")
+    @SerializedName("view_counter")
     private Integer downloadCounter;
-    @JsonKey("file_size")
+    @SerializedName("file_size")
     private int fileSize;
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

@@ -2,7 +2,7 @@ package dalmenia.vconnect.freeplay.modedp.model.dp_list;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged DP list response; only data can be read, and the paging fields are kept but not exposed.
@@ -10,19 +10,19 @@ import json.JsonKey;
 public class DpListModel
 {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("status_code")
+    @SerializedName("status_code")
     private Integer statusCode;
-    @JsonKey("data")
+    @SerializedName("data")
     private List<DpItem> data = null;
-    @JsonKey("total_records")
+    @SerializedName("total_records")
     private Integer totalRecords;
-    @JsonKey("current_page")
+    @SerializedName("current_page")
     private Integer currentPage;
-    @JsonKey("total_pages")
+    @SerializedName("total_pages")
     private Integer totalPages;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     public List<DpItem> getData() {

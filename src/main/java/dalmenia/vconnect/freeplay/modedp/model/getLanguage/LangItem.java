@@ -1,16 +1,16 @@
 package dalmenia.vconnect.freeplay.modedp.model.getLanguage;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language option; id reads as 0 if the key is missing.
  */
 public class LangItem{
 
-	@JsonKey("name")
+	@SerializedName("name")
 	private String name;
 
-	@JsonKey("id")
+	@SerializedName("id")
 	private int id;
 
 	public String getName(){

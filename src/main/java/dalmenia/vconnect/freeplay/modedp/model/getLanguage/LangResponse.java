@@ -1,22 +1,22 @@
 package dalmenia.vconnect.freeplay.modedp.model.getLanguage;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language response; only toString shows its contents.
  */
 public class LangResponse{
 
-	@JsonKey("status_code")
+	@SerializedName("status_code")
 	private int statusCode;
 
-	@JsonKey("data")
+	@SerializedName("data")
 	private LangData data;
 
-	@JsonKey("message")
+	@SerializedName("message")
 	private String message;
 
-	@JsonKey("status")
+	@SerializedName("status")
 	private String status;
 
 	@Override

@@ -1,0 +1,5 @@
+package app.modedp;
+
+/** The DP detail screen as DetailState's activity. */
+public interface DetailHost {
+}

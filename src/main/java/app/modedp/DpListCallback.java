@@ -1,0 +1,5 @@
+package app.modedp;
+
+/** The DP list screen as ListRequestState's callback. */
+public interface DpListCallback {
+}
