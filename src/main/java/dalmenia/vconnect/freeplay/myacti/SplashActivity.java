@@ -27,7 +27,6 @@ import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.sdk.l0_2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -41,7 +40,7 @@ import dalmenia.vconnect.freeplay.model.Qrk_model_native;
 
 import base.BaseActivity;
 
-import vpncallback.VpnCallback;
+import app.vpn.callback.VpnCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -55,9 +54,9 @@ import java.util.concurrent.TimeUnit;
 import app.vpn.HydraTransportModule;
 import app.vpn.TransportConfig;
 
-import extratransport.ExtraTransports;
+import transports.TransportFactory;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -72,7 +71,7 @@ public class SplashActivity extends BaseActivity {
     public static boolean adShowing;
     public Context context;
     public g0_2 vpnSdkClient;
-    public androidx.appcompat.widget.n_2 progressHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public AppContextHolder httpClient;
     public AdConfig prefsManager;
     public ExitAdThenOpen networkHelper;
@@ -98,6 +97,7 @@ public class SplashActivity extends BaseActivity {
     public ClientInfo clientInfo;
 
     public class AppDetailTask extends AsyncTask<Void, Void, Void> {
+        public final SplashActivity activity = SplashActivity.this;
 
         // The API request and JSON fields
         public String responseBody = "";
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
                 for (int i = 0; i < paramKeys.size(); i++) {
                     formBuilder.add(paramKeys.get(i), paramValues.get(i));
                 }
-                String requestUrl = targetUrl.replace(" ", "20%");
+                String requestUrl = targetUrl.replace(" ", "%20");
                 FormBody body = formBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(requestUrl);
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                 // Any value other than "True" in "Success" stops here, before any preference is
                 // written. onPostExecute then re-reads the same field and does not navigate.
                 if (!success.equalsIgnoreCase("True")) {
-                    SplashActivity.this.progressHelper.f();
+                    SplashActivity.this.progressHelper.dismiss();
                     return null;
                 }
 
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
                     // every item. The lists are never cleared, so running the task again appends
                     // to earlier entries.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qfull", new JsonParser().toJson(SplashActivity.this.fullAds));
+                    editor.putString("qfull", new Gson().toJson(SplashActivity.this.fullAds));
                     editor.apply();
                 }
                 JSONArray nativeArray = dataObj.getJSONArray("data");
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity {
                     SplashActivity.this.nativeAds.add(nativeModel);
                     // Same rule as "qfull": the last write holds the full list.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qnative", new JsonParser().toJson(SplashActivity.this.nativeAds));
+                    editor.putString("qnative", new Gson().toJson(SplashActivity.this.nativeAds));
                     editor.apply();
                 }
                 JSONArray smallNativeArray = dataObj.getJSONArray("largebnrdata");
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
                     SplashActivity.this.smallNativeAds.add(smallNativeModel);
                     // Same rule as "qfull": the last write holds the full list.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
-                    editor.putString("qsmallnative", new JsonParser().toJson(SplashActivity.this.smallNativeAds));
+                    editor.putString("qsmallnative", new Gson().toJson(SplashActivity.this.smallNativeAds));
                     editor.apply();
                 }
             } catch (Exception e) {
@@ -324,10 +324,10 @@ public class SplashActivity extends BaseActivity {
                                         new Handler(Looper.getMainLooper()).postDelayed(new SplashOnceRunnable(this), 9000);
                                         return;
                                     } else {
-                                        SplashActivity.this.progressHelper.f();
+                                        SplashActivity.this.progressHelper.dismiss();
                                     }
                                 } else {
-                                    SplashActivity.this.progressHelper.f();
+                                    SplashActivity.this.progressHelper.dismiss();
                                 }
                             }
                             // Control reaches this line for any flag other than "0" or "2", or for
@@ -340,7 +340,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
             } else {
-                SplashActivity.this.progressHelper.f();
+                SplashActivity.this.progressHelper.dismiss();
                 Toast.makeText(SplashActivity.this.context, "Something Wrong", Toast.LENGTH_SHORT).show();
             }
         }
@@ -432,7 +432,7 @@ public class SplashActivity extends BaseActivity {
             FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    progressHelper.f();
+                    progressHelper.dismiss();
                     appOpenAd = null;
                     adShowing = false;
                     openNextScreen();
@@ -450,7 +450,7 @@ public class SplashActivity extends BaseActivity {
             appOpenAd.setFullScreenContentCallback(callback);
             appOpenAd.show(this);
         } else {
-            progressHelper.f();
+            progressHelper.dismiss();
             openNextScreen();
         }
     }
@@ -463,7 +463,7 @@ public class SplashActivity extends BaseActivity {
         context = (Context) this;
         prefsManager = new AdConfig(context);
         httpClient = new AppContextHolder(context);
-        progressHelper = new androidx.appcompat.widget.n_2(this);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(this);
         networkHelper = new ExitAdThenOpen(context);
 
         // Set package name and API base URL
@@ -501,7 +501,7 @@ public class SplashActivity extends BaseActivity {
         // When offline, no task starts and the activity stays on the splash screen with no
         // navigation.
         if (NetworkUtil.isOnline(context)) {
-            progressHelper.k();
+            progressHelper.showProgress();
             new SplashActivity.AppDetailTask().execute();
         } else {
             Toast.makeText(context, "network is not available", Toast.LENGTH_LONG).show();
@@ -548,21 +548,21 @@ public class SplashActivity extends BaseActivity {
 
         // Only initialize when both credentials are present
         if (!(prefsManager.getPackageMid().equalsIgnoreCase("") || prefsManager.getPackageInterstitial().equalsIgnoreCase(""))) {
-            ClientInfo.b_2 builder = ClientInfo.newBuilder();
+            ClientInfo.Builder builder = ClientInfo.newBuilder();
 
             String initialConfigService = prefsManager.getPackageInterstitial();
 
-            builder.b.add(initialConfigService);
+            builder.a(initialConfigService);
             String vpnConfigService = prefsManager.getPackageMid();
-            builder.a = vpnConfigService;
+            builder.c(vpnConfigService);
             clientInfo = builder.b();
 
             ArrayList<TransportConfig> transportConfigs = new ArrayList<TransportConfig>();
 
             // Transport configs are registered in this order before the SDK instance is created.
             transportConfigs.add(HydraTransportModule.createHydraConfig());
-            transportConfigs.add(ExtraTransports.firstConfig());
-            transportConfigs.add(ExtraTransports.secondConfig());
+            transportConfigs.add(TransportFactory.createPrimaryConfig());
+            transportConfigs.add(TransportFactory.createSecondaryConfig());
             f0_2.i(transportConfigs, VpnCallback.INSTANCE);
 
             ClientInfo clientInfoRef = clientInfo;
@@ -575,7 +575,7 @@ public class SplashActivity extends BaseActivity {
                     .title(getResources().getString(R.string.app_name)).channelId("vpn")
                     .build());
 
-            l0_2.c().a.c(2);
+            f0_2.g(2);
         }
     }
 
