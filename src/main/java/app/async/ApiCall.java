@@ -11,7 +11,7 @@ import model.RemainingTraffic;
 import model.TokenResponse;
 
 // kind 0: remaining traffic, 1: store the received access token, otherwise: remote config.
-public final class ApiCall implements b2.h_2 {
+public final class ApiCall implements bolts.Continuation {
 
     public final int kind;
     public final ApiClient api;
@@ -22,15 +22,15 @@ public final class ApiCall implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
-        // Each kind reads the previous task's result through task.l() and assumes its type. Kinds
+    public final Object then(bolts.Task task) {
+        // Each kind reads the previous task's result through task.getResult() and assumes its type. Kinds
         // 0 and 2+ expect an access token String, and kind 1 expects a TokenResponse.
         switch (kind) {
             case 0: {
                 ApiClient apiClient = this.api;
                 Objects.requireNonNull(apiClient);
                 HashMap params = new HashMap();
-                Object result = task.l();
+                Object result = task.getResult();
                 Objects.requireNonNull(result, (String) null);
                 params.put("access_token", (String) result);
                 // The token is sent as the access_token query parameter.
@@ -39,7 +39,7 @@ public final class ApiCall implements b2.h_2 {
             case 1: {
                 ApiClient apiClient = this.api;
                 TokenStore tokenStore = apiClient.tokenStore;
-                TokenResponse response = (TokenResponse) task.l();
+                TokenResponse response = (TokenResponse) task.getResult();
                 Objects.requireNonNull(response, (String) null);
                 String token = response.getAccessToken();
                 com.anchorfree.sdk.a_2 store = (com.anchorfree.sdk.a_2) tokenStore;
@@ -57,25 +57,25 @@ public final class ApiCall implements b2.h_2 {
                 writer.a();
                 ((com.anchorfree.sdk.j_2) apiClient.tokenListener).d();
                 // Passes the same TokenResponse through unchanged for the next continuation.
-                return (TokenResponse) task.l();
+                return (TokenResponse) task.getResult();
             }
             default: {
                 ApiClient apiClient = this.api;
                 Objects.requireNonNull(apiClient);
                 HashMap<String, String> params = new HashMap<>();
-                String token = (String) task.l();
+                String token = (String) task.getResult();
                 Objects.requireNonNull(token, (String) null);
                 params.put("access_token", token);
                 params.put("carrier_id", apiClient.clientInfo.getCarrierId());
                 params.put("device_type", "android");
-                b2.o_2 source = new b2.o_2<>();
+                bolts.TaskCompletionSource source = new bolts.TaskCompletionSource<>();
                 String url = ((EndpointProvider) apiClient.urlProvider).getUrl();
                 // The URL is read once and handed to the callback, so the callback can relate the
                 // outcome to the endpoint that was used.
                 apiClient.network.get(url, "/user/remoteConfig", params, new ApiClient.TaskCallback<>(apiClient.urlProvider, url, source, null));
                 // Returns the pending task immediately. It completes only when the network
                 // callback resolves source.
-                return (b2.j_2) source.a;
+                return (bolts.Task) source.getTask();
             }
         }
     }

@@ -32,10 +32,9 @@ import app.transport.connect.SwitchableCredentialsSource;
 import app.transport.connect.TransportEntry;
 import app.transport.connect.TransportLoadListener;
 import app.transport.connect.TransportSession;
-import app.tasks.Continuation;
-import app.tasks.OnSuccessTaskContinuation;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.CallbackAdapters;
@@ -139,12 +138,12 @@ public final class ContinuationTask implements Continuation {
                 CallbackAdapters.ResultBuilder resultBuilder = new CallbackAdapters.ResultBuilder();
                 RemoteVpnClient remoteVpnClient = services.vpnClient;
                 Task bindTask = remoteVpnClient.bind();
-                // Kind 18 runs only after bind succeeds, because OnSuccessTaskContinuation skips
+                // Kind 18 runs only after bind succeeds, because onSuccessTask skips
                 // it on a failed or cancelled bind; the outcome reaches resultBuilder on the
                 // callback executor, not on the bind executor.
                 ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, str);
                 Executor executor = remoteVpnClient.executor;
-                bindTask.continueWithTask(new OnSuccessTaskContinuation(bindTask, null, stopContinuation), executor, null)
+                bindTask.onSuccessTask(stopContinuation, executor, null)
                         .continueWith(new CompletionHandler(resultBuilder, 2), remoteVpnClient.callbackExecutor, null);
                 // The result is built right away, while the stop chain above may still be running.
                 return resultBuilder.build();
@@ -208,7 +207,7 @@ public final class ContinuationTask implements Continuation {
                 // The returned task completes when the enqueued HTTP call reaches the response
                 // callback.
                 fileDownloaderClient.client.newCall(request).enqueue(new ResponseCallback(fileDownloaderClient, taskCompletionSource));
-                return taskCompletionSource.task;
+                return taskCompletionSource.getTask();
             }
             case 7:
                 // Delegated unchanged; the credentials request is handled together with the
@@ -282,7 +281,7 @@ public final class ContinuationTask implements Continuation {
                                             configItem.getRegion(), fetcher.spec.carrierId, fetcher.spec.fileName,
                                             files.getValueForKey(fetcher.spec.fileName));
                                     FileDownloaderClient fileDownloaderClient = fetcher.downloader;
-                                    Executor executor = Task.DEFAULT_EXECUTOR;
+                                    Executor executor = Task.BACKGROUND_EXECUTOR;
                                     // Step order: start the download, fetch the URL (kind 6), turn
                                     // the response into a file, then save it on the fetcher's own
                                     // executor (kind 8). Errors are handled in kind 8, so this
@@ -304,7 +303,7 @@ public final class ContinuationTask implements Continuation {
                     // then discards the list of results.
                     Task allTask = Task.whenAll(list);
                     Objects.requireNonNull(allTask, (String) null);
-                    task = allTask.continueWith(TaskFunction.SECOND, Task.DEFAULT_EXECUTOR, null);
+                    task = allTask.continueWith(TaskFunction.SECOND, Task.BACKGROUND_EXECUTOR, null);
                 } else {
                     // An empty or missing carrier list completes at once with a null result.
                     task = Task.forResult(null);
@@ -333,7 +332,7 @@ public final class ContinuationTask implements Continuation {
                 if (sessionInfo != null) {
                     // A null session info starts no state check, so nothing is tracked.
                     sessionManager.stateChecker.check().continueWith(
-                            new SessionInfoContinuation(sessionManager, sessionInfo, profile), Task.DEFAULT_EXECUTOR, null);
+                            new SessionInfoContinuation(sessionManager, sessionInfo, profile), Task.BACKGROUND_EXECUTOR, null);
                 }
                 return null;
             }
@@ -431,7 +430,7 @@ public final class ContinuationTask implements Continuation {
                             new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion
                     // source.
-                    resultTask = taskCompletionSource.task;
+                    resultTask = taskCompletionSource.getTask();
                 }
                 return resultTask;
             }
@@ -473,7 +472,7 @@ public final class ContinuationTask implements Continuation {
                     remoteVpnClient.release(asBinder, remoteVpnCallback);
                     taskCompletionSource.setError(e2);
                 }
-                return taskCompletionSource.task;
+                return taskCompletionSource.getTask();
             }
             case 19: {
                 VpnCallback vpnCallback = (VpnCallback) this.argument;

@@ -37,11 +37,10 @@ import network.CancelAction;
 import remoteservice.RemoteRequest;
 import remoteservice.RemoteServiceClient;
 import remoteservice.StartVpnContinuation;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.OnSuccessContinuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import vpnclient.RemoteVpnClient;
 import vpnconfig.AppPolicy;
 import vpnconfig.CredentialsData;
@@ -208,7 +207,7 @@ public final class ContinuationTask2 implements Continuation {
         final TaskCompletionSource<SessionToken> taskCompletionSource = (TaskCompletionSource<SessionToken>)new TaskCompletionSource();
         final String url = ((Identity) apiClient.identity).provideUrl();
         apiClient.requester.post(url, "/user/login", hashMap, new ParseCallback<>(apiClient.parser, SessionToken.class, new ApiClient.LoginCallback<>(apiClient.identity, url, taskCompletionSource, null)));
-        return (Task<SessionToken>) taskCompletionSource.task;
+        return (Task<SessionToken>) taskCompletionSource.getTask();
     }
 
     /**
@@ -236,7 +235,7 @@ public final class ContinuationTask2 implements Continuation {
         final Task bound = vpnClient.ensureBound();
         final StartVpnContinuation startVpn = new StartVpnContinuation(vpnClient, country, reason, appPolicy, bundle);
         final Executor bindExecutor = vpnClient.bindExecutor;
-        bound.continueWithTask(new OnSuccessContinuation(bound, null, startVpn), bindExecutor, null)
+        bound.onSuccess(startVpn, bindExecutor, null)
                 .continueWith(new StartResultContinuation(vpnClient, resultBuilder), vpnClient.resultExecutor, null);
         // Returns resultBuilder.c() right away without waiting for the chain, so it reflects the
         // builder as it stands when the start is scheduled.
@@ -335,7 +334,7 @@ public final class ContinuationTask2 implements Continuation {
         final BaseTransport transport = vpnServiceController.v;
         Objects.requireNonNull(transport);
         final TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>)new TaskCompletionSource();
-        token.source.register(new CancelAction(taskCompletionSource, 6));
+        token.register(new CancelAction(taskCompletionSource, 6));
         ScheduledFuture<?> schedule;
         // A timeout of zero or less schedules no timer, so only cancellation or the transport can
         // complete the task.
@@ -354,11 +353,11 @@ public final class ContinuationTask2 implements Continuation {
         catch (VpnException e) {
             taskCompletionSource.setError(e);
         }
-        return (Task<Void>)taskCompletionSource.task;
+        return (Task<Void>)taskCompletionSource.getTask();
     }
 
     @Override
-    public final Object resume(final Task task) {
+    public final Object then(final Task task) {
         switch (this.kind) {
             // Any kind not listed below, which in practice is 9, falls to call9.
             default: {

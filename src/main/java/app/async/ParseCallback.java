@@ -40,12 +40,12 @@ public class ParseCallback<T> implements ResultCallback<ApiResponse> {
         try {
             // Assumes transport is a ClientHolder. Any other ClientFactory makes this cast throw,
             // which the catch below reports as PARSE_EXCEPTION.
-            RawResponse raw = (RawResponse) d.g_2.g(RawResponse.class).cast(((ClientHolder) transport).parser.c(body, RawResponse.class));
+            RawResponse raw = (RawResponse) com.google.gson.internal.Primitives.wrap(RawResponse.class).cast(((ClientHolder) transport).parser.fromJson(body, RawResponse.class));
 
             // Only the "OK" and "UNLIMITED" statuses count as success. A null status is never in
             // the set, so it is treated as an error.
             if (validStatuses.contains(raw.getStatus())) {
-                T result = (T) d.g_2.g(type).cast(((ClientHolder) transport).parser.c(body, type));
+                T result = (T) com.google.gson.internal.Primitives.wrap(type).cast(((ClientHolder) transport).parser.fromJson(body, type));
                 delegate.onResponse(request, result);
             } else {
                 // Both "UNAUTHORIZED" and "NOT_AUTHORIZED" map to UnauthorizedException. Every

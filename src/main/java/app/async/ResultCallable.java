@@ -28,7 +28,7 @@ import metrics.MetricListener;
 import metrics.TransportMetricCollector;
 import models.CredentialsRequest;
 import models.RequestParams;
-import tasks.Task;
+import bolts.Task;
 import vpnconfig.CredentialsData;
 
 import java.util.ArrayList;

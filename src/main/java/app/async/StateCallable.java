@@ -15,7 +15,7 @@ import com.anchorfree.sdk.v_2;
 import diagnostics.PingProbe;
 import diagnostics.ProbeResult;
 import network.HttpRequester;
-import tasks.Task;
+import bolts.Task;
 import vpnclient.RemoteVpnClient;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import b2.o_2;
+import bolts.TaskCompletionSource;
 
 import callbacks.ResultCallback;
 
@@ -74,21 +74,21 @@ import vpn.StartParams;
  * The target field is cast to the type its constructor accepted, so kind and target must always be
  * set together.
  */
-public final class TaskFunction implements b2.h_2 {
+public final class TaskFunction implements bolts.Continuation {
 
     public final Object target;
     public final int kind;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         try {
             switch (kind) {
                 case 0:
                     ConfigRequest config = (ConfigRequest) target;
                     // Kind 0 propagates an upstream failure. On success it returns the stored
                     // ConfigRequest, not the task result.
-                    if (task.o()) {
-                        throw task.k();
+                    if (task.isFaulted()) {
+                        throw task.getError();
                     }
                     return config;
                 case 1:
@@ -96,14 +96,14 @@ public final class TaskFunction implements b2.h_2 {
 
                     // Kind 1 checks cancellation first. A successful task with a null result calls
                     // neither callback method.
-                    if (task.m()) {
+                    if (task.isCancelled()) {
                         callback.onError(new ApiException(new CancellationException()));
-                    } else if (task.k() == null) {
-                        if (task.l() != null) {
-                            callback.onResponse(((CallExecutor.CallResult) task.l()).request, ((CallExecutor.CallResult) task.l()).response);
+                    } else if (task.getError() == null) {
+                        if (task.getResult() != null) {
+                            callback.onResponse(((CallExecutor.CallResult) task.getResult()).request, ((CallExecutor.CallResult) task.getResult()).response);
                         }
                     } else {
-                        Exception exception = task.k();
+                        Exception exception = task.getError();
                         if (exception instanceof ApiException) {
                             callback.onError((ApiException) exception);
                         } else {
@@ -118,7 +118,7 @@ public final class TaskFunction implements b2.h_2 {
                     return null;
                 case 3:
                     com.anchorfree.vpnsdk.vpnservice.j_2[] vpnServiceInfos = (com.anchorfree.vpnsdk.vpnservice.j_2[]) target;
-                    com.anchorfree.vpnsdk.vpnservice.j_2 current = (com.anchorfree.vpnsdk.vpnservice.j_2) task.l();
+                    com.anchorfree.vpnsdk.vpnservice.j_2 current = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     com.anchorfree.sdk.f_2.g.debug(null, "Filter state got %s", current);
                     // Identity comparison is used: start is allowed only when the current state is
                     // one of the listed instances. An empty array always throws.
@@ -131,10 +131,10 @@ public final class TaskFunction implements b2.h_2 {
                 case 4:
                     FileDownloaderClient fileDownloaderClient = (FileDownloaderClient) this.target;
                     Objects.requireNonNull(fileDownloaderClient);
-                    if (task.o()) {
-                        throw task.k();
+                    if (task.isFaulted()) {
+                        throw task.getError();
                     } else {
-                        Response response = (Response) task.l();
+                        Response response = (Response) task.getResult();
                         Objects.requireNonNull(response, (String) null);
                         InputStream inputStream = response.body().byteStream();
                         // Kind 4 copies the response body into a new temp file with prefix
@@ -156,35 +156,35 @@ public final class TaskFunction implements b2.h_2 {
                         return tempFile;
                     }
                 case 5:
-                    o_2 taskCompletionSource = (o_2) this.target;
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                     // Kind 5 mirrors the task's outcome into the completion source. Failure is
                     // checked before cancellation, and success is the fallback.
-                    if (task.o()) {
-                        taskCompletionSource.e(task.k());
-                    } else if (task.m()) {
-                        taskCompletionSource.d();
+                    if (task.isFaulted()) {
+                        taskCompletionSource.trySetError(task.getError());
+                    } else if (task.isCancelled()) {
+                        taskCompletionSource.trySetCancelled();
                     } else {
-                        taskCompletionSource.f(task.l());
+                        taskCompletionSource.trySetResult(task.getResult());
                     }
                     return null;
                 case 6:
                     ConnectionOptions options = (ConnectionOptions) this.target;
                     Objects.requireNonNull(options);
-                    SessionConfig config2 = (SessionConfig) task.l();
+                    SessionConfig config2 = (SessionConfig) task.getResult();
                     VpnClient vpnClient = options.settings.vpnClient;
                     Objects.requireNonNull(vpnClient);
                     // Kind 6 returns a new task chain, so the caller's continuation waits for the
                     // VPN state call and the next step.
-                    return b2.j_2.c(new VpnStateCall(vpnClient)).e(new NextTaskFunction(options, config2), b2.j_2.i, null);
+                    return bolts.Task.call(new VpnStateCall(vpnClient)).continueWith(new NextTaskFunction(options, config2));
                 case 7:
-                    return new PassthroughResult(((PassthroughCommand) target).source, (ProbeResult) task.l(), ((PassthroughCommand) target).listener, null);
+                    return new PassthroughResult(((PassthroughCommand) target).source, (ProbeResult) task.getResult(), ((PassthroughCommand) target).listener, null);
                 case 8:
                     this.dispatchResult(task);
                     return null;
                 case 9:
                     h0_2.a aVar = (h0_2.a) this.target;
                     Objects.requireNonNull(aVar);
-                    SessionConfig sessionConfig = (SessionConfig) task.l();
+                    SessionConfig sessionConfig = (SessionConfig) task.getResult();
                     // A null session config skips the reconnect. Otherwise the reason is tagged
                     // before the reconnect is started.
                     if (sessionConfig != null) {
@@ -195,16 +195,16 @@ public final class TaskFunction implements b2.h_2 {
                 case 10:
                     h0_2.b bVar = (h0_2.b) this.target;
                     Objects.requireNonNull(bVar);
-                    CredentialsData data = (CredentialsData) task.l();
+                    CredentialsData data = (CredentialsData) task.getResult();
                     if (data != null) {
-                        o6.i_2 parser = JsonProvider.get();
+                        com.google.gson.Gson parser = JsonProvider.get();
                         new HashMap<>();
                         Bundle j = data.extras;
                         String transportKey = "";
-                        StartParams passthroughL3 = parser.b(j.getString("key:transport:factories", transportKey), StartParams.class);
+                        StartParams passthroughL3 = parser.fromJson(j.getString("key:transport:factories", transportKey), StartParams.class);
                         Objects.requireNonNull(bVar.this$0);
                         // A missing "params:credentials" entry falls back to the empty string.
-                        ConfigRequest configRequest = parser.b(j.getString("params:credentials", transportKey), ConfigRequest.class);
+                        ConfigRequest configRequest = parser.fromJson(j.getString("params:credentials", transportKey), ConfigRequest.class);
                         if (configRequest != null) {
                             for (ConfigItem configItem : configRequest.getItems()) {
                                 // When several items have a non-null value, the last one wins. The
@@ -224,15 +224,15 @@ public final class TaskFunction implements b2.h_2 {
                 case 11:
                     m0_2 notificationService = (m0_2) this.target;
                     Objects.requireNonNull(notificationService);
-                    m0_2.a_2 params = (m0_2.a_2) task.l();
+                    m0_2.a_2 params = (m0_2.a_2) task.getResult();
                     notificationService.a.debug(null, "Got notification UI: %s", params);
                     CloseClickListener binder = notificationService.e;
-                    b2.j_2 serviceTask;
+                    bolts.Task serviceTask;
                     resolve: {
                         // Bind the notification service once; later calls reuse its pending task.
                         if (binder.serviceTask == null) {
                             CloseClickListener.LOG.debug(null, "bindService is null");
-                            binder.serviceTask = new o_2<>();
+                            binder.serviceTask = new TaskCompletionSource<>();
                             binder.connection = binder.new Connection(null);
                             Intent intent = new Intent(binder.context, SdkNotificationService.class);
                             // On bind failure, serviceTask is cleared so the next call retries the
@@ -240,27 +240,27 @@ public final class TaskFunction implements b2.h_2 {
                             if (!binder.context.bindService(intent, binder.connection, 1)) {
                                 binder.serviceTask = null;
                                 CloseClickListener.LOG.debug(null, "return task with error");
-                                serviceTask = b2.j_2.i(new ServiceBindException());
+                                serviceTask = bolts.Task.forError(new ServiceBindException());
                                 break resolve;
                             }
                         }
                         Object[] args = new Object[3];
-                        b2.j_2 pending = (b2.j_2) binder.serviceTask.a;
+                        bolts.Task pending = (bolts.Task) binder.serviceTask.getTask();
                         args[0] = pending;
                         args[1] = pending.l();
-                        args[2] = ((b2.j_2) binder.serviceTask.a).k();
+                        args[2] = ((bolts.Task) binder.serviceTask.getTask()).k();
                         CloseClickListener.LOG.debug(null, "return service task %s result: %s error: %s", args);
-                        serviceTask = (b2.j_2) binder.serviceTask.a;
+                        serviceTask = (bolts.Task) binder.serviceTask.getTask();
                     }
                     // The notification step runs on whichever task was resolved above, whether
                     // that is the pending bind or the bind error.
-                    serviceTask.e(new NextTaskFunction(notificationService, params), b2.j_2.i, null);
+                    serviceTask.continueWith(new NextTaskFunction(notificationService, params));
                     return null;
                 case 12:
                     EventLogger logEvents = (EventLogger) target;
                     Objects.requireNonNull(logEvents);
                     ArrayList configs = new ArrayList();
-                    List<ClientInfo> list = (List) task.l();
+                    List<ClientInfo> list = (List) task.getResult();
                     if (list != null) {
                         for (ClientInfo clientInfo : list) {
                             // Builds a repository per carrier. Carriers with no stored config are
@@ -276,32 +276,32 @@ public final class TaskFunction implements b2.h_2 {
                     PingCommand pingCommand = (PingCommand) this.target;
                     Objects.requireNonNull(pingCommand);
                     // A ping failure is only logged. The task's error is not passed on.
-                    if (task.o()) {
-                        pingCommand.log.error(null, "Error by starting ping command", task.k());
+                    if (task.isFaulted()) {
+                        pingCommand.log.error(null, "Error by starting ping command", task.getError());
                     }
                     return null;
                 case 14:
                     AppState appState = (AppState) this.target;
-                    return new Pair<>((ConnectionInfo) task.l(), appState);
+                    return new Pair<>((ConnectionInfo) task.getResult(), appState);
                 default:
                     com.anchorfree.vpnsdk.vpnservice.a_2 service = (com.anchorfree.vpnsdk.vpnservice.a_2) this.target;
-                    if (task.o()) {
+                    if (task.isFaulted()) {
                         // Kind 15 (the default) moves the service to an error state on failure and
                         // calls d() otherwise.
-                        service.j(new ErrorState(VpnException.cast(task.k())));
+                        service.j(new ErrorState(VpnException.cast(task.getError())));
                     } else {
                         service.d();
                     }
                     return null;
             }
         } catch (Throwable throwable) {
-            // Rethrows unchecked so the checked exceptions from task.k() and the file I/O can
+            // Rethrows unchecked so the checked exceptions from task.getError() and the file I/O can
             // escape a() unwrapped.
             throw sneakyThrow(throwable);
         }
     }
 
-    public TaskFunction(o_2 taskCompletionSource) {
+    public TaskFunction(TaskCompletionSource taskCompletionSource) {
         this.kind = 5;
         this.target = taskCompletionSource;
     }
@@ -381,7 +381,7 @@ public final class TaskFunction implements b2.h_2 {
         this.target = bVar;
     }
 
-    private final Object dispatchResult(b2.j_2 task) {
+    private final Object dispatchResult(bolts.Task task) {
         f0_2.a((ReconnectManager) target, task);
         return null;
     }

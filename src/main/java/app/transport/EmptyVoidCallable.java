@@ -1,6 +1,6 @@
 package app.transport;
 
-import b2.o_2;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 
@@ -15,7 +15,7 @@ public final class EmptyVoidCallable implements Callable {
 
     @Override
     public final Object call() {
-        o_2<Void> completion = StartVPNServiceShadowActivity.startCompletion;
+        TaskCompletionSource<Void> completion = StartVPNServiceShadowActivity.startCompletion;
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import b2.o_2;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.ScheduledFuture;
 public class FutureListener implements TransportListener {
 
     public final ScheduledFuture future;
-    public final o_2 listener;
+    public final TaskCompletionSource listener;
 
-    public FutureListener(VpnServiceController controller, ScheduledFuture future, o_2 listener) {
+    public FutureListener(VpnServiceController controller, ScheduledFuture future, TaskCompletionSource listener) {
         this.future = future;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class FutureListener implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        listener.e(t);
+        listener.trySetError(t);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class FutureListener implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        listener.f(null);
+        listener.trySetResult(null);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Runs after an earlier stop completes and decides whether to stop again, report a cancel or
  * settle into IDLE.
  */
-public final class PreviousStopStep implements b2.h_2 {
+public final class PreviousStopStep implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean cancelled;
     public final String tag;
@@ -22,15 +22,15 @@ public final class PreviousStopStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean cancelled = this.cancelled;
         String tag = this.tag;
         d3.b_2 vpnCallback = this.callback;
         Exception error = this.error;
-        vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Previous stop complete with error: ").append(task.k()).toString());
+        vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Previous stop complete with error: ").append(task.getError()).toString());
         // A faulted earlier stop is passed on unchanged and no state is touched.
-        if (task.o()) {
+        if (task.isFaulted()) {
             return task;
         }
         com.anchorfree.vpnsdk.vpnservice.j_2 state = vpnServiceController.g.a();
@@ -44,7 +44,7 @@ public final class PreviousStopStep implements b2.h_2 {
             vpnServiceController.B = null;
             return vpnServiceController.r(tag, vpnCallback, error, false);
         } else if (cancelled) {
-            return b2.j_2.i(f3.m_2.vpnStopCanceled());
+            return bolts.Task.forError(f3.m_2.vpnStopCanceled());
         } else {
             // A finished stop clears B and the reconnect manager before IDLE is published, so
             // listeners see no leftover reconnect.

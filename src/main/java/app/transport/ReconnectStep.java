@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Continuation run after the previous stop; it either starts a new connection or reports the
  * connect as cancelled.
  */
-public final class ReconnectStep implements b2.h_2 {
+public final class ReconnectStep implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean moveToPause;
     public final d3.b_2 callback;
@@ -29,7 +29,7 @@ public final class ReconnectStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean moveToPause = this.moveToPause;
         d3.b_2 vpnCallback = this.callback;
@@ -37,7 +37,7 @@ public final class ReconnectStep implements b2.h_2 {
         String serverIp = this.serverIp;
         t3.a_2 params = this.params;
         Bundle bundle = this.extras;
-        vpnServiceController.b.a(null, "Last stop complete result: %s error: %s cancelled: %s", task.l(), task.k(), task.m());
+        vpnServiceController.b.a(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), task.isCancelled());
         com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
         Objects.requireNonNull(reconnectManager);
         // scheduled is true when the reconnect manager's k flag is clear.
@@ -46,18 +46,18 @@ public final class ReconnectStep implements b2.h_2 {
         // A new start is skipped only when moving to pause while a reconnect is scheduled;
         // otherwise both the start and its follow-up step run on the controller's executor k.
         if (!moveToPause || !scheduled) {
-            b2.j_2 startTask = b2.j_2.a(new n2.x0_2(vpnServiceController, domain, serverIp, params, bundle), vpnServiceController.k);
+            bolts.Task startTask = bolts.Task.call(new n2.x0_2(vpnServiceController, domain, serverIp, params, bundle), vpnServiceController.k);
             n2.r0_2 stepTask = new n2.r0_2(vpnServiceController, bundle, domain, serverIp, params, vpnCallback);
             Executor executor = vpnServiceController.k;
             // Errors from the start chain go to the d_2 continuation, which is given the callback
             // and kind 3.
-            return startTask.g(new b2.k_2(startTask, null, stepTask), executor, null)
-                    .e(new n2.d_2(vpnCallback, 3), b2.j_2.i, null);
+            return startTask.onSuccessTask(stepTask, executor, null)
+                    .continueWith(new n2.d_2(vpnCallback, 3));
         } else {
             // The callback is told of the cancel and the returned task also faults with it, so
             // both listeners see the same outcome.
             vpnCallback.a(f3.m_2.vpnConnectCanceled());
-            return b2.j_2.i(f3.m_2.vpnConnectCanceled());
+            return bolts.Task.forError(f3.m_2.vpnConnectCanceled());
         }
     }
 }

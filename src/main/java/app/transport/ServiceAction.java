@@ -6,7 +6,7 @@ import com.anchorfree.vpnsdk.vpnservice.ServiceHelper;
 import config.ConfigCallable;
 import config.ConfigHolder;
 
-import b2.j_2;
+import bolts.Task;
 
 import java.util.Objects;
 
@@ -54,7 +54,7 @@ public final class ServiceAction implements Runnable {
                 ConfigHolder configHolder = service.configHolder;
                 Objects.requireNonNull(configHolder);
                 // Loads the config asynchronously and then continues with ServiceStep.
-                j_2.c(new ConfigCallable(configHolder)).p(new ServiceStep(service));
+                Task.call(new ConfigCallable(configHolder)).continueWith(new ServiceStep(service));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.anchorfree.vpnsdk.vpnservice.a_2;
 /**
  * Continuation that hands the finished task to one of two service handlers, chosen by kind.
  */
-public final class ServiceCallback implements b2.h_2 {
+public final class ServiceCallback implements bolts.Continuation {
     public final int kind;
     public final a_2 target;
 
@@ -16,7 +16,7 @@ public final class ServiceCallback implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
             case 0:
                 AFVpnService.e(this.target, task);

@@ -10,7 +10,7 @@ import java.util.Objects;
  * One continuation class serving three targets; the constructor used fixes kind, and kind fixes
  * how target is cast in a().
  */
-public final class ServiceStep implements b2.h_2 {
+public final class ServiceStep implements bolts.Continuation {
     // Selects which of the constructors' targets is handled.
     public final int kind;
     public final Object target;
@@ -31,7 +31,7 @@ public final class ServiceStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
             case 0:
                 AFVpnService.f((AFVpnService) this.target, task);

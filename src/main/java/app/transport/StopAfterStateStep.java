@@ -6,15 +6,15 @@ import java.util.Objects;
  * Second stop step, run once the current state has been read; it sets the new state and then ends
  * the session.
  */
-public final class StopAfterStateStep implements b2.h_2 {
+public final class StopAfterStateStep implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean pausing;
     public final Exception exception;
-    public final b2.j_2 previousResult;
+    public final bolts.Task previousResult;
     public final boolean checkState;
     public final String reason;
 
-    public StopAfterStateStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean pausing, Exception exception, b2.j_2 previousResult, boolean checkState, String reason) {
+    public StopAfterStateStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean pausing, Exception exception, bolts.Task previousResult, boolean checkState, String reason) {
         this.vpnService = vpnServiceController;
         this.pausing = pausing;
         this.exception = exception;
@@ -24,22 +24,22 @@ public final class StopAfterStateStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean pausing = this.pausing;
         Exception exception = this.exception;
-        b2.j_2 previousResult = this.previousResult;
+        bolts.Task previousResult = this.previousResult;
         boolean checkState = this.checkState;
         String reason = this.reason;
         vpnServiceController.b.a(null, "stop step after getting state");
         // A cancelled state read gives a cancelled task and a faulted one passes its error on,
         // both before any state is changed.
-        if (task.m()) {
-            return b2.j_2.n;
-        } else if (task.o()) {
-            return b2.j_2.i(task.k());
+        if (task.isCancelled()) {
+            return bolts.Task.cancelled();
+        } else if (task.isFaulted()) {
+            return bolts.Task.forError(task.getError());
         } else {
-            com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.l();
+            com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
             Objects.requireNonNull(state);
             vpnServiceController.i.a.o();
             // A pause stores PAUSED directly under the holder's lock, while a plain stop goes
@@ -61,9 +61,9 @@ public final class StopAfterStateStep implements b2.h_2 {
             // While still in CONNECTING_PERMISSIONS no session exists, so the stop finishes at
             // once through the kind 1 result step.
             if (com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTING_PERMISSIONS.equals(state)) {
-                return b2.j_2.j(null).e(new StopResultStep(vpnServiceController, pausing, 1), b2.j_2.i, null);
+                return bolts.Task.forResult(null).continueWith(new StopResultStep(vpnServiceController, pausing, 1));
             }
-            b2.j_2 stopTask;
+            bolts.Task stopTask;
             e3.e_2 connectionHelper = vpnServiceController.i;
             Objects.requireNonNull(connectionHelper);
             // With checkState false the stop task is made to fail with a bare RuntimeException, so
@@ -74,12 +74,12 @@ public final class StopAfterStateStep implements b2.h_2 {
                     Objects.requireNonNull(connectionEndHandler);
                     stopTask = connectionEndHandler.c(session, reason, connectionHelper.b.a, exception);
                 } else {
-                    stopTask = b2.j_2.j(null);
+                    stopTask = bolts.Task.forResult(null);
                 }
             } else {
-                stopTask = b2.j_2.i(new RuntimeException());
+                stopTask = bolts.Task.forError(new RuntimeException());
             }
-            return stopTask.g(new StopResultStep(vpnServiceController, pausing, 2), b2.j_2.i, null);
+            return stopTask.continueWithTask(new StopResultStep(vpnServiceController, pausing, 2));
         }
     }
 }

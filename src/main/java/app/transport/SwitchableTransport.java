@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.j_2;
+import bolts.Task;
 
 import loader.TransportFactory;
 import loader.TransportLoader;
@@ -160,7 +160,7 @@ public class SwitchableTransport extends BaseTransport {
             CredentialsRequest credentialsRequest = settings.readCredentials(data);
             // The transport list is fetched with opcode 4, and t() waits on that task before l()
             // reads its result.
-            j_2 fetchTransports = j_2.a(new SessionCallable(sdkContext, 4), sdkContext.executor);
+            Task fetchTransports = Task.call(new SessionCallable(sdkContext, 4), sdkContext.executor);
             fetchTransports.t();
             List<TransportConfig> transports = (List<TransportConfig>) fetchTransports.l();
             // A null result leaves the current selection unchanged.
@@ -213,7 +213,7 @@ public class SwitchableTransport extends BaseTransport {
     @Override
     public void connect(@NonNull CredentialsData credentialsData, @Nullable DelayedStartRunnable delayedStartRunnable)
             throws InvalidTransportException, TransportException {
-        TransportConfig transportConfig = settings.jsonParser.b(
+        TransportConfig transportConfig = settings.jsonParser.fromJson(
                 credentialsData.extras.getString("extra:transportid"),
                 TransportConfig.class);
         selectTransport(transportConfig);

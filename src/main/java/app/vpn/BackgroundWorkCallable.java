@@ -48,11 +48,11 @@ public final class BackgroundWorkCallable implements Callable {
         // lookup is empty or it fails.
         if (i == 4) {
             HostResolver hostResolver = (HostResolver) this.receiver;
-            b2.d_2 cancellationToken = (b2.d_2) this.firstArg;
+            bolts.CancellationToken cancellationToken = (bolts.CancellationToken) this.firstArg;
             String host = (String) this.secondArg;
             int flags = HostResolver.FLAGS;
             Objects.requireNonNull(hostResolver);
-            if (!cancellationToken.a()) {
+            if (!cancellationToken.isCancellationRequested()) {
                 // Literal IP addresses skip DNS, since getByName parses them without a lookup.
                 if (Patterns.IP_ADDRESS.matcher(host).matches()) {
                     return InetAddress.getByName(host);
@@ -73,7 +73,7 @@ public final class BackgroundWorkCallable implements Callable {
                 }
             }
         } else if (i == 0) {
-            return HydraCredentialsSource.e((HydraCredentialsSource) this.receiver, (b2.j_2) this.firstArg, (TransportFactory) this.secondArg);
+            return HydraCredentialsSource.e((HydraCredentialsSource) this.receiver, (bolts.Task) this.firstArg, (TransportFactory) this.secondArg);
         } else if (i == 1) {
             com.anchorfree.sdk.q_2 tracker = (com.anchorfree.sdk.q_2) this.receiver;
             com.anchorfree.sdk.c0_2 session = (com.anchorfree.sdk.c0_2) this.firstArg;
@@ -96,10 +96,10 @@ public final class BackgroundWorkCallable implements Callable {
             String trackerName = error.toTrackerName();
             com.anchorfree.sdk.q_2.a_2 trackingData = new com.anchorfree.sdk.q_2.a_2(trackerName, clientInfo, requestText, joinedItems,
                     country, null, null, null, null);
-            o6.i_2 serializer = new o6.i_2();
+            com.google.gson.Gson serializer = new com.google.gson.Gson();
             Bundle bundle = new Bundle();
             bundle.putString("internal_extra_action", "start_vpn");
-            bundle.putString("internal_extra_data", serializer.j(trackingData));
+            bundle.putString("internal_extra_data", serializer.toJson(trackingData));
             // The error code is always sent as 0; the failure itself travels inside the serialized
             // tracking data.
             bundle.putLong("internal_extra_error_code", 0);
@@ -109,10 +109,10 @@ public final class BackgroundWorkCallable implements Callable {
             SessionConfig sessionConfig = (SessionConfig) this.firstArg;
             ClientInfo clientInfo = (ClientInfo) this.secondArg;
             com.anchorfree.sdk.r_2.a_2 storageEditor = clientConfigHolder.d.b();
-            String sessionJson = clientConfigHolder.e.j(sessionConfig);
+            String sessionJson = clientConfigHolder.e.toJson(sessionConfig);
             com.anchorfree.sdk.s_2.b_2 editor = (com.anchorfree.sdk.s_2.b_2) storageEditor;
             editor.c("sdk:config:last-start", sessionJson);
-            editor.c("sdk:config:last-start:client", clientConfigHolder.e.j(clientInfo));
+            editor.c("sdk:config:last-start:client", clientConfigHolder.e.toJson(clientInfo));
             editor.a();
         } else if (i == 3) {
             com.anchorfree.sdk.m0_2 notificationService = (com.anchorfree.sdk.m0_2) this.receiver;
@@ -144,9 +144,9 @@ public final class BackgroundWorkCallable implements Callable {
                             com.anchorfree.sdk.h_2 cnlHolder = notificationService.c;
                             // Blocks on the CNL check; waiting on this thread is acceptable
                             // because the job runs as background work.
-                            b2.j_2 cnlTask = cnlHolder.c.c().e(new CnlCheckContinuation(cnlHolder, 1), cnlHolder.e, null);
-                            cnlTask.t();
-                            if (Boolean.TRUE.equals(cnlTask.l())) {
+                            bolts.Task cnlTask = cnlHolder.c.c().continueWith(new CnlCheckContinuation(cnlHolder, 1), cnlHolder.e, null);
+                            cnlTask.waitForCompletion();
+                            if (Boolean.TRUE.equals(cnlTask.getResult())) {
                                 stateNotification = notificationConfig.getCnlConfig();
                             } else {
                                 stateNotification = notificationConfig.getIdleConfig();
@@ -234,14 +234,14 @@ public final class BackgroundWorkCallable implements Callable {
         return null;
     }
 
-    public BackgroundWorkCallable(HydraCredentialsSource hydraCredentialsSource, b2.j_2 task, TransportFactory transportFactory) {
+    public BackgroundWorkCallable(HydraCredentialsSource hydraCredentialsSource, bolts.Task task, TransportFactory transportFactory) {
         this.kind = 0;
         this.receiver = hydraCredentialsSource;
         this.firstArg = task;
         this.secondArg = transportFactory;
     }
 
-    public BackgroundWorkCallable(HostResolver hostResolver, b2.d_2 cancellationToken, String host) {
+    public BackgroundWorkCallable(HostResolver hostResolver, bolts.CancellationToken cancellationToken, String host) {
         this.kind = 4;
         this.receiver = hostResolver;
         this.firstArg = cancellationToken;

@@ -14,8 +14,8 @@ import configs.ConfigRequest;
 import json.JsonMapperFactory;
 import mapping.JsonParser;
 import app.transport.SessionMetadata;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Fills a SessionInfo builder from one task result: type 0 from credentials, 1 from the VPN
@@ -27,7 +27,7 @@ public final class ClientConfigLoader implements Continuation {
     public final SessionInfo.Builder builder;
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:

@@ -15,9 +15,7 @@ import com.anchorfree.sdk.r_2;
 
 import json.JsonParser;
 
-import tasks.SuccessContinuation;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
+import bolts.Task;
 
 import transport.TransportSource;
 
@@ -62,9 +60,9 @@ public final class ConnectOperation implements b0_2.c_2 {
         RequestContinuation request = new RequestContinuation(apiClient, extrasValue, bundle);
         Executor executor = apiClient.executor;
         // The success continuation skips the request if the state task fails or is cancelled.
-        Task requestTask = stateTask.continueWithTask(new SuccessTaskContinuation(stateTask, null, request), executor, null);
+        Task requestTask = stateTask.onSuccessTask(request, executor, null);
         ResponseContinuation response = new ResponseContinuation(apiClient, 1);
         Executor responseExecutor = apiClient.executor;
-        return requestTask.continueWithTask(new SuccessContinuation(requestTask, null, response), responseExecutor, null);
+        return requestTask.onSuccess(response, responseExecutor, null);
     }
 }

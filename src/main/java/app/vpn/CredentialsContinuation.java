@@ -3,8 +3,8 @@ package app.vpn;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.SessionConfig;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Type 0 prepares credentials and any other type refreshes them, both using the same source and
@@ -23,7 +23,7 @@ public final class CredentialsContinuation implements Continuation {
     }
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:

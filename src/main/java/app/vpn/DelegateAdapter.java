@@ -25,8 +25,7 @@ import logging.Logger;
 import requests.CarrierRequest;
 import requests.RequestParams;
 import source.Source;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
+import bolts.Task;
 import tracking.EventTracker;
 
 /**
@@ -52,8 +51,8 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
             AsyncHost async = (AsyncHost) _this.async;
             Task task = async.createTask();
             ContinuationTask continuation = new ContinuationTask(async, request);
-            Executor executor = Task.EXECUTOR;
-            return task.continueWith(new SuccessTaskContinuation(task, null, continuation), executor, null);
+            Executor executor = Task.BACKGROUND_EXECUTOR;
+            return task.onSuccessTask(continuation, executor, null);
         }
         // Any other type lands here, including 2, 3, 4 and 5 if load is called on them, and the
         // casts would then fail.
@@ -71,10 +70,10 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
             // the carrier preferences. Example: "a", "b", "c" gives "abc".
             String cacheKey = preferences.cacheKey = prefix.concat(suffix.concat(key));
             CarrierPreferences.LOG.log(null, "Will load for %s", cacheKey);
-            // The request runs on the host's own executor; its report step runs on Task.EXECUTOR.
+            // The request runs on the host's own executor; its report step runs on Task.BACKGROUND_EXECUTOR.
             return Task
                     .call(new ResultCallable(async, carrierRequest), async.executor)
-                    .continueWith(new ReportTask(async, carrierRequest, 0), Task.EXECUTOR, null);
+                    .continueWith(new ReportTask(async, carrierRequest, 0), Task.BACKGROUND_EXECUTOR, null);
         }
         }
     }

@@ -15,7 +15,7 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
     public static final NetworkErrorHandler INSTANCE = new NetworkErrorHandler();
 
     @Override
-    public final b2.j_2 a(int i, Throwable th) {
+    public final bolts.Task a(int i, Throwable th) {
         Throwable ex = ErrorUnwrapper.unwrap(th);
         VpnException vpnException = VpnException.unWrap(ex);
         com.anchorfree.sdk.e_2.j.debug(th, "Will handleNetwork with");
@@ -32,6 +32,6 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
                 }
             }
         }
-        return b2.j_2.j(isConnectionError);
+        return bolts.Task.forResult(isConnectionError);
     }
 }

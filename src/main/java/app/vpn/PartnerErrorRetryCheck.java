@@ -8,7 +8,7 @@ import errors.VpnException;
 
 import logging.Logger;
 
-import tasks.Task;
+import bolts.Task;
 
 import util.ErrorUtils;
 

@@ -1,18 +1,20 @@
 package app.vpn;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class RemoteConfig {
 
     public static class AnalyticsConfig {
-        @p6.b_2("domains")
+        @SerializedName("domains")
         public DomainList domains;
 
-        @p6.b_2("report_name")
+        @SerializedName("report_name")
         public String reportName;
 
-        @p6.b_2("country")
+        @SerializedName("country")
         public String country;
 
         /**
@@ -36,18 +38,18 @@ public class RemoteConfig {
     };
 
     public static class DomainList {
-        @p6.b_2("backup")
+        @SerializedName("backup")
         public List<String> backup;
 
-        @p6.b_2("primary")
+        @SerializedName("primary")
         public List<String> primary;
     }
 
     public static class ApplicationConfig {
-        @p6.b_2("analytics")
+        @SerializedName("analytics")
         public AnalyticsConfig analytics;
     }
 
-    @p6.b_2("application")
+    @SerializedName("application")
     public ApplicationConfig application;
 }

@@ -8,8 +8,8 @@ import com.anchorfree.vpnsdk.vpnservice.f_2;
 
 import logging.Logger;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Objects;

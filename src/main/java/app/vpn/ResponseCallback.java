@@ -6,8 +6,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public class ResponseCallback implements Callback {
     public final TaskCompletionSource callback;
@@ -29,7 +29,7 @@ public class ResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            ((Task) callback.task).trySetResult(response);
+            callback.trySetResult(response);
         } else {
             callback.setError(new NetworkIOException());
         }

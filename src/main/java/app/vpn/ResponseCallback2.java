@@ -1,7 +1,7 @@
 package app.vpn;
 
-import b2.j_2;
-import b2.o_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -15,9 +15,9 @@ import okhttp3.Response;
  * Reports every finished request as a CallResult; its error code is null only for a 2xx response.
  */
 public class ResponseCallback2 implements Callback {
-    public final o_2 listener;
+    public final TaskCompletionSource listener;
 
-    public ResponseCallback2(AppLogger logger, o_2 listener) {
+    public ResponseCallback2(AppLogger logger, TaskCompletionSource listener) {
         this.listener = listener;
     }
 
@@ -32,7 +32,7 @@ public class ResponseCallback2 implements Callback {
         } else if (e instanceof SocketTimeoutException) {
             errorCode = "SocketTimeoutException";
         }
-        ((j_2) listener.a).s(new CallResult(errorCode));
+        listener.trySetResult(new CallResult(errorCode));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class ResponseCallback2 implements Callback {
         if (!response.isSuccessful()) {
             errorCode = "code:" + response.code();
         }
-        ((j_2) listener.a).s(new CallResult(errorCode));
+        listener.trySetResult(new CallResult(errorCode));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Continuation with three fixed behaviours chosen by mode.
  */
-public final class ResultMapper implements b2.h_2 {
+public final class ResultMapper implements bolts.Continuation {
     public final int mode;
 
     public static final ResultMapper REQUIRE_SUCCESS = new ResultMapper(0);
@@ -17,13 +17,13 @@ public final class ResultMapper implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (mode) {
             // Rethrows the task's error unchecked so a failure propagates instead of mapping to
             // TRUE.
             case 0:
-                if (task.o()) {
-                    throw rethrow(task.k());
+                if (task.isFaulted()) {
+                    throw rethrow(task.getError());
                 }
                 return Boolean.TRUE;
 
@@ -31,7 +31,7 @@ public final class ResultMapper implements b2.h_2 {
                 return Boolean.TRUE;
 
             default:
-                Object l = task.l();
+                Object l = task.getResult();
                 Objects.requireNonNull(l, "task must have not null result");
                 return ((com.anchorfree.vpnsdk.vpnservice.f_2)l).h();
         }

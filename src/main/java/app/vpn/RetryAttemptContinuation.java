@@ -4,7 +4,7 @@ package app.vpn;
  * Continuation that starts the next retry once the delay task completes, ignoring that task's
  * result.
  */
-public final class RetryAttemptContinuation implements b2.h_2 {
+public final class RetryAttemptContinuation implements bolts.Continuation {
     public final com.anchorfree.sdk.b0_2 owner;
     public final String firstValue;
     public final String secondValue;
@@ -14,7 +14,7 @@ public final class RetryAttemptContinuation implements b2.h_2 {
     public final com.anchorfree.sdk.b0_2.b_2 retryPolicy;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // The attempt count goes up by one here; maxAttempts and the policy are passed along
         // unchanged.
         return this.owner.a(this.firstValue, this.secondValue, this.call, this.attempt + 1, this.maxAttempts, this.retryPolicy);

@@ -9,7 +9,7 @@ import text.Strings;
  * Continuation that returns a finished result, or asks the retry policy for the next step after a
  * failure.
  */
-public final class RetryContinuation implements b2.h_2 {
+public final class RetryContinuation implements bolts.Continuation {
     public final com.anchorfree.sdk.b0_2 owner;
     public final String name;
     public final com.anchorfree.sdk.b0_2.b_2 retryPolicy;
@@ -20,7 +20,7 @@ public final class RetryContinuation implements b2.h_2 {
     public final com.anchorfree.sdk.b0_2.c_2 call;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         com.anchorfree.sdk.b0_2 retrier = this.owner;
         String taskName = this.name;
         com.anchorfree.sdk.b0_2.b_2 policy = this.retryPolicy;
@@ -30,24 +30,24 @@ public final class RetryContinuation implements b2.h_2 {
         String second = this.secondValue;
         com.anchorfree.sdk.b0_2.c_2 retriedCall = this.call;
         Objects.requireNonNull(retrier);
-        Exception error = task.k();
+        Exception error = task.getError();
         // o() marks a failed task and m() a cancelled one.
-        if (task.o() || task.m()) {
-            if (task.o()) {
-                com.anchorfree.sdk.b0_2.d.b(task.k());
-            } else if (task.m()) {
+        if (task.isFaulted() || task.isCancelled()) {
+            if (task.isFaulted()) {
+                com.anchorfree.sdk.b0_2.d.b(task.getError());
+            } else if (task.isCancelled()) {
                 com.anchorfree.sdk.b0_2.d.a(null, Strings.concat(taskName, " cancelled"));
                 // Cancellation is never retried; it becomes a failed task carrying
                 // CancellationException.
-                return b2.j_2.i(new CancellationException());
+                return bolts.Task.forError(new CancellationException());
             }
             // A failure is passed to the policy with the current attempt, and
             // RetryNextContinuation decides on the same retrier executor.
-            return policy.a(currentAttempt, error).g(new RetryNextContinuation(retrier, taskName, currentAttempt, attemptLimit, error, first, second, retriedCall, policy, task), retrier.a, null);
+            return policy.a(currentAttempt, error).continueWithTask(new RetryNextContinuation(retrier, taskName, currentAttempt, attemptLimit, error, first, second, retriedCall, policy, task), retrier.a, null);
         }
         com.anchorfree.sdk.b0_2.d.a(null, "%s returning result", taskName);
         // Success wraps the result in a completed task without calling the retry policy.
-        return b2.j_2.j(task.l());
+        return bolts.Task.forResult(task.getResult());
     }
 
     public RetryContinuation(com.anchorfree.sdk.b0_2 owner, String name, com.anchorfree.sdk.b0_2.b_2 retryPolicy, int attempt, int maxAttempts, String firstValue, String secondValue, com.anchorfree.sdk.b0_2.c_2 call) {

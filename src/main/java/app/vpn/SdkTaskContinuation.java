@@ -6,12 +6,12 @@ import java.util.Objects;
  * Continuation that reads a session result from the finished task and chains one of three
  * follow-up lookups on the facade's f holder, chosen by kind.
  */
-public final class SdkTaskContinuation implements b2.h_2 {
+public final class SdkTaskContinuation implements bolts.Continuation {
     public final int kind;
     public final com.anchorfree.sdk.l0_2 sdk;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         // Kind 0 uses c() with tag 1, kind 1 uses b() with tag 0, and any other kind uses a() with
         // tag 2.
         switch (this.kind) {
@@ -19,19 +19,19 @@ public final class SdkTaskContinuation implements b2.h_2 {
                 com.anchorfree.sdk.l0_2 sdkFacade = this.sdk;
                 // The previous task's result must be a c0_2.a_2; any other type throws
                 // ClassCastException here.
-                com.anchorfree.sdk.c0_2.a_2 sessionInfo = (com.anchorfree.sdk.c0_2.a_2) task.l();
+                com.anchorfree.sdk.c0_2.a_2 sessionInfo = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
                 Objects.requireNonNull(sdkFacade);
-                return sdkFacade.f.c().e(new SessionResultContinuation(sessionInfo, 1), com.anchorfree.sdk.l0_2.j, null);
+                return sdkFacade.f.c().continueWith(new SessionResultContinuation(sessionInfo, 1), com.anchorfree.sdk.l0_2.j, null);
             case 1:
                 com.anchorfree.sdk.l0_2 sdkFacade2 = this.sdk;
-                com.anchorfree.sdk.c0_2.a_2 sessionInfo2 = (com.anchorfree.sdk.c0_2.a_2) task.l();
+                com.anchorfree.sdk.c0_2.a_2 sessionInfo2 = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
                 Objects.requireNonNull(sdkFacade2);
-                return sdkFacade2.f.b().e(new SessionResultContinuation(sessionInfo2, 0), com.anchorfree.sdk.l0_2.j, null);
+                return sdkFacade2.f.b().continueWith(new SessionResultContinuation(sessionInfo2, 0), com.anchorfree.sdk.l0_2.j, null);
             default:
                 com.anchorfree.sdk.l0_2 sdkFacade3 = this.sdk;
-                com.anchorfree.sdk.c0_2.a_2 sessionInfo3 = (com.anchorfree.sdk.c0_2.a_2) task.l();
+                com.anchorfree.sdk.c0_2.a_2 sessionInfo3 = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
                 Objects.requireNonNull(sdkFacade3);
-                return sdkFacade3.f.a().e(new SessionResultContinuation(sessionInfo3, 2), com.anchorfree.sdk.l0_2.j, null);
+                return sdkFacade3.f.a().continueWith(new SessionResultContinuation(sessionInfo3, 2), com.anchorfree.sdk.l0_2.j, null);
         }
     }
 

@@ -16,18 +16,18 @@ import java.util.Objects;
  * Kind 0 saves the config and then starts the session; other kinds push an updated config to the
  * running service.
  */
-public final class SessionConfigContinuation implements b2.h_2 {
+public final class SessionConfigContinuation implements bolts.Continuation {
     public final int kind;
     public final com.anchorfree.sdk.f_2 sdk;
     public final SessionConfig config;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         if (this.kind != 0) {
             com.anchorfree.sdk.f_2 sdkCore = this.sdk;
             SessionConfig sessionConfig = this.config;
             Objects.requireNonNull(sdkCore);
-            ConfigRequest configRequest = (ConfigRequest) task.l();
+            ConfigRequest configRequest = (ConfigRequest) task.getResult();
             // The update bundle includes the fetched config request, while the start path passes
             // null.
             Bundle bundle = sdkCore.d.e(sessionConfig, configRequest, sdkCore.a, "3.5.0", false);
@@ -51,7 +51,7 @@ public final class SessionConfigContinuation implements b2.h_2 {
         ClientInfo clientInfo = sdkCore2.a;
         // The config is persisted on the holder's executor before ContinuationTask2 runs, so the
         // last start config is saved first.
-        return b2.j_2.a(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).g(new ContinuationTask2(sdkCore2, sessionConfig2, bundle2), b2.j_2.i, null);
+        return bolts.Task.call(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).continueWithTask(new ContinuationTask2(sdkCore2, sessionConfig2, bundle2));
     }
 
     public SessionConfigContinuation(com.anchorfree.sdk.f_2 sdkCore, SessionConfig sessionConfig, int kind) {

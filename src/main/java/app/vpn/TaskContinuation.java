@@ -41,7 +41,7 @@ import vpn.VpnTransport;
  * Task continuation whose work is selected by {@code kind}; the captured values
  * are stored in the generic fields and cast back in each branch.
  */
-public final class TaskContinuation implements b2.h_2 {
+public final class TaskContinuation implements bolts.Continuation {
     /**
      * Selects the branch in a(); each constructor fixes it, and the four fields below hold its
      * captured values in that constructor's order.
@@ -87,7 +87,7 @@ public final class TaskContinuation implements b2.h_2 {
     /**
      * The exception passed here is carried unchanged into the event report built in branch 5.
      */
-    public TaskContinuation(ConnectionTracker connectionTracker, b2.j_2 resultTask, b2.j_2 eventsTask, Exception exc) {
+    public TaskContinuation(ConnectionTracker connectionTracker, bolts.Task resultTask, bolts.Task eventsTask, Exception exc) {
         this.kind = 5;
         this.owner = connectionTracker;
         this.callback = resultTask;
@@ -123,8 +123,8 @@ public final class TaskContinuation implements b2.h_2 {
      * Runs as the continuation of task; the return value becomes the next task's result, or for
      * branches 5 and 6 a task to chain on.
      */
-    @Override // b2.h_2
-    public final Object a(b2.j_2 task) {
+    @Override // bolts.Continuation
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
 
             case 0:
@@ -135,10 +135,10 @@ public final class TaskContinuation implements b2.h_2 {
 
                 // Login is wrapped in the retry helper with the configured retry count, then the
                 // result is delivered to loginCallback on loginContext.h.
-                b2.j_2 then = loginContext.d.b("login",
+                bolts.Task then = loginContext.d.b("login",
                         new LoginCall(loginContext, request, bundle), ((RetrySettings)loginContext.g).getRetryCount(), DefaultRetryPolicy.INSTANCE
                 );
-                return then.e(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
+                return then.continueWith(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
 
 
             case 1:
@@ -161,7 +161,7 @@ public final class TaskContinuation implements b2.h_2 {
                         list,
                         remoteSettings,
                         connectionDetails,
-                        (NetworkMonitor.State)task.l(),
+                        (NetworkMonitor.State)task.getResult(),
                         vpnState
                 );
 
@@ -176,11 +176,11 @@ public final class TaskContinuation implements b2.h_2 {
 
                 // A faulted check reports an error; cancellation and success both complete the
                 // callback, so cancellation is only logged.
-                if (task.o()) {
-                    SDKCaptivePortalChecker.d.error(null, "Check failed", task.k());
-                    completableCallback.error(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.k())));
+                if (task.isFaulted()) {
+                    SDKCaptivePortalChecker.d.error(null, "Check failed", task.getError());
+                    completableCallback.error(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
                 } else {
-                    if (task.m()) {
+                    if (task.isCancelled()) {
                         SDKCaptivePortalChecker.d.error(null, "Check cancelled");
                     } else {
                         SDKCaptivePortalChecker.d.debug(null, "Check completed");
@@ -196,7 +196,7 @@ public final class TaskContinuation implements b2.h_2 {
                 ClientInfo clientInfo = (ClientInfo)this.data;
                 com.anchorfree.sdk.x_2 remoteConfigSync = (com.anchorfree.sdk.x_2)this.payload;
 
-                List list2 = (List) task.l();
+                List list2 = (List) task.getResult();
                 // A null transport list yields a null result rather than an error.
                 if (list2 == null) {
                     return null;
@@ -255,8 +255,8 @@ public final class TaskContinuation implements b2.h_2 {
 
             case 5:
                 ConnectionTracker connectionTracker = (ConnectionTracker)owner;
-                b2.j_2 resultTask = (b2.j_2) callback;
-                b2.j_2 eventsTask = (b2.j_2) data;
+                bolts.Task resultTask = (bolts.Task) callback;
+                bolts.Task eventsTask = (bolts.Task) data;
                 Exception exc = (Exception) payload;
 
                 Object l2 = resultTask.l();
@@ -268,7 +268,7 @@ public final class TaskContinuation implements b2.h_2 {
                 List<Event> events = connectionTracker.collectEvents(eventsTask);
 
                 // The report runs on the tracker's executor and its task is returned for chaining.
-                b2.j_2 a2 = b2.j_2.a(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
+                bolts.Task a2 = bolts.Task.call(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
                 return a2;
 
             case 6:
@@ -280,8 +280,8 @@ public final class TaskContinuation implements b2.h_2 {
                 CallbackDispatcher dispatcher = serviceSource.callbackHandler;
 
                 // The returned task finishes only when the service invokes the TaskResultCallback.
-                b2.o_2 completionSource = new b2.o_2<>();
-                Object service = task.l();
+                bolts.TaskCompletionSource completionSource = new bolts.TaskCompletionSource<>();
+                Object service = task.getResult();
                 Objects.requireNonNull(service, "task must have not null result");
 
                 ((com.anchorfree.vpnsdk.vpnservice.f_2)service).f(str4, str5, bundle4,
@@ -289,7 +289,7 @@ public final class TaskContinuation implements b2.h_2 {
                 );
 
 
-                return (b2.j_2) completionSource.a;
+                return (bolts.Task) completionSource.getTask();
 
 
             default:
@@ -304,11 +304,11 @@ public final class TaskContinuation implements b2.h_2 {
 
                 // Cancels the previous token before replacing it, so work tied to the old start
                 // stops.
-                connectionState.cancellation.o();
+                connectionState.cancellation.cancel();
 
 
-                connectionState.cancellation = new b2.g_2();
-                Exception k = task.k();
+                connectionState.cancellation = new bolts.CancellationTokenSource();
+                Exception k = task.getError();
                 Bundle trackingBundle;
                 // Without StartInfo a fresh bundle is filled by the tracking-exception handler,
                 // which also supplies the error to report.
@@ -316,12 +316,12 @@ public final class TaskContinuation implements b2.h_2 {
                     trackingBundle = startInfo.extras;
                 } else {
                     trackingBundle = new Bundle();
-                    k = VpnException.handleTrackingException(task.k(), trackingBundle);
+                    k = VpnException.handleTrackingException(task.getError(), trackingBundle);
                 }
                 // startExtras is nested under its own key so it doesn't mix with the tracking
                 // keys.
                 trackingBundle.putBundle("startExtras", startExtras);
-                b2.d_2 token = connectionState.cancellation.F();
+                bolts.CancellationToken token = connectionState.cancellation.getToken();
 
                 ConnectionTracker startTracker = connectionState.tracker;
                 Objects.requireNonNull(startTracker, (String) null);

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Objects;
 
 import logging.Logger;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shared stateless task steps, one per constant; type chooses the step, and FIRST to SIXTH match
@@ -29,7 +29,7 @@ public final class TaskFunction implements Continuation {
     public final int type;
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:

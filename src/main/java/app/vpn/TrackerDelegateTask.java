@@ -9,7 +9,7 @@ import reflection.Instantiator;
 import session.SessionStateUpdate;
 import tracking.Tracker;
 
-public final class TrackerDelegateTask implements b2.h_2 {
+public final class TrackerDelegateTask implements bolts.Continuation {
     public final int mode;
 
     public final com.anchorfree.sdk.e0_2 tracker;
@@ -21,14 +21,14 @@ public final class TrackerDelegateTask implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (mode) {
             case 0:
                 com.anchorfree.sdk.e0_2 owner = tracker;
                 // Locked on the owner so concurrent updates of g don't interleave.
                 synchronized (owner) {
                     try {
-                        ClassSpec delegateSpec = (ClassSpec)task.l();
+                        ClassSpec delegateSpec = (ClassSpec)task.getResult();
                         // A null spec clears the delegate rather than failing.
                         if (delegateSpec == null) {
                             com.anchorfree.sdk.e0_2.h.debug(null, "Set tracker delegate to null");
@@ -59,11 +59,10 @@ public final class TrackerDelegateTask implements b2.h_2 {
             default:
                 com.anchorfree.sdk.e0_2 sessionManager = tracker;
                 Objects.requireNonNull(sessionManager);
-                com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.l();
+                com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.getResult();
                 // A null session info is ignored, with no update posted.
                 if (sessionInfo != null) {
-                   sessionManager.c.a().e(new SessionStateUpdate(sessionManager, sessionInfo),
-                            b2.j_2.i, null);
+                   sessionManager.c.a().continueWith(new SessionStateUpdate(sessionManager, sessionInfo));
                 }
                 return null;
         }

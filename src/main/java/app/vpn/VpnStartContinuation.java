@@ -12,15 +12,15 @@ import java.util.concurrent.Executor;
  * Kind 0 waits for an IDLE or ERROR state; any other kind reapplies the session config from the
  * previous task.
  */
-public final class VpnStartContinuation implements b2.h_2 {
+public final class VpnStartContinuation implements bolts.Continuation {
     public final int kind;
     public final com.anchorfree.sdk.f_2 sdk;
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         if (this.kind != 0) {
             com.anchorfree.sdk.f_2 sdkCore = this.sdk;
-            SessionConfig sessionConfig = (SessionConfig) task.l();
+            SessionConfig sessionConfig = (SessionConfig) task.getResult();
             Objects.requireNonNull(sdkCore);
             // A null config skips the update, and the continuation yields null.
             if (sessionConfig != null) {
@@ -29,18 +29,18 @@ public final class VpnStartContinuation implements b2.h_2 {
                 Objects.requireNonNull(serviceBinder);
                 com.anchorfree.sdk.c_2.a_2<ConfigRequest> callResult = new com.anchorfree.sdk.c_2.a_2<>();
                 serviceBinder.a.d(callResult);
-                b2.j_2 resultTask = callResult.c();
+                bolts.Task resultTask = callResult.c();
                 SessionConfigContinuation sessionConfigContinuation = new SessionConfigContinuation(sdkCore, sessionConfig, 1);
-                Executor executor = b2.j_2.i;
+                Executor executor = Runnable::run;
                 // Fetches the current config request, then runs SessionConfigContinuation kind 1
                 // on it; the outcome goes to the shared VpnCallback on sdkCore.e.
-                resultTask.g(new b2.l_2(resultTask, null, sessionConfigContinuation), executor, null).e(com.anchorfree.sdk.c_2.b(vpnCallback), sdkCore.e, null);
+                resultTask.onSuccessTask(sessionConfigContinuation, executor, null).continueWith(com.anchorfree.sdk.c_2.b(vpnCallback), sdkCore.e, null);
             }
             return null;
         }
         com.anchorfree.sdk.f_2 sdkCore2 = this.sdk;
         Objects.requireNonNull(sdkCore2);
-        return sdkCore2.b.c().g(new TaskFunction(new com.anchorfree.vpnsdk.vpnservice.j_2[]{com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, com.anchorfree.vpnsdk.vpnservice.j_2.ERROR}), b2.j_2.i, null);
+        return sdkCore2.b.c().continueWithTask(new TaskFunction(new com.anchorfree.vpnsdk.vpnservice.j_2[]{com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, com.anchorfree.vpnsdk.vpnservice.j_2.ERROR}));
     }
 
     public VpnStartContinuation(com.anchorfree.sdk.f_2 sdkCore, int kind) {

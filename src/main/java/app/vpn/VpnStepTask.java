@@ -29,11 +29,9 @@ import app.transport.SessionMetadata;
 import service.TokenContinuation;
 import service.TransportSettings;
 import steps.StepAction;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 import tracking.ConnectionEndHandler;
 import tracking.ConnectionTask;
 import tracking.EndReport;
@@ -53,7 +51,7 @@ public final class VpnStepTask implements Continuation {
     public final Object sixth;
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:
@@ -123,31 +121,31 @@ public final class VpnStepTask implements Continuation {
             VpnRouter router = _this.router;
             androidx.appcompat.widget.d1_2 cancelAction = new androidx.appcompat.widget.d1_2(router);
             // Cancelling the token runs the cancel action on the router.
-            token.source.register(cancelAction);
+            token.register(cancelAction);
             StepAction stepAction = new StepAction(4);
             Task loadTask = Task.forResult(_this.startParams.current())
                     .continueWith(new TokenContinuation(_this, token, 0), _this.serialExecutor, token);
             ControllerContinuation controllerStep = new ControllerContinuation(_this, 2);
-            Executor executor = Task.EXECUTOR;
-            Task checkTask = loadTask.continueWith(new SuccessContinuation(loadTask, null, controllerStep), executor, null);
+            Executor executor = Task.BACKGROUND_EXECUTOR;
+            Task checkTask = loadTask.onSuccess(controllerStep, executor, null);
             BundleContinuation bundleStep = new BundleContinuation(_this, state, token, 0);
-            // Each SuccessTaskContinuation runs its step only if the previous task succeeded, so
+            // Each onSuccessTask runs its step only if the previous task succeeded, so
             // one failure skips the rest down to the callback.
-            Task prepareTask = checkTask.continueWith(new SuccessTaskContinuation(checkTask, null, bundleStep), executor, null);
+            Task prepareTask = checkTask.onSuccessTask(bundleStep, executor, null);
             VpnStepTask startStep = new VpnStepTask(_this, carrierId, countryIsoCode, credentials, state, token);
-            Task startTask = prepareTask.continueWith(new SuccessTaskContinuation(prepareTask, null, startStep), executor, null);
+            Task startTask = prepareTask.onSuccessTask(startStep, executor, null);
             ContinuationTask actionStep = new ContinuationTask(_this, stepAction);
-            Task actionTask = startTask.continueWith(new SuccessTaskContinuation(startTask, token, actionStep),
-                    _this.serialExecutor, null);
+            Task actionTask = startTask.onSuccessTask(actionStep,
+                    _this.serialExecutor, token);
             TokenContinuation tokenStep = new TokenContinuation(_this, token, 1);
             Task callbackTask = actionTask
-                    .continueWith(new SuccessTaskContinuation(actionTask, token, tokenStep), _this.serialExecutor, null)
+                    .onSuccessTask(tokenStep, _this.serialExecutor, token)
                     .continueWith(new ContinuationTask(_this, callback), _this.serialExecutor, null);
             CarrierContinuation carrierStep = new CarrierContinuation(_this, carrierId, state);
             // Stored so the controller can reach the running start chain; the track step runs last
             // on the serial executor.
             _this.startTask = callbackTask
-                    .continueWith(new SuccessTaskContinuation(callbackTask, null, carrierStep), executor, null)
+                    .onSuccessTask(carrierStep, executor, null)
                     .continueWith(new TrackTask(_this, state, countryIsoCode, stepAction), _this.serialExecutor, null);
             return null;
         }
@@ -164,7 +162,7 @@ public final class VpnStepTask implements Continuation {
             return _this.router
                     .start(_this.serviceContext, carrierId, countryIsoCode, _this.startParams.options, credentials,
                             state, false, token)
-                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.EXECUTOR, null);
+                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.BACKGROUND_EXECUTOR, null);
         }
         }
     }

@@ -18,7 +18,7 @@ import app.vpn.CredentialsRequest;
 /**
  * Records the chosen transport, loads remote config, then chains SessionBuilder.
  */
-public final class RemoteConfigStep implements b2.h_2 {
+public final class RemoteConfigStep implements bolts.Continuation {
     public final SwitchableCredentialsSource owner;
     public final CredentialsRequest session;
     public final boolean forceRefresh;
@@ -40,7 +40,7 @@ public final class RemoteConfigStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) throws Exception {
+    public final Object then(bolts.Task task) throws Exception {
         SwitchableCredentialsSource switchableCredentialsSource = owner;
         CredentialsRequest credentialsRequest = session;
         boolean z = forceRefresh;
@@ -49,11 +49,11 @@ public final class RemoteConfigStep implements b2.h_2 {
         ConnectionAttemptId attemptId = credentials;
         String str2 = transportId;
         String str3 = protocol;
-        TransportEntry transportEntry = (TransportEntry) task.l();
+        TransportEntry transportEntry = (TransportEntry) task.getResult();
         CredentialsPreloader credentialsPreloader = transportEntry == null ? null : transportEntry.source;
         // A failed fetch, a null entry or an entry with no source all end in an
         // InvalidTransportException.
-        if (!task.o() && transportEntry != null && credentialsPreloader != null) {
+        if (!task.isFaulted() && transportEntry != null && credentialsPreloader != null) {
             String name = transportEntry.factory.getName();
             // The chosen transport name is saved as the last used one before remote config is
             // loaded.
@@ -67,8 +67,8 @@ public final class RemoteConfigStep implements b2.h_2 {
             // not an error.
             RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, hashMap);
             // With force refresh the repository's f value is passed, otherwise 0.
-            return (remoteConfigLoader != null ? remoteConfigLoader.a(z ? RemoteConfigRepository.f : 0L) : b2.j_2.j(null))
-                    .e(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, str, attemptId, str2, name, transportEntry), b2.j_2.i, null);
+            return (remoteConfigLoader != null ? remoteConfigLoader.a(z ? RemoteConfigRepository.f : 0L) : bolts.Task.forResult(null))
+                    .continueWith(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, str, attemptId, str2, name, transportEntry));
         }
         throw switchableCredentialsSource.buildLoadError(new InvalidTransportException(), str2, str3, credentialsRequest.getClientInfo().getCarrierId());
     }

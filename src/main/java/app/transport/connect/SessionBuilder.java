@@ -11,7 +11,7 @@ import app.vpn.CredentialsRequest;
 /**
  * Final step of a connect: stores the remote config in extras and builds the TransportSession.
  */
-public final class SessionBuilder implements b2.h_2 {
+public final class SessionBuilder implements bolts.Continuation {
     public final Bundle extras;
     public final CredentialsRequest session;
     public final CredentialsPreloader source;
@@ -33,7 +33,7 @@ public final class SessionBuilder implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         Bundle bundle = extras;
         CredentialsRequest credentialsRequest = session;
         CredentialsPreloader credentialsPreloader = source;
@@ -44,7 +44,7 @@ public final class SessionBuilder implements b2.h_2 {
         TransportEntry transportEntry = this.transportEntry;
         // The previous task's result is stored whether or not a remote config was loaded, so it
         // may be null.
-        bundle.putSerializable("extra:remote:config", (Serializable) task.l());
+        bundle.putSerializable("extra:remote:config", (Serializable) task.getResult());
         // Reconnects get their session reason rewritten before the session is built.
         if (credentialsRequest.isReconnect()) {
             credentialsRequest.getSessionConfig().updateReason("a_reconnect");

@@ -48,7 +48,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
     public final r_2 prefs;
-    public final o6.i_2 gson;
+    public final com.google.gson.Gson gson;
     public final d0_2 sessions;
     public final TransportFetcher transportFetcher;
     public final ConfigStorage storage;
@@ -76,16 +76,16 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     /**
      * Gson mapper that also handles firewall rules, serializable configs and Bundles.
      */
-    public static o6.i_2 createJsonMapper() {
-        o6.j_2 builder = new o6.j_2();
-        builder.e.add(FireshieldCategoryRule.SERIALIZER);
-        builder.e.add(SerializableConfig.SERIALIZER);
-        builder.e.add(new BundleTypeAdapterFactory());
-        return builder.a();
+    public static com.google.gson.Gson createJsonMapper() {
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.registerTypeAdapterFactory(FireshieldCategoryRule.SERIALIZER);
+        builder.registerTypeAdapterFactory(SerializableConfig.SERIALIZER);
+        builder.registerTypeAdapterFactory(new BundleTypeAdapterFactory());
+        return builder.create();
     }
 
     public SwitchableCredentialsSource(
-            o6.i_2 gson,
+            com.google.gson.Gson gson,
             r_2 prefs,
             j0_2 vpnClient,
             d0_2 sessions,
@@ -105,7 +105,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
      * Derives the parent attempt id, records this attempt, then fetches the transport and chains
      * remote config.
      */
-    public final b2.j_2<TransportSession> connectSession(String sessionId, ConnectionAttemptId credentials, Bundle extras) {
+    public final bolts.Task<TransportSession> connectSession(String sessionId, ConnectionAttemptId credentials, Bundle extras) {
         CredentialsRequest session = sessions.c(extras);
         // Reconnect or forced requests count as a forced refresh of remote config.
         boolean v = session.isReconnect() || session.isForced();
@@ -125,7 +125,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         sessions.b.put(attemptKey, credentials);
         String transport = session.getSessionConfig().getTransport();
         return transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener)
-                .g(new RemoteConfigStep(this, session, v, extras, sessionId, credentials, parentCaid, transport), b2.j_2.i, null);
+                .continueWithTask(new RemoteConfigStep(this, session, v, extras, sessionId, credentials, parentCaid, transport));
     }
 
     @Override
@@ -135,8 +135,8 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
             CredentialsRequest session = sessions.c(extras);
             boolean v = session.isReconnect() || session.isForced();
             connectSession(sessionId, credentials, extras)
-                    .g(new TransportValidator(this, sessionId, v, session, 0), b2.j_2.i, null)
-                    .e(new CallbackContinuation(callback, 2), EXECUTOR, null);
+                    .continueWithTask(new TransportValidator(this, sessionId, v, session, 0))
+                    .continueWith(new CallbackContinuation(callback, 2), EXECUTOR, null);
         } catch (Throwable throwable) {
             LOG.error(throwable, "");
             // Sync-path errors have no parent caid or carrier; the protocol is taken from the
@@ -163,11 +163,11 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     public CredentialsResponse get(String sessionId, ConnectionAttemptId credentials, Bundle extras) throws IOException, InterruptedException, JSONException {
         CredentialsRequest session = sessions.c(extras);
         String transport = session.getSessionConfig().getTransport();
-        b2.j_2<TransportEntry> task = transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener);
+        bolts.Task<TransportEntry> task = transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener);
 
         // Blocks the calling thread until the fetch finishes.
-        task.t();
-        TransportEntry entry = task.l();
+        task.waitForCompletion();
+        TransportEntry entry = task.getResult();
         CredentialsResponse credentialsBundle = null;
         if (entry != null && entry.source != null) {
             credentialsBundle = entry.source.get(sessionId, credentials, extras);
@@ -179,7 +179,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     public StartParams loadStartParams() {
         String lastStartParams = prefs.e("key:last_start_params", "");
         LOG.debug(null, "loadStartParams from %s", lastStartParams);
-        StartParams params = gson.b(lastStartParams, StartParams.class);
+        StartParams params = gson.fromJson(lastStartParams, StartParams.class);
         // Returns the parsed params if nothing was stored, which may be null, or if config and
         // reason are both set.
         if (TextUtils.isEmpty(lastStartParams) || params != null && params.config != null && params.reason != null) {
@@ -199,7 +199,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         // Only the transport fetch is started; its result goes to ContinuationTask and is not
         // waited for.
         transportFetcher.fetchTransport(session.getSessionConfig().getTransport(), session.getClientInfo(), stateListener)
-                .g(new ContinuationTask(sessionId, bundle), b2.j_2.i, null);
+                .continueWithTask(new ContinuationTask(sessionId, bundle));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         // Null params are ignored and the stored value is left unchanged.
         if (params != null) {
             r_2.a_2 editor = prefs.b();
-            String json = gson.j(params);
+            String json = gson.toJson(params);
             s_2.b_2 sdkEditor = (s_2.b_2) editor;
             sdkEditor.c("key:last_start_params", json);
             sdkEditor.a();

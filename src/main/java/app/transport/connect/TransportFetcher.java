@@ -44,12 +44,12 @@ public class TransportFetcher {
         this.clientInfoProvider = clientInfoProvider;
     }
 
-    public b2.j_2<TransportEntry> fetchTransport(String id, ClientInfo clientInfo, x_2 listener) {
+    public bolts.Task<TransportEntry> fetchTransport(String id, ClientInfo clientInfo, x_2 listener) {
         j0_2 client = vpnClient;
         // First runs ConfigCallable on the client's executor, then hands its result to
         // TaskContinuation on this fetcher's executor.
-        return b2.j_2.a(new ConfigCallable(client, 4),
+        return bolts.Task.call(new ConfigCallable(client, 4),
                 client.b)
-                .e(new TaskContinuation(this, id, clientInfo, listener), executor, null);
+                .continueWith(new TaskContinuation(this, id, clientInfo, listener), executor, null);
     }
 }

@@ -14,9 +14,9 @@ import app.logging.Logger;
 public class TransportLoadListener implements Callback {
     public final SwitchableCredentialsSource owner;
     public final TransportSession session;
-    public final b2.o_2 result;
+    public final bolts.TaskCompletionSource result;
 
-    public TransportLoadListener(SwitchableCredentialsSource switchableCredentialsSource, TransportSession transportSession, b2.o_2 taskCompletionSource) {
+    public TransportLoadListener(SwitchableCredentialsSource switchableCredentialsSource, TransportSession transportSession, bolts.TaskCompletionSource taskCompletionSource) {
         owner = switchableCredentialsSource;
         session = transportSession;
         result = taskCompletionSource;
@@ -31,15 +31,15 @@ public class TransportLoadListener implements Callback {
         CredentialsLoadException loadError = switchableCredentialsSource.buildLoadError(vpnException, transportSession.parentCaid, transportSession.serverProtocol, transportSession.session.getClientInfo().getCarrierId());
         Logger qLogger = SwitchableCredentialsSource.LOG;
         qLogger.error(vpnException, "");
-        result.b(loadError);
+        result.setError(loadError);
     }
 
     @Override
     public void success(Object obj) {
         CredentialsResponse response = (CredentialsResponse) obj;
         // The serialized request and transport factory travel with the response in customParams.
-        response.customParams.putString("key:transport:factories", owner.gson.j(session.session));
-        response.customParams.putString("extra:transportid", owner.gson.j(session.transportEntry.factory));
+        response.customParams.putString("key:transport:factories", owner.gson.toJson(session.session));
+        response.customParams.putString("extra:transportid", owner.gson.toJson(session.transportEntry.factory));
         // parent_caid is omitted when empty, as in buildLoadError.
         if (!TextUtils.isEmpty(session.parentCaid)) {
             response.trackingData.putString("parent_caid", session.parentCaid);
@@ -47,6 +47,6 @@ public class TransportLoadListener implements Callback {
         response.trackingData.putString("server_protocol", session.serverProtocol);
         response.trackingData.putString("partner_carrier", session.session.getClientInfo().getCarrierId());
         SwitchableCredentialsSource.LOG.debug(null, response.config);
-        result.c(response);
+        result.setResult(response);
     }
 }

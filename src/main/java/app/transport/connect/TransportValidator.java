@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Continuation used at two stages, chosen by the stage field.
  */
-public final class TransportValidator implements b2.h_2 {
+public final class TransportValidator implements bolts.Continuation {
     public final int stage;
     public final SwitchableCredentialsSource owner;
     public final String caid;
@@ -30,7 +30,7 @@ public final class TransportValidator implements b2.h_2 {
 
     // Stage 0 schedules the validators for a loaded session, any other stage runs them
     @Override
-    public final Object a(b2.j_2 task) throws Exception {
+    public final Object then(bolts.Task task) throws Exception {
         switch (stage) {
             case 0: {
                 SwitchableCredentialsSource switchableCredentialsSource = owner;
@@ -39,19 +39,19 @@ public final class TransportValidator implements b2.h_2 {
                 CredentialsRequest credentialsRequest = session;
                 // A failed session load is rethrown so the chain fails instead of running
                 // validators.
-                if (task.o()) {
-                    throw task.k();
+                if (task.isFaulted()) {
+                    throw task.getError();
                 }
-                TransportSession transportSession = (TransportSession) task.l();
+                TransportSession transportSession = (TransportSession) task.getResult();
                 // Loads the validator class list, runs it at stage 1 on the shared single-thread
                 // executor, then continues with the loaded session.
-                return b2.j_2.a(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).e(new TransportValidator(switchableCredentialsSource, str, z, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).g(new ContinuationTask(switchableCredentialsSource, transportSession), b2.j_2.i, null);
+                return bolts.Task.call(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).continueWith(new TransportValidator(switchableCredentialsSource, str, z, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).continueWithTask(new ContinuationTask(switchableCredentialsSource, transportSession));
             }
             default: {
                 String str = caid;
                 boolean z = strict;
                 CredentialsRequest credentialsRequest = session;
-                List list = (List) task.l();
+                List list = (List) task.getResult();
                 // A null list means no validators run; the step still completes with null.
                 if (list != null) {
                     Iterator it = list.iterator();

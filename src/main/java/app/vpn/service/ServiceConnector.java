@@ -8,7 +8,7 @@ import android.os.IInterface;
 import app.callbacks.EmptyCallback;
 import app.callbacks.ServiceCallback;
 import app.logging.Logger;
-import app.tasks.TaskCompletionSource;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.vpnsdk.vpnservice.IVpnControlService;
 
@@ -39,7 +39,7 @@ public class ServiceConnector {
         if (serviceHolder == null) {
             return;
         }
-        IVpnControlService binder = serviceHolder.task.getResult();
+        IVpnControlService binder = serviceHolder.getTask().getResult();
         if (binder != null) {
             try {
                 callback.accept(binder);
