@@ -116,13 +116,13 @@ public class SocialDownloadTest {
         tap(a, R.id.tv_paste);
         assertEquals("", ((TextView) a.findViewById(R.id.et_text)).getText().toString());
         tap(a, R.id.tv_down);
-        assertToast("Enter URL");
+        assertToast(a.getString(R.string.enter_url));
         type(a, R.id.et_text, "not a link");
         tap(a, R.id.tv_down);
-        assertToast("Enter Valid URL");
+        assertToast(a.getString(R.string.enter_valid_url));
         type(a, R.id.et_text, "https://example.com/someone/status/1700000000000000001");
         tap(a, R.id.tv_down);
-        assertToast("Enter URL");
+        assertToast(a.getString(R.string.enter_url));
         assertProgressClosed();
         type(a, R.id.et_text, "https://twitter.com/someone/status/1799999999999999999");
         tap(a, R.id.tv_down);
@@ -131,7 +131,7 @@ public class SocialDownloadTest {
         assertEquals(0, requests(a));
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(a, R.id.tv_down);
-        assertToast("No internet connection");
+        assertToast(a.getString(R.string.no_net_conn));
         assertProgressClosed();
     }
 
@@ -149,7 +149,7 @@ public class SocialDownloadTest {
         ShareChatDownActivity a = open(ShareChatDownActivity.class, "");
         type(a, R.id.et_text, "https://example.com/video/sc123");
         tap(a, R.id.downloads);
-        assertToast("Enter URL");
+        assertToast(a.getString(R.string.enter_url));
         type(a, R.id.et_text, "https://sharechat.com/video/unknown");
         tap(a, R.id.downloads);
         Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);

@@ -16,7 +16,7 @@ public class ChingariCountDownTimer extends CountDownTimer {
     public final TextView countdownText;
     public final Button actionButton;
 
-    public ChingariCountDownTimer(android.app.Activity activity, long totalTime, long interval, TextView countdownText, Button actionButton) {
+    public ChingariCountDownTimer(ChingariDownActivity activity, long totalTime, long interval, TextView countdownText, Button actionButton) {
         super(totalTime, interval);
         this.countdownText = countdownText;
         this.actionButton = actionButton;

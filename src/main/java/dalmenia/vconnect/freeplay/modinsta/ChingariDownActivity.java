@@ -242,7 +242,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                         ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
                         chingariCountDownTimer.start();
 
-                        relmain.setOnClickListener(new DialogClickListener(activity));
+                        relmain.setOnClickListener(new LayoutClickListener(activity));
 
                         // The close listener receives the dialog so it can dismiss it before going
                         // on.

@@ -117,10 +117,10 @@ public class Info1Activity extends base.BaseActivity {
                                 txt_num.setText(String.valueOf((Integer.parseInt(prefs.getAfs2()) / 1000)));
 
 
-                                ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
+                                ViewSwapCountdownTimer chingariCountDownTimer = new ViewSwapCountdownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
                                 chingariCountDownTimer.start();
 
-                                relmain.setOnClickListener(new DialogClickListener(Info1Activity.this));
+                                relmain.setOnClickListener(new LayoutClickListener(Info1Activity.this));
 
                                 btnclose.setOnClickListener(new Info1CloseClickListener(Info1Activity.this, dialog));
                                 dialog.show();

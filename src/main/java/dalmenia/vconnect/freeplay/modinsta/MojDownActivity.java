@@ -104,7 +104,7 @@ public class MojDownActivity extends BaseActivity {
                             // below, so neither the dialog nor the action runs.
                             textView.setText(String.valueOf(Integer.parseInt(mojDownActivity.settings.getAfs2()) / 1000));
                             new ViewSwapCountdownTimer(mojDownActivity, Integer.parseInt(mojDownActivity.settings.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new DialogClickListener(mojDownActivity));
+                            relativeLayout.setOnClickListener(new LayoutClickListener(mojDownActivity));
                             button.setOnClickListener(new MojDownDialogClickListener(mojDownActivity, dialog));
                             dialog.show();
                             return;

@@ -99,7 +99,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                             // 1000 ms, updating txtNum and handing it btnClose.
                             new ShareChatCountDownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000L, txtNum, btnClose).start();
 
-                            relmain.setOnClickListener(new DialogClickListener(activity));
+                            relmain.setOnClickListener(new LayoutClickListener(activity));
                             btnClose.setOnClickListener(new DialogDismissListener(activity, dialog));
                             dialog.show();
                             // Returning here leaves the pending action to the dialog's click

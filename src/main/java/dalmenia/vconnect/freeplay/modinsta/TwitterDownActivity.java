@@ -233,8 +233,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
                             countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
-                            new ChingariCountDownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
-                            secondLayout.setOnClickListener(new DialogClickListener(activity));
+                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
+                            secondLayout.setOnClickListener(new LayoutClickListener(activity));
                             actionButton.setOnClickListener(new TwitterDownDialogClickListener(activity, secondDialog));
                             secondDialog.show();
                         } else {
