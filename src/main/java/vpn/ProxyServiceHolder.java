@@ -1,6 +1,6 @@
 package vpn;
 
-import callback.VpnCallback;
+import app.vpn.callback.VpnCallback;
 
 import com.anchorfree.vpnsdk.transporthydra.proxyservice.HydraProxyService;
 

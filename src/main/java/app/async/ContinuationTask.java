@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 import app.transport.ForwardingCallback;
 import app.transport.SessionMetadata;
 import app.credentials.CredentialsData;
@@ -24,8 +24,8 @@ import app.remote.RemoteVpnClient;
 import app.remote.RemoteVpnConnection;
 import app.reporting.ConnectionEndHandler;
 import app.request.RequestParams;
-import app.resources.VpnCancelException;
-import app.resources.VpnException;
+import app.vpn.exception.VpnCancelException;
+import app.vpn.exception.VpnException;
 import app.resources.VpnPermissionException;
 import app.state.VpnStateHolder;
 import app.transport.connect.SwitchableCredentialsSource;
@@ -487,7 +487,7 @@ public final class ContinuationTask implements Continuation {
                 } else {
                     if (!continued.isCancelled()) {
                         if (vpnCallback != null) {
-                            vpnCallback.onComplete();
+                            vpnCallback.onSuccess();
                         }
                         return null;
                     }
@@ -496,7 +496,7 @@ public final class ContinuationTask implements Continuation {
                     }
                     exception = VpnException.vpnConnectCanceled();
                 }
-                vpnCallback.onError(exception);
+                vpnCallback.onFailure(exception);
                 return null;
             }
             case 20: {
@@ -528,12 +528,12 @@ public final class ContinuationTask implements Continuation {
                     VpnException exception = VpnException.vpnConnectCanceled();
                     // The callback is called before stopForeground here, whereas on success
                     // stopForeground comes first.
-                    vpnCallback.onError(exception);
+                    vpnCallback.onFailure(exception);
                     ((AFVpnService) vpnServiceController.service).stopForeground(true);
                     result = Task.forError(exception);
                 } else {
                     ((AFVpnService) vpnServiceController.service).stopForeground(true);
-                    vpnCallback.onComplete();
+                    vpnCallback.onSuccess();
                 }
                 return result;
             }

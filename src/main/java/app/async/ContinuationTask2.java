@@ -14,7 +14,7 @@ import app.vpn.BackgroundWorkCallable;
 import app.vpn.DelegateAdapter;
 import app.vpn.ParcelableProfile;
 
-import callbacks.Callback;
+import app.vpn.callback.ResultCallback;
 
 import com.anchorfree.partner.celpher.PartnerCelpher;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -28,7 +28,7 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import config.Identity;
 import credentials.CredentialsPreloader;
 import diagnostics.PingProbe;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import ipc.RemoteService;
 import models.ApiResponse;
 import models.RequestParams;
@@ -92,7 +92,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = map;
     }
 
-    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         this.kind = 1;
         this.target = loginContext;
         this.arg = requestParams;
@@ -214,7 +214,7 @@ public final class ContinuationTask2 implements Continuation {
      * Requests "countries" and maps the outcome onto the caller's callback on executor h. The
      * continuation itself returns that chained task.
      */
-    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         return loginContext.d.b("countries", new DelegateAdapter(loginContext, requestParams), ((Identity) loginContext.g).provideFallback(), loginContext.j())
                 .continueWith(com.anchorfree.sdk.c_2.a(callback), loginContext.h, null);
     }
@@ -385,7 +385,7 @@ public final class ContinuationTask2 implements Continuation {
                 return call3((com.anchorfree.sdk.f_2)this.target, (SessionConfig)this.arg, (Bundle)this.extra);
             }
             case 1: {
-                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (Callback)this.extra);
+                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
             }
             case 0: {
                 return call1((ApiClient)this.target, (androidx.appcompat.widget.n_2)this.arg, (Bundle)this.extra, task);

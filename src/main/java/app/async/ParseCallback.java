@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
 import app.api.error.ApiException;
 import app.api.error.HttpStatusException;
 import app.api.error.UnauthorizedException;
-import logging.Logger;
+import app.logging.Logger;
 import model.RawResponse;
 import requests.Request;
 import responses.ApiResponse;

@@ -12,7 +12,7 @@ import app.transport.BaseTransport;
 import app.vpn.ParcelableListener;
 
 import callbacks.VpnCallback;
-import callbacks.VpnStateListener;
+import app.vpn.callback.VpnStateListener;
 
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.j0_2;
@@ -23,7 +23,7 @@ import config.LoggerConfig;
 import diagnostics.NetworkProbe;
 import dispatch.VpnCallbackDispatcher;
 import dispatch.VpnStateDispatcher;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import metrics.MetricListener;
 import metrics.TransportMetricCollector;
 import models.CredentialsRequest;
@@ -251,12 +251,12 @@ public final class ResultCallable implements Callable
     }
     
     private Object call2() {
-        ((VpnStateListener)this.target).vpnError((VpnException)this.arg);
+        ((VpnStateListener)this.target).handleFailure((VpnException)this.arg);
         return null;
     }
     
     private Object call3() {
-        ((VpnStateListener)this.target).vpnStateChanged((com.anchorfree.vpnsdk.vpnservice.j_2)this.arg);
+        ((VpnStateListener)this.target).onVpnStateChanged((com.anchorfree.vpnsdk.vpnservice.j_2)this.arg);
         return null;
     }
     
@@ -305,7 +305,7 @@ public final class ResultCallable implements Callable
         final com.anchorfree.vpnsdk.vpnservice.j_2 vpnState = (com.anchorfree.vpnsdk.vpnservice.j_2)this.arg;
         final Iterator<VpnStateListener> iterator = dispatcher.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().vpnStateChanged(vpnState);
+            iterator.next().onVpnStateChanged(vpnState);
         }
         return null;
     }
@@ -315,7 +315,7 @@ public final class ResultCallable implements Callable
         final VpnException ex = (VpnException)this.arg;
         final Iterator<VpnStateListener> iterator = dispatcher.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().vpnError(ex);
+            iterator.next().handleFailure(ex);
         }
         return null;
     }

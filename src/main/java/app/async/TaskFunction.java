@@ -26,7 +26,7 @@ import diagnostics.ProbeResult;
 import app.api.error.ApiException;
 
 import faults.ServiceBindException;
-import faults.VpnException;
+import app.vpn.exception.VpnException;
 import faults.WrongStateException;
 
 import info.ConnectionInfo;

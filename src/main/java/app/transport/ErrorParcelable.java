@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 
 import java.util.Objects;
 

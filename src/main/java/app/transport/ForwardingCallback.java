@@ -1,22 +1,25 @@
 package app.transport;
 
+import app.vpn.callback.VpnCallback;
+import app.vpn.exception.VpnException;
+
 /**
  * Passes both callback events on unchanged; the controller argument is not kept.
  */
-public class ForwardingCallback implements d3.b_2 {
-    public final d3.b_2 delegate;
+public class ForwardingCallback implements VpnCallback {
+    public final VpnCallback delegate;
 
-    public ForwardingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, d3.b_2 vpnCallback) {
+    public ForwardingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, VpnCallback vpnCallback) {
         this.delegate = vpnCallback;
     }
 
     @Override
-    public void a(f3.m_2 vpnException) {
-        this.delegate.a(vpnException);
+    public void onFailure(VpnException vpnException) {
+        this.delegate.onFailure(vpnException);
     }
 
     @Override
-    public void b() {
-        this.delegate.b();
+    public void onSuccess() {
+        this.delegate.onSuccess();
     }
 }

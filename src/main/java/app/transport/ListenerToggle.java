@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.TrafficListener;
+import app.vpn.callback.TrafficListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 /**

@@ -1,5 +1,8 @@
 package app.transport;
 
+import app.vpn.callback.VpnCallback;
+import app.vpn.exception.VpnException;
+
 import java.util.Objects;
 
 /**
@@ -10,10 +13,10 @@ public final class PreviousStopStep implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean cancelled;
     public final String tag;
-    public final d3.b_2 callback;
+    public final VpnCallback callback;
     public final Exception error;
 
-    public PreviousStopStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean cancelled, String tag, d3.b_2 vpnCallback, Exception error) {
+    public PreviousStopStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean cancelled, String tag, VpnCallback vpnCallback, Exception error) {
         this.vpnService = vpnServiceController;
         this.cancelled = cancelled;
         this.tag = tag;
@@ -26,7 +29,7 @@ public final class PreviousStopStep implements bolts.Continuation {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean cancelled = this.cancelled;
         String tag = this.tag;
-        d3.b_2 vpnCallback = this.callback;
+        VpnCallback vpnCallback = this.callback;
         Exception error = this.error;
         vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Previous stop complete with error: ").append(task.getError()).toString());
         // A faulted earlier stop is passed on unchanged and no state is touched.
@@ -44,7 +47,7 @@ public final class PreviousStopStep implements bolts.Continuation {
             vpnServiceController.B = null;
             return vpnServiceController.r(tag, vpnCallback, error, false);
         } else if (cancelled) {
-            return bolts.Task.forError(f3.m_2.vpnStopCanceled());
+            return bolts.Task.forError(VpnException.vpnStopCanceled());
         } else {
             // A finished stop clears B and the reconnect manager before IDLE is published, so
             // listeners see no leftover reconnect.

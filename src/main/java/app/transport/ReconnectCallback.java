@@ -6,9 +6,9 @@ import com.anchorfree.vpnsdk.reconnect.ReconnectHandler;
 
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
 
-import callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 
 import java.util.Objects;
 
@@ -29,12 +29,12 @@ public class ReconnectCallback implements VpnCallback {
     }
 
     @Override
-    public void onError(@NonNull VpnException exception) {
+    public void onFailure(@NonNull VpnException exception) {
         service.logger.error(exception, "");
     }
 
     @Override
-    public void onReconnect() {
+    public void onSuccess() {
         // With no action, nothing runs and the reconnect check is skipped too.
         if (null == action) {
             return;
@@ -51,7 +51,7 @@ public class ReconnectCallback implements VpnCallback {
         // The service is stopped only once the handler has stopped reconnecting, so an attempt in
         // progress is left alone.
         if (!handler.reconnecting) {
-            service.stop("a_error", VpnCallback.EMPTY,
+            service.stop("a_error", VpnCallback.INSTANCE,
                 VpnException.withMessage("Reconnection cancelled"),
                 false);
         }

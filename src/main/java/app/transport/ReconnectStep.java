@@ -1,5 +1,8 @@
 package app.transport;
 
+import app.vpn.callback.VpnCallback;
+import app.vpn.exception.VpnException;
+
 import android.os.Bundle;
 
 import java.util.Objects;
@@ -12,13 +15,13 @@ import java.util.concurrent.Executor;
 public final class ReconnectStep implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean moveToPause;
-    public final d3.b_2 callback;
+    public final VpnCallback callback;
     public final String domain;
     public final String serverIp;
     public final t3.a_2 params;
     public final Bundle extras;
 
-    public ReconnectStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean moveToPause, d3.b_2 vpnCallback, String domain, String serverIp, t3.a_2 params, Bundle bundle) {
+    public ReconnectStep(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean moveToPause, VpnCallback vpnCallback, String domain, String serverIp, t3.a_2 params, Bundle bundle) {
         this.vpnService = vpnServiceController;
         this.moveToPause = moveToPause;
         this.callback = vpnCallback;
@@ -32,7 +35,7 @@ public final class ReconnectStep implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean moveToPause = this.moveToPause;
-        d3.b_2 vpnCallback = this.callback;
+        VpnCallback vpnCallback = this.callback;
         String domain = this.domain;
         String serverIp = this.serverIp;
         t3.a_2 params = this.params;
@@ -56,8 +59,8 @@ public final class ReconnectStep implements bolts.Continuation {
         } else {
             // The callback is told of the cancel and the returned task also faults with it, so
             // both listeners see the same outcome.
-            vpnCallback.a(f3.m_2.vpnConnectCanceled());
-            return bolts.Task.forError(f3.m_2.vpnConnectCanceled());
+            vpnCallback.onFailure(VpnException.vpnConnectCanceled());
+            return bolts.Task.forError(VpnException.vpnConnectCanceled());
         }
     }
 }

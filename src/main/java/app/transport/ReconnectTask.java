@@ -1,5 +1,7 @@
 package app.transport;
 
+import app.vpn.exception.VpnException;
+
 import java.util.Objects;
 
 /**
@@ -9,9 +11,9 @@ public final class ReconnectTask implements Runnable {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final Runnable callback;
     public final String reason;
-    public final f3.m_2 state;
+    public final VpnException state;
 
-    public ReconnectTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, Runnable runnable, String reason, f3.m_2 vpnException) {
+    public ReconnectTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, Runnable runnable, String reason, VpnException vpnException) {
         this.vpnService = vpnServiceController;
         this.callback = runnable;
         this.reason = reason;
@@ -23,7 +25,7 @@ public final class ReconnectTask implements Runnable {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         Runnable runnable = this.callback;
         String reason = this.reason;
-        f3.m_2 vpnException = this.state;
+        VpnException vpnException = this.state;
         com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
         Objects.requireNonNull(reconnectManager);
         // A pause needs both the manager's h flag and a callback to run later; with a null

@@ -2,7 +2,7 @@ package app.transport;
 
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.util.Objects;

@@ -1,5 +1,8 @@
 package app.transport;
 
+import app.vpn.callback.VpnCallback;
+import app.vpn.exception.VpnException;
+
 /**
  * Continuation run after a stop sequence finishes; it reports the outcome to the callback and
  * passes moveToPause on as its own result.
@@ -7,9 +10,9 @@ package app.transport;
 public final class StopCompletion implements bolts.Continuation {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final boolean moveToPause;
-    public final d3.b_2 callback;
+    public final VpnCallback callback;
 
-    public StopCompletion(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean moveToPause, d3.b_2 vpnCallback) {
+    public StopCompletion(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, boolean moveToPause, VpnCallback vpnCallback) {
         this.vpnService = vpnServiceController;
         this.moveToPause = moveToPause;
         this.callback = vpnCallback;
@@ -19,17 +22,17 @@ public final class StopCompletion implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean moveToPause = this.moveToPause;
-        d3.b_2 vpnCallback = this.callback;
+        VpnCallback vpnCallback = this.callback;
         vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Callback stop VPN commands sequence error: ").append(task.getError())
                 .append(" cancelled: ").append(task.isCancelled()).append(" moveToPause: ").append(moveToPause).toString());
         // Order matters: a faulted task reports its error even if it was also cancelled; only a
         // clean, uncancelled finish counts as success.
         if (task.isFaulted()) {
-            vpnCallback.a(f3.m_2.cast(task.getError()));
+            vpnCallback.onFailure(VpnException.cast(task.getError()));
         } else if (!task.isCancelled()) {
-            vpnCallback.b();
+            vpnCallback.onSuccess();
         } else {
-            vpnCallback.a(f3.m_2.vpnStopCanceled());
+            vpnCallback.onFailure(VpnException.vpnStopCanceled());
         }
         return moveToPause;
     }

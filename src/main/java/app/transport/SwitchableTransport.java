@@ -23,7 +23,7 @@ import errors.TransportException;
 import session.ServerInfo;
 import session.SessionData;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import credentials.CredentialsData;
 

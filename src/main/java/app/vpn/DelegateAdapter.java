@@ -21,7 +21,7 @@ import decoding.DecoderConfig;
 import encoding.Encoder;
 import encoding.EncoderConfig;
 import loader.Loader;
-import logging.Logger;
+import app.logging.Logger;
 import requests.CarrierRequest;
 import requests.RequestParams;
 import source.Source;

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 

@@ -3,7 +3,7 @@ package app.vpn;
 import java.net.UnknownHostException;
 
 import errors.ApiCallException;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import network.HttpRequestException;
 import util.ErrorUnwrapper;
 

@@ -4,9 +4,9 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import bolts.Task;
 

@@ -6,7 +6,7 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.l0_2;
 import com.anchorfree.vpnsdk.vpnservice.f_2;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import bolts.Continuation;
 import bolts.Task;

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import common.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import callback.Callback;
-import callback.CompletableCallback;
+import app.vpn.callback.ResultCallback;
+import app.vpn.callback.VpnCallback;
 import connection.ConnectionAttempt;
 import app.vpn.CredentialsRequest;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import events.Event;
 import holder.ValueHolder;
 import remote.CallbackDispatcher;
@@ -103,7 +103,7 @@ public final class TaskContinuation implements bolts.Continuation {
         this.data = bundle;
     }
 
-    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, androidx.appcompat.widget.n_2 request, Bundle bundle, Callback loginCallback) {
+    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, androidx.appcompat.widget.n_2 request, Bundle bundle, ResultCallback loginCallback) {
         this.kind = 0;
         this.owner = loginContext;
         this.callback = request;
@@ -111,7 +111,7 @@ public final class TaskContinuation implements bolts.Continuation {
         this.payload = loginCallback;
     }
 
-    public TaskContinuation(SDKCaptivePortalChecker sDKCaptivePortalChecker, CompletableCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
+    public TaskContinuation(SDKCaptivePortalChecker sDKCaptivePortalChecker, VpnCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
         this.kind = 3;
         this.owner = sDKCaptivePortalChecker;
         this.callback = completableCallback;
@@ -131,7 +131,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 com.anchorfree.sdk.e_2 loginContext = (com.anchorfree.sdk.e_2)this.owner;
                 androidx.appcompat.widget.n_2 request = (androidx.appcompat.widget.n_2)this.callback;
                 Bundle bundle = (Bundle)this.data;
-                Callback loginCallback = (Callback) this.payload;
+                ResultCallback loginCallback = (ResultCallback) this.payload;
 
                 // Login is wrapped in the retry helper with the configured retry count, then the
                 // result is delivered to loginCallback on loginContext.h.
@@ -170,7 +170,7 @@ public final class TaskContinuation implements bolts.Continuation {
 
             case 3:
                 SDKCaptivePortalChecker sDKCaptivePortalChecker = (SDKCaptivePortalChecker)this.owner;
-                CompletableCallback completableCallback = (CompletableCallback)this.callback;
+                VpnCallback completableCallback = (VpnCallback)this.callback;
                 Bundle bundle2 = (Bundle)this.data;
                 PortalCheckRequest checkRequest = (PortalCheckRequest) this.payload;
 
@@ -178,14 +178,14 @@ public final class TaskContinuation implements bolts.Continuation {
                 // callback, so cancellation is only logged.
                 if (task.isFaulted()) {
                     SDKCaptivePortalChecker.d.error(null, "Check failed", task.getError());
-                    completableCallback.error(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
+                    completableCallback.onFailure(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
                 } else {
                     if (task.isCancelled()) {
                         SDKCaptivePortalChecker.d.error(null, "Check cancelled");
                     } else {
                         SDKCaptivePortalChecker.d.debug(null, "Check completed");
                     }
-                    completableCallback.complete();
+                    completableCallback.onSuccess();
                 }
 
                 return null;

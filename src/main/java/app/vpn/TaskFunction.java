@@ -9,7 +9,7 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceBinder;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import app.logging.Logger;
 import bolts.Continuation;
 import bolts.Task;
 

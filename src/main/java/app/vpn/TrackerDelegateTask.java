@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import reflection.ClassSpec;
-import reflection.Instantiator;
+import spec.ClassSpec;
+import app.reflect.ClassFactory;
 import session.SessionStateUpdate;
 import tracking.Tracker;
 
@@ -38,7 +38,7 @@ public final class TrackerDelegateTask implements bolts.Continuation {
                             // instantiator fails; if that fails too, the outer catch logs it and g
                             // keeps its previous value.
                             try {
-                                Tracker.Delegate created = (Tracker.Delegate) Instantiator.INSTANCE.create(delegateSpec);
+                                Tracker.Delegate created = (Tracker.Delegate) ClassFactory.INSTANCE.create(delegateSpec);
                                 owner.g = created;
                                 com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
                             } catch (Throwable createError) {

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 import com.anchorfree.sdk.SessionConfig;
 import config.ConfigRequest;
 import app.async.TaskFunction;

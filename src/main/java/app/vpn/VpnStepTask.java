@@ -17,9 +17,9 @@ import auth.VpnCredentials;
 import backend.CarrierContinuation;
 import app.async.ContinuationTask;
 import callbacks.AccessPolicy;
-import callbacks.Callback;
-import errors.VpnException;
-import logging.Logger;
+import app.vpn.callback.ResultCallback;
+import app.vpn.exception.VpnException;
+import app.logging.Logger;
 import network.NetworkReport;
 import requests.ApiResponse;
 import routing.VpnRouter;
@@ -65,7 +65,7 @@ public final class VpnStepTask implements Continuation {
             // The type 1 constructor stores state in fourth and factory in third, which this cast
             // order follows.
             SDKCaptivePortalChecker _this = (SDKCaptivePortalChecker) first;
-            Callback callback = (Callback) second;
+            ResultCallback callback = (ResultCallback) second;
             Bundle state = (Bundle) fourth;
             TransportFactory factory = (TransportFactory) third;
             Context context = (Context) fifth;
@@ -74,7 +74,7 @@ public final class VpnStepTask implements Continuation {
             // Only an exact Boolean.TRUE result skips the captive portal check; false, null or a
             // failed task lead to checkPortal.
             if (task.getResult() == Boolean.TRUE) {
-                callback.onResult(_this.buildResult(state, factory, null));
+                callback.onSuccess(_this.buildResult(state, factory, null));
             } else {
                 _this.checkPortal(context, factory, state, startReport, callback);
             }
@@ -113,7 +113,7 @@ public final class VpnStepTask implements Continuation {
             String carrierId = (String) third;
             String countryIsoCode = (String) fourth;
             VpnCredentials credentials = (VpnCredentials) fifth;
-            Callback callback = (Callback) sixth;
+            ResultCallback callback = (ResultCallback) sixth;
             // The previous task must yield the cancellation token; a null token fails here before
             // any step is chained.
             CancellationToken token = (CancellationToken) task.getResult();
@@ -177,7 +177,7 @@ public final class VpnStepTask implements Continuation {
         this.sixth = accessPolicyRules;
     }
 
-    public VpnStepTask(SDKCaptivePortalChecker _this, Callback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
+    public VpnStepTask(SDKCaptivePortalChecker _this, ResultCallback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
         this.type = 1;
         this.first = _this;
         this.second = callback;
@@ -187,7 +187,7 @@ public final class VpnStepTask implements Continuation {
         this.sixth = startReport;
     }
 
-    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, Callback callback) {
+    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, ResultCallback callback) {
         this.type = 3;
         this.first = _this;
         this.second = state;

@@ -13,16 +13,16 @@ import com.anchorfree.sdk.s_2;
 import com.anchorfree.sdk.x_2;
 
 import app.async.ContinuationTask;
-import app.callback.Callback;
+import app.vpn.callback.ResultCallback;
 import app.connection.ConnectionAttemptId;
 import app.credentials.ConfigDefaults;
 import app.credentials.CredentialsPreloader;
 import app.credentials.CredentialsResponse;
 import app.exceptions.CredentialsLoadException;
-import app.exceptions.VpnException;
+import app.vpn.exception.VpnException;
 import app.logging.Logger;
 import app.model.SerializableConfig;
-import app.reflect.ClassSpec;
+import spec.ClassSpec;
 import app.session.StartParams;
 import app.storage.ConfigStorage;
 import app.vpn.CallbackContinuation;
@@ -129,7 +129,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     }
 
     @Override
-    public void load(String sessionId, ConnectionAttemptId credentials, Bundle extras, Callback<CredentialsResponse> callback) {
+    public void load(String sessionId, ConnectionAttemptId credentials, Bundle extras, ResultCallback<CredentialsResponse> callback) {
         // Errors thrown while building the chain are reported through the callback, not rethrown.
         try {
             CredentialsRequest session = sessions.c(extras);
@@ -142,7 +142,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
             // Sync-path errors have no parent caid or carrier; the protocol is taken from the
             // extras.
             CredentialsLoadException loadError = buildLoadError(VpnException.cast(throwable), "", extras.getString("extra:transportid"), "");
-            callback.failure(loadError);
+            callback.onFailure(loadError);
         }
     }
 

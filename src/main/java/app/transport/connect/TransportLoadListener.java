@@ -2,16 +2,16 @@ package app.transport.connect;
 
 import android.text.TextUtils;
 
-import app.callback.Callback;
+import app.vpn.callback.ResultCallback;
 import app.credentials.CredentialsResponse;
 import app.exceptions.CredentialsLoadException;
-import app.exceptions.VpnException;
+import app.vpn.exception.VpnException;
 import app.logging.Logger;
 
 /**
  * Bridges a credentials callback to a task completion source, adding tracking fields.
  */
-public class TransportLoadListener implements Callback {
+public class TransportLoadListener implements ResultCallback {
     public final SwitchableCredentialsSource owner;
     public final TransportSession session;
     public final bolts.TaskCompletionSource result;
@@ -23,7 +23,7 @@ public class TransportLoadListener implements Callback {
     }
 
     @Override
-    public void failure(VpnException vpnException) {
+    public void onFailure(VpnException vpnException) {
         SwitchableCredentialsSource switchableCredentialsSource = owner;
         TransportSession transportSession = session;
         // Failures are wrapped with the parent caid, protocol and carrier, matching the tracking
@@ -35,7 +35,7 @@ public class TransportLoadListener implements Callback {
     }
 
     @Override
-    public void success(Object obj) {
+    public void onSuccess(Object obj) {
         CredentialsResponse response = (CredentialsResponse) obj;
         // The serialized request and transport factory travel with the response in customParams.
         response.customParams.putString("key:transport:factories", owner.gson.toJson(session.session));

@@ -2,7 +2,7 @@ package app.transport.connect;
 
 import app.async.ContinuationTask;
 import app.reflect.ClassFactory;
-import app.reflect.ClassSpec;
+import spec.ClassSpec;
 import app.vpn.ConfigCallable;
 import app.vpn.CredentialsRequest;
 import app.vpn.CredentialsValidator;
