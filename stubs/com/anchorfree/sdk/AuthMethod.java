@@ -9,4 +9,7 @@ public class AuthMethod {
         this.type = type;
         this.kind = kind;
     }
+
+    /** The access token of a token-based method (sent as access_token); null for anonymous. */
+    public String token;
 }

@@ -7,7 +7,7 @@ import endpoints.EndpointProvider;
 import java.util.HashMap;
 import java.util.Objects;
 
-import model.RemainingTraffic;
+import app.vpn.response.RemainingTraffic;
 import model.TokenResponse;
 
 // kind 0: remaining traffic, 1: store the received access token, otherwise: remote config.

@@ -14,11 +14,11 @@ import app.vpn.callback.VpnCallback;
 import app.transport.ForwardingCallback;
 import app.transport.SessionMetadata;
 import app.credentials.CredentialsData;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.logging.Logger;
-import app.model.ConfigItem;
-import app.model.ConfigRequest;
-import app.model.CountriesResponse;
+import app.config.ConfigItem;
+import app.config.ConfigRequest;
+import app.vpn.response.CountriesResponse;
 import app.remote.RemoteVpnCallback;
 import app.remote.RemoteVpnClient;
 import app.remote.RemoteVpnConnection;
@@ -116,16 +116,16 @@ public final class ContinuationTask implements Continuation {
             }
             case 1: {
                 LoginContext loginContext = (LoginContext) this.receiver;
-                androidx.appcompat.widget.n_2 loginData = (androidx.appcompat.widget.n_2) this.argument;
+                com.anchorfree.sdk.AuthMethod loginData = (com.anchorfree.sdk.AuthMethod) this.argument;
                 PreferenceHost.Editor edit = loginContext.preferences.edit();
                 // Keys are scoped by carrier id, so tokens for different carriers do not overwrite
                 // one another.
                 String tokenKey = String.format("%s:%s", "hydra_login_token", loginContext.context.getCarrierId());
-                String token = (String) loginData.h;
+                String token = (String) loginData.token;
                 SharedPreferenceHost.SharedEditor editor = (SharedPreferenceHost.SharedEditor) edit;
                 editor.putString(tokenKey, token);
                 editor.putString(String.format("%s:%s", "hydra_login_type", loginContext.context.getCarrierId()),
-                        (String) loginData.g);
+                        (String) loginData.type);
                 // apply writes asynchronously; a read made right after sees the new value in
                 // memory.
                 editor.apply();
@@ -317,10 +317,10 @@ public final class ContinuationTask implements Continuation {
                 SessionData sessionData = (SessionData) continued.getResult();
                 if (sessionData != null && requestParams != null) {
                     result2 = new SessionResult(
-                            !requestParams.isKeepVpnOnReconnect() || connectionOptions.forceReconnect,
+                            !requestParams.isKeepVpnOnReconnect() || connectionOptions.skipChecks,
                             sessionData,
                             connectionOptions.settings);
-                } else if (connectionOptions.forceReconnect && sessionData != null) {
+                } else if (connectionOptions.skipChecks && sessionData != null) {
                     result2 = new SessionResult(true, sessionData, connectionOptions.settings);
                 }
                 return result2;
@@ -409,7 +409,7 @@ public final class ContinuationTask implements Continuation {
                 // Preloading is best effort: a failed lookup or an entry without a preloader is
                 // ignored and the task still completes with null.
                 if (!continued.isFaulted() && result != null) {
-                    CredentialsPreloader credentialsPreloader = result.preloader;
+                    CredentialsPreloader credentialsPreloader = result.source;
                     if (credentialsPreloader != null) {
                         credentialsPreloader.preloadCredentials(str, bundle);
                     }
@@ -425,8 +425,8 @@ public final class ContinuationTask implements Continuation {
                     resultTask = Task.forError(continued.getError());
                 } else {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    transportSession.transport.load(transportSession.transportConfig, transportSession.sessionConfig,
-                            transportSession.credentialsData,
+                    transportSession.transport.load(transportSession.transportId, transportSession.credentials,
+                            transportSession.extras,
                             new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion
                     // source.
@@ -564,7 +564,7 @@ public final class ContinuationTask implements Continuation {
         this.argument = argument;
     }
 
-    public ContinuationTask(LoginContext receiver, androidx.appcompat.widget.n_2 argument) {
+    public ContinuationTask(LoginContext receiver, com.anchorfree.sdk.AuthMethod argument) {
         kind = 1;
         this.receiver = receiver;
         this.argument = argument;

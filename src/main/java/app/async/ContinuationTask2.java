@@ -3,8 +3,8 @@ package app.async;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import api.ConfigRequest;
-import api.SessionToken;
+import app.config.ConfigRequest;
+import app.vpn.response.SessionToken;
 
 import app.transport.BaseTransport;
 import app.transport.FutureListener;
@@ -30,8 +30,8 @@ import credentials.CredentialsPreloader;
 import diagnostics.PingProbe;
 import app.vpn.exception.VpnException;
 import ipc.RemoteService;
-import models.ApiResponse;
-import models.RequestParams;
+import responses.ApiResponse;
+import app.request.RequestParams;
 import natives.LibraryLoader;
 import network.CancelAction;
 import remoteservice.RemoteRequest;
@@ -41,9 +41,9 @@ import bolts.CancellationToken;
 import bolts.Continuation;
 import bolts.Task;
 import bolts.TaskCompletionSource;
-import vpnclient.RemoteVpnClient;
+import app.remote.RemoteVpnClient;
 import vpnconfig.AppPolicy;
-import vpnconfig.CredentialsData;
+import app.credentials.CredentialsData;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -120,7 +120,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = token;
     }
 
-    public ContinuationTask2(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle) {
+    public ContinuationTask2(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle) {
         this.kind = 0;
         this.target = apiClient;
         this.arg = loginParams;
@@ -154,13 +154,13 @@ public final class ContinuationTask2 implements Continuation {
      * entries override client info, SDK and signature fields override both, and Bundle extras
      * override everything.
      */
-    private static Task<SessionToken> call1(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
+    private static Task<SessionToken> call1(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
         final HashMap hashMap = new HashMap();
-        final String accessToken = (String) loginParams.h;
+        final String accessToken = (String) loginParams.token;
         if (accessToken != null) {
             hashMap.put("access_token", accessToken);
         }
-        hashMap.put("auth_method", (String) loginParams.g);
+        hashMap.put("auth_method", (String) loginParams.type);
         final Map<Object, Object> map = task.getResult();
         // A null predecessor result or a missing device_id throws here, before any request is
         // sent. The device id is needed below to compute the app signatures.
@@ -388,7 +388,7 @@ public final class ContinuationTask2 implements Continuation {
                 return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
             }
             case 0: {
-                return call1((ApiClient)this.target, (androidx.appcompat.widget.n_2)this.arg, (Bundle)this.extra, task);
+                return call1((ApiClient)this.target, (com.anchorfree.sdk.AuthMethod)this.arg, (Bundle)this.extra, task);
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.async;
 
+import app.vpn.CredentialsStore;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import api.ConfigRequest;
+import app.config.ConfigRequest;
 
 import app.transport.BaseTransport;
 import app.vpn.ParcelableListener;
@@ -27,9 +28,9 @@ import app.vpn.exception.VpnException;
 import metrics.MetricListener;
 import metrics.TransportMetricCollector;
 import models.CredentialsRequest;
-import models.RequestParams;
+import app.request.RequestParams;
 import bolts.Task;
-import vpnconfig.CredentialsData;
+import app.credentials.CredentialsData;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,7 @@
 package app.async;
 
-import api.ConfigRequest;
+import app.vpn.CredentialsStore;
+import app.config.ConfigRequest;
 
 import app.vpn.HttpClientHolder;
 
@@ -16,7 +17,7 @@ import diagnostics.PingProbe;
 import diagnostics.ProbeResult;
 import network.HttpRequester;
 import bolts.Task;
-import vpnclient.RemoteVpnClient;
+import app.remote.RemoteVpnClient;
 
 import java.io.File;
 import java.util.Objects;

@@ -18,7 +18,7 @@ import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.h0_2;
 import com.anchorfree.sdk.m0_2;
 
-import credentials.CredentialsData;
+import app.credentials.CredentialsData;
 
 import diagnostics.PingCommand;
 import diagnostics.ProbeResult;
@@ -43,8 +43,8 @@ import java.util.concurrent.CancellationException;
 
 import json.JsonProvider;
 
-import model.ConfigItem;
-import model.ConfigRequest;
+import app.config.ConfigItem;
+import app.config.ConfigRequest;
 
 import network.CallExecutor;
 
@@ -247,8 +247,8 @@ public final class TaskFunction implements bolts.Continuation {
                         Object[] args = new Object[3];
                         bolts.Task pending = (bolts.Task) binder.serviceTask.getTask();
                         args[0] = pending;
-                        args[1] = pending.l();
-                        args[2] = ((bolts.Task) binder.serviceTask.getTask()).k();
+                        args[1] = pending.getResult();
+                        args[2] = ((bolts.Task) binder.serviceTask.getTask()).getError();
                         CloseClickListener.LOG.debug(null, "return service task %s result: %s error: %s", args);
                         serviceTask = (bolts.Task) binder.serviceTask.getTask();
                     }

@@ -13,7 +13,7 @@ import errors.TransportException;
 
 import session.ServerInfo;
 
-import credentials.CredentialsData;
+import app.credentials.CredentialsData;
 
 import remote.RemoteTransport;
 

@@ -71,7 +71,7 @@ public class ConnectionInfo implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("ConnectionInfo{domain='");
+        StringBuilder builder = new StringBuilder("ConnectionInfo{domain='");
         builder.append(this.domain);
         builder.append('\'');
         builder.append(", ips=");

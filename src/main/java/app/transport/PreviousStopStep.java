@@ -31,7 +31,7 @@ public final class PreviousStopStep implements bolts.Continuation {
         String tag = this.tag;
         VpnCallback vpnCallback = this.callback;
         Exception error = this.error;
-        vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Previous stop complete with error: ").append(task.getError()).toString());
+        vpnServiceController.b.a(null, new StringBuilder("Previous stop complete with error: ").append(task.getError()).toString());
         // A faulted earlier stop is passed on unchanged and no state is touched.
         if (task.isFaulted()) {
             return task;

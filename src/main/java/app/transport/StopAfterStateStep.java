@@ -56,7 +56,7 @@ public final class StopAfterStateStep implements bolts.Continuation {
             vpnServiceController.b.a(null, "Stop vpn called in service on state " + state + " exception " + exception);
             // previousResult must already be complete; a null session means no session-end call is
             // made.
-            l3.l_2 session = (l3.l_2) previousResult.l();
+            l3.l_2 session = (l3.l_2) previousResult.getResult();
             vpnServiceController.b.a(null, "stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + vpnServiceController.k + ")");
             // While still in CONNECTING_PERMISSIONS no session exists, so the stop finishes at
             // once through the kind 1 result step.

@@ -23,7 +23,7 @@ public final class StopCompletion implements bolts.Continuation {
         com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
         boolean moveToPause = this.moveToPause;
         VpnCallback vpnCallback = this.callback;
-        vpnServiceController.b.a(null, androidx.activity.result.a_2.a("Callback stop VPN commands sequence error: ").append(task.getError())
+        vpnServiceController.b.a(null, new StringBuilder("Callback stop VPN commands sequence error: ").append(task.getError())
                 .append(" cancelled: ").append(task.isCancelled()).append(" moveToPause: ").append(moveToPause).toString());
         // Order matters: a faulted task reports its error even if it was also cancelled; only a
         // clean, uncancelled finish counts as success.

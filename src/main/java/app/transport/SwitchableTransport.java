@@ -25,7 +25,7 @@ import session.SessionData;
 
 import app.logging.Logger;
 
-import credentials.CredentialsData;
+import app.credentials.CredentialsData;
 
 import environment.Environment;
 
@@ -161,8 +161,8 @@ public class SwitchableTransport extends BaseTransport {
             // The transport list is fetched with opcode 4, and t() waits on that task before l()
             // reads its result.
             Task fetchTransports = Task.call(new SessionCallable(sdkContext, 4), sdkContext.executor);
-            fetchTransports.t();
-            List<TransportConfig> transports = (List<TransportConfig>) fetchTransports.l();
+            fetchTransports.waitForCompletion();
+            List<TransportConfig> transports = (List<TransportConfig>) fetchTransports.getResult();
             // A null result leaves the current selection unchanged.
             if (transports == null) {
                 return;

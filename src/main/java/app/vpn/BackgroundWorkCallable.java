@@ -16,10 +16,10 @@ import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SessionConfig;
 
-import config.ConfigRequest;
+import app.config.ConfigRequest;
 import errors.CallFailedException;
 import errors.VpnError;
-import model.ConfigItem;
+import app.config.ConfigItem;
 import network.DnsResolver;
 import network.HostResolver;
 

@@ -9,10 +9,10 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceInfo;
 
 import java.util.HashMap;
 
-import auth.CredentialsData;
-import configs.ConfigRequest;
+import app.credentials.CredentialsData;
+import app.config.ConfigRequest;
 import json.JsonMapperFactory;
-import mapping.JsonParser;
+import com.google.gson.Gson;
 import app.transport.SessionMetadata;
 import bolts.Continuation;
 import bolts.Task;
@@ -32,7 +32,7 @@ public final class ClientConfigLoader implements Continuation {
         {
         case 0:
         {
-            JsonParser jsonParser = JsonMapperFactory.create();
+            Gson jsonParser = JsonMapperFactory.create();
             new HashMap<>();
             CredentialsData cred = (CredentialsData) task.getResult();
             // Without credentials the builder gets an empty config and empty names, while

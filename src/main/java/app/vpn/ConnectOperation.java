@@ -2,7 +2,7 @@ package app.vpn;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.n_2;
+import com.anchorfree.sdk.AuthMethod;
 
 import async.ApiClient;
 import async.RequestContinuation;
@@ -13,7 +13,7 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.r_2;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import bolts.Task;
 
@@ -32,13 +32,13 @@ public final class ConnectOperation implements b0_2.c_2 {
     public final Object extras;
     public final Object state;
 
-    public ConnectOperation(TransportSource owner, JsonParser extras, r_2 state) {
+    public ConnectOperation(TransportSource owner, Gson extras, r_2 state) {
         this.owner = owner;
         this.extras = extras;
         this.state = state;
     }
 
-    public ConnectOperation(e_2 owner, n_2 extras, Bundle state) {
+    public ConnectOperation(e_2 owner, AuthMethod extras, Bundle state) {
         this.owner = owner;
         this.extras = extras;
         this.state = state;
@@ -51,7 +51,7 @@ public final class ConnectOperation implements b0_2.c_2 {
     @Override
     public Task b(int numberRepeat) {
         e_2 login = (e_2) owner;
-        n_2 extrasValue = (n_2) extras;
+        AuthMethod extrasValue = (AuthMethod) extras;
         Bundle bundle = (Bundle) state;
         ApiClient apiClient = (ApiClient) login.f;
         // Fails fast if the login holds no API client, before any task is scheduled.

@@ -10,7 +10,7 @@ import com.anchorfree.sdk.SessionTracker;
 
 import java.util.concurrent.Executor;
 
-import backend.AsyncHost;
+import app.async.ApiClient;
 import backend.CarrierCache;
 import app.async.ContinuationTask;
 import backend.ReportTask;
@@ -23,7 +23,7 @@ import encoding.EncoderConfig;
 import loader.Loader;
 import app.logging.Logger;
 import requests.CarrierRequest;
-import requests.RequestParams;
+import app.request.RequestParams;
 import source.Source;
 import bolts.Task;
 import tracking.EventTracker;
@@ -48,7 +48,7 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         {
             LoginContext _this = (LoginContext) owner;
             RequestParams request = (RequestParams) argument;
-            AsyncHost async = (AsyncHost) _this.async;
+            ApiClient async = (ApiClient) _this.async;
             Task task = async.createTask();
             ContinuationTask continuation = new ContinuationTask(async, request);
             Executor executor = Task.BACKGROUND_EXECUTOR;
@@ -60,7 +60,7 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         {
             LoginContext _this = (LoginContext) owner;
             CarrierRequest carrierRequest = (CarrierRequest) argument;
-            AsyncHost async = (AsyncHost) _this.async;
+            ApiClient async = (ApiClient) _this.async;
             CarrierCache carrier = async.carrier;
             String prefix = carrierRequest.getPrefix();
             String suffix = carrierRequest.getSuffix();

@@ -9,7 +9,7 @@ import com.anchorfree.sdk.r_2;
 
 import inject.Registry;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Holds the dependencies for building a RemoteConfigLoader; config is the only field that is not
@@ -18,11 +18,11 @@ import json.JsonParser;
 public class RemoteConfigLoaderFactory implements Registry.Factory<RemoteConfigLoader> {
     public final Context context;
     public j0_2 config;
-    public final JsonParser storage;
+    public final Gson storage;
     public final r_2 repository;
     public final m_2 helper;
 
-    public RemoteConfigLoaderFactory(Context context, j0_2 config, JsonParser storage, r_2 repository, m_2 helper) {
+    public RemoteConfigLoaderFactory(Context context, j0_2 config, Gson storage, r_2 repository, m_2 helper) {
         this.context = context;
         this.config = config;
         this.storage = storage;

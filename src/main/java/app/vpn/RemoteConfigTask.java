@@ -1,6 +1,6 @@
 package app.vpn;
 
-import api.ApiResponse;
+import responses.ApiResponse;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.l0_2;

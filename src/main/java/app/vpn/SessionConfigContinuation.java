@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
 
-import config.ConfigRequest;
-import remote.RemoteVpnClient;
+import app.config.ConfigRequest;
+import app.remote.RemoteVpnClient;
 import remote.UpdateConfigTask;
 import app.async.ContinuationTask2;
 

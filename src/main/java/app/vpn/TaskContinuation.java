@@ -35,7 +35,7 @@ import app.transport.connect.TransportEntry;
 import transport.TransportManager;
 import util.DeviceIds;
 import vpn.StartInfo;
-import vpn.VpnTransport;
+import credentials.CredentialsPreloader;
 
 /**
  * Task continuation whose work is selected by {@code kind}; the captured values
@@ -103,7 +103,7 @@ public final class TaskContinuation implements bolts.Continuation {
         this.data = bundle;
     }
 
-    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, androidx.appcompat.widget.n_2 request, Bundle bundle, ResultCallback loginCallback) {
+    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, com.anchorfree.sdk.AuthMethod request, Bundle bundle, ResultCallback loginCallback) {
         this.kind = 0;
         this.owner = loginContext;
         this.callback = request;
@@ -129,7 +129,7 @@ public final class TaskContinuation implements bolts.Continuation {
 
             case 0:
                 com.anchorfree.sdk.e_2 loginContext = (com.anchorfree.sdk.e_2)this.owner;
-                androidx.appcompat.widget.n_2 request = (androidx.appcompat.widget.n_2)this.callback;
+                com.anchorfree.sdk.AuthMethod request = (com.anchorfree.sdk.AuthMethod)this.callback;
                 Bundle bundle = (Bundle)this.data;
                 ResultCallback loginCallback = (ResultCallback) this.payload;
 
@@ -201,18 +201,18 @@ public final class TaskContinuation implements bolts.Continuation {
                 if (list2 == null) {
                     return null;
                 }
-                VpnTransport transport;
-                TransportDescriptor descriptor = null;
+                CredentialsPreloader transport;
+                TransportConfig descriptor = null;
                 // An empty name with a non-empty list picks the first entry; otherwise the last
                 // entry whose name equals str wins, and no match leaves descriptor null.
                 if (!TextUtils.isEmpty(str) || list2.size() <= 0) {
-                    for (TransportDescriptor candidate : (List<TransportDescriptor>) list2) {
+                    for (TransportConfig candidate : (List<TransportConfig>) list2) {
                         if (candidate.getName().equals(str)) {
                             descriptor = candidate;
                         }
                     }
                 } else {
-                    descriptor = (TransportDescriptor) list2.get(0);
+                    descriptor = (TransportConfig) list2.get(0);
                 }
                 TransportManager.LOG.debug(null, "Ensure transport: %s", descriptor);
                 if (descriptor == null) {
@@ -224,7 +224,7 @@ public final class TaskContinuation implements bolts.Continuation {
                         clientInfo.getCarrierId()
                 );
 
-                transport = (VpnTransport)transportManager.cache.get(format);
+                transport = (CredentialsPreloader)transportManager.cache.get(format);
                 if (transport == null) {
                     com.anchorfree.sdk.j0_2 clientConfig = transportManager.clientConfig;
                     CredentialsStore options = new CredentialsStore(clientConfig, "creds", transportManager.storage, true);
@@ -232,7 +232,7 @@ public final class TaskContinuation implements bolts.Continuation {
                     TransportFactory factory = transportManager.factory;
                     try {
                         TransportFactory.LOG.debug(null, "Try to create transport for name %s", descriptor);
-                        Constructor<?> constructor = Class.forName(descriptor.getSpec().getClassName())
+                        Constructor<?> constructor = Class.forName(descriptor.getCredentials().getClassName())
                                 .getConstructor(Context.class, Bundle.class, TransportParams.class,
                                         com.anchorfree.sdk.x_2.class, com.anchorfree.sdk.j0_2.class);
                         Bundle transportBundle = new Bundle();
@@ -241,7 +241,7 @@ public final class TaskContinuation implements bolts.Continuation {
                                 DeviceIds.get(context), options, Executors.newSingleThreadExecutor());
                         // The transport class must expose a public constructor taking exactly
                         // these five parameter types, or creation fails.
-                        transport = (VpnTransport) constructor.newInstance(factory.context, transportBundle, params,
+                        transport = (CredentialsPreloader) constructor.newInstance(factory.context, transportBundle, params,
                                 remoteConfigSync, clientConfig);
                     } catch (Throwable e) {
                         TransportFactory.LOG.error(e, "");
@@ -259,7 +259,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 bolts.Task eventsTask = (bolts.Task) data;
                 Exception exc = (Exception) payload;
 
-                Object l2 = resultTask.l();
+                Object l2 = resultTask.getResult();
                 // The result task must have succeeded with a TrackingResult; a null result throws
                 // here.
                 Objects.requireNonNull(l2, "task must have not null result");

@@ -2,7 +2,7 @@ package app.vpn;
 
 import app.vpn.callback.VpnCallback;
 import com.anchorfree.sdk.SessionConfig;
-import config.ConfigRequest;
+import app.config.ConfigRequest;
 import app.async.TaskFunction;
 
 import java.util.Objects;

@@ -21,7 +21,7 @@ import app.vpn.callback.ResultCallback;
 import app.vpn.exception.VpnException;
 import app.logging.Logger;
 import network.NetworkReport;
-import requests.ApiResponse;
+import responses.ApiResponse;
 import routing.VpnRouter;
 import service.BundleContinuation;
 import service.ControllerContinuation;

@@ -11,7 +11,7 @@ import com.anchorfree.sdk.s_2;
 import java.util.HashMap;
 
 import app.connection.ConnectionAttemptId;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.di.ServiceLocator;
 import app.vpn.CredentialsRequest;
 

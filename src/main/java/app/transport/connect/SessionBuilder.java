@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.connection.ConnectionAttemptId;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.vpn.CredentialsRequest;
 
 /**

@@ -16,7 +16,7 @@ import app.async.ContinuationTask;
 import app.vpn.callback.ResultCallback;
 import app.connection.ConnectionAttemptId;
 import app.credentials.ConfigDefaults;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.credentials.CredentialsResponse;
 import app.exceptions.CredentialsLoadException;
 import app.vpn.exception.VpnException;

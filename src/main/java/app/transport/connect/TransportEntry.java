@@ -1,6 +1,6 @@
 package app.transport.connect;
 
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.vpn.TransportConfig;
 
 /**

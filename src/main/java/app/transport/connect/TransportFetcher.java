@@ -5,7 +5,7 @@ import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.x_2;
 import com.anchorfree.sdk.z_2;
 
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.logging.Logger;
 import app.storage.ConfigStorage;
 import app.vpn.ConfigCallable;

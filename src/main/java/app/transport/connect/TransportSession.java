@@ -3,7 +3,7 @@ package app.transport.connect;
 import android.os.Bundle;
 
 import app.connection.ConnectionAttemptId;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.vpn.CredentialsRequest;
 
 /**

@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK's ConnectionDetails (part of the VPN SDK stand-in). */
+package app.vpn;
+
+public class ConnectionDetails {
+}

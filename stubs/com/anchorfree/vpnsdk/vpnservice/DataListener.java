@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK's DataListener (part of the VPN SDK stand-in). */
+package com.anchorfree.vpnsdk.vpnservice;
+
+public interface DataListener {
+}

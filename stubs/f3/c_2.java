@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK's c_2 (part of the VPN SDK stand-in). */
+package f3;
+
+public class c_2 {
+}

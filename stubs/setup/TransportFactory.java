@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK's TransportFactory (part of the VPN SDK stand-in). */
+package setup;
+
+public class TransportFactory {
+}

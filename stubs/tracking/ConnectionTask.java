@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK's ConnectionTask (part of the VPN SDK stand-in). */
+package tracking;
+
+public class ConnectionTask {
+}
