@@ -1,5 +1,6 @@
-/* Stand-in for the VPN SDK's ConnectionAttempt (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's connection attempt (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package attempts;
 
 public class ConnectionAttempt {
+    public long startTime;
 }

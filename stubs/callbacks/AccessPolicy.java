@@ -1,5 +1,5 @@
-/* Stand-in for the VPN SDK's AccessPolicy (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's access policy rules (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package callbacks;
 
-public interface AccessPolicy {
+public class AccessPolicy {
 }

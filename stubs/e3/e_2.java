@@ -1,5 +1,15 @@
-/* Stand-in for the VPN SDK's e_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's connection state (obfuscated form) (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package e3;
 
-public class e_2 {
+import bolts.CancellationTokenSource;
+import state.ConnectionState;
+
+public class e_2 extends ConnectionState {
+    public CancellationTokenSource a = cancellation;
+    public Holder b = new Holder();
+    public l3.f_2 d;
+
+    public static class Holder {
+        public String a;
+    }
 }

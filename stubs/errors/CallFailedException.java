@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's CallFailedException (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's failed call error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package errors;
 
-public class CallFailedException {
+import app.vpn.exception.VpnException;
+
+public class CallFailedException extends VpnException {
+    public CallFailedException(String message) {
+        super(message);
+    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's Event (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's tracked event (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package events;
 
 public class Event {

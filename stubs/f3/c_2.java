@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's c_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's connect timeout error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package f3;
 
-public class c_2 {
+import app.vpn.exception.VpnException;
+
+public class c_2 extends VpnException {
+    public c_2(long seconds) {
+        super("timeout after " + seconds + " s");
+    }
 }

@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's WrongStateException (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's wrong VPN state error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package faults;
 
-public class WrongStateException {
+import app.vpn.exception.VpnException;
+
+public class WrongStateException extends VpnException {
+    public WrongStateException(String message) {
+        super(message);
+    }
 }

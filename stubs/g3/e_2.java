@@ -1,5 +1,6 @@
-/* Stand-in for the VPN SDK's e_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's service event (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package g3;
 
 public class e_2 {
+    
 }

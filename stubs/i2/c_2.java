@@ -21,4 +21,9 @@ public class c_2 {
     public List<d_2> g() {
         return servers;
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    public String asString() {
+        return new com.google.gson.Gson().toJson(this);
+    }
 }

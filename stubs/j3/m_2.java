@@ -1,5 +1,6 @@
-/* Stand-in for the VPN SDK's m_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's service target (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package j3;
 
 public class m_2 {
+    
 }

@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's JsonMapperFactory (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's JSON mapper factory (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package json;
 
+import com.google.gson.Gson;
+
 public class JsonMapperFactory {
+    public static Gson create() {
+        return new Gson();
+    }
 }

@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's JsonProvider (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's JSON mapper (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package json;
 
+import com.google.gson.Gson;
+
 public class JsonProvider {
+    public static Gson get() {
+        return new Gson();
+    }
 }

@@ -1,5 +1,6 @@
-/* Stand-in for the VPN SDK's l_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's running session (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package l3;
 
 public class l_2 {
+    
 }

@@ -1,5 +1,11 @@
-/* Stand-in for the VPN SDK's TransportFactory (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's transport factory, loaded by class name (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package loader;
 
-public class TransportFactory {
+import android.content.Context;
+import app.transport.BaseTransport;
+import app.transport.SessionData;
+import environment.Environment;
+
+public interface TransportFactory {
+    BaseTransport create(Context context, Environment environment, SessionData callbacks, SessionData statsCallbacks);
 }

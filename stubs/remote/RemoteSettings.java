@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's RemoteSettings (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's remote settings (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package remote;
 
 public class RemoteSettings {

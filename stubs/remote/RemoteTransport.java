@@ -1,5 +1,7 @@
-/* Stand-in for the VPN SDK's RemoteTransport (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's remote (other-process) transport (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package remote;
 
-public class RemoteTransport {
+import app.transport.BaseTransport;
+
+public abstract class RemoteTransport extends BaseTransport {
 }

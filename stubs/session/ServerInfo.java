@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's ServerInfo (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's transport server entry (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package session;
 
 public class ServerInfo {

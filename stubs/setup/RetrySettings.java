@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's RetrySettings (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's retry settings (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package setup;
 
 public class RetrySettings {
+    public int retryCount;
+
+    public int getRetryCount() {
+        return retryCount;
+    }
 }

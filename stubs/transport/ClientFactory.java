@@ -1,5 +1,5 @@
-/* Stand-in for the VPN SDK's ClientFactory (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's HTTP client factory (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package transport;
 
-public class ClientFactory {
+public interface ClientFactory {
 }

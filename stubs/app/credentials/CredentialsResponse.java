@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's CredentialsResponse (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's credentials answer (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.credentials;
 
+import android.os.Bundle;
+
 public class CredentialsResponse {
+    public Bundle customParams = new Bundle();
+    public Bundle trackingData = new Bundle();
+    public String config = "";
 }

@@ -1,5 +1,11 @@
-/* Stand-in for the VPN SDK's Request2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's backend request (also named requests.Request) (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.http;
 
 public class Request2 {
+    public String url;
+
+    @Override
+    public String toString() {
+        return "Request{" + url + "}";
+    }
 }

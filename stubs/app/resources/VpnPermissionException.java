@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's VpnPermissionException (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's missing VPN permission error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.resources;
 
-public class VpnPermissionException {
+import app.vpn.exception.VpnException;
+
+public class VpnPermissionException extends VpnException {
+    public VpnPermissionException(String message) {
+        super(message);
+    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's DelayedStartRunnable (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's delayed transport start (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.transport;
 
 public class DelayedStartRunnable {

@@ -1,5 +1,6 @@
-/* Stand-in for the VPN SDK's BackendClient (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's partner backend client (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.vpn;
 
 public class BackendClient {
+    
 }

@@ -1,5 +1,26 @@
-/* Stand-in for the VPN SDK's ConfigCallable (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's config read job (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.vpn;
 
-public class ConfigCallable {
+import java.util.concurrent.Callable;
+import com.anchorfree.sdk.j0_2;
+import config.ConfigHolder;
+
+public class ConfigCallable implements Callable<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public ConfigCallable(j0_2 config, int kind) {
+        this.owner = config;
+        this.kind = kind;
+    }
+
+    public ConfigCallable(ConfigHolder holder) {
+        this.owner = holder;
+        this.kind = 0;
+    }
+
+    @Override
+    public Object call() {
+        return null;
+    }
 }

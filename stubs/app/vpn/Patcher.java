@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's Patcher (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's config patcher (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.vpn;
 
 public interface Patcher {

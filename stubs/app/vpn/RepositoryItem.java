@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's RepositoryItem (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's blocked-network repository item (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package app.vpn;
 
 public class RepositoryItem {

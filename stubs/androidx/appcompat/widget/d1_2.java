@@ -1,5 +1,16 @@
-/* Stand-in for the VPN SDK's d1_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's cancel action of the VPN router (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package androidx.appcompat.widget;
 
-public class d1_2 {
+import routing.VpnRouter;
+
+public class d1_2 implements Runnable {
+    public final VpnRouter router;
+
+    public d1_2(VpnRouter router) {
+        this.router = router;
+    }
+
+    @Override
+    public void run() {
+    }
 }

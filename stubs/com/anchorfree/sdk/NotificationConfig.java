@@ -33,4 +33,63 @@ public class NotificationConfig {
             return new NotificationConfig(this);
         }
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    public String getChannelID() {
+        return channelId;
+    }
+
+    public String title() {
+        return title;
+    }
+
+    public boolean isDisabled() {
+        return false;
+    }
+
+    public String getClickAction() {
+        return null;
+    }
+
+    public int smallIconId() {
+        return 0;
+    }
+
+    public android.graphics.Bitmap icon() {
+        return null;
+    }
+
+    public StateNotification getConnectedConfig() {
+        return null;
+    }
+
+    public StateNotification getConnectingConfig() {
+        return null;
+    }
+
+    public StateNotification getPausedConfig() {
+        return null;
+    }
+
+    public StateNotification getIdleConfig() {
+        return null;
+    }
+
+    public StateNotification getCnlConfig() {
+        return null;
+    }
+
+    /** Title and message for one VPN state. */
+    public static class StateNotification {
+        public String title;
+        public String message;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

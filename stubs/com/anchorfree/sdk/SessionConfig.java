@@ -47,4 +47,42 @@ public class SessionConfig {
             return new SessionConfig(this);
         }
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    public long connectTimeout;
+    public String sessionId = "";
+    public final java.util.Map<String, String> extras = new java.util.HashMap<>();
+    private String updatedReason;
+
+    public static SessionConfig empty() {
+        return new b_2().a();
+    }
+
+    public String getReason() {
+        return updatedReason != null ? updatedReason : reason;
+    }
+
+    public void updateReason(String reason) {
+        updatedReason = reason;
+    }
+
+    public String getTransport() {
+        return transport;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public java.util.Map<String, String> getExtras() {
+        return extras;
+    }
+
+    public vpnconfig.AppPolicy getAppPolicy() {
+        return null;
+    }
+
+    public boolean isKeepVpnOnReconnect() {
+        return false;
+    }
 }

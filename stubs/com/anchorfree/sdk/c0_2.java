@@ -10,4 +10,12 @@ public class c0_2 {
         this.config = config;
         this.d = credentials;
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    public app.transport.SessionMetadata g;
+    public com.anchorfree.partner.api.ClientInfo h;
+
+    /** Builder of the session info. */
+    public static class a_2 {
+    }
 }

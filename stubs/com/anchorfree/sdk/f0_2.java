@@ -124,4 +124,9 @@ public final class f0_2 {
     public static void removeVpnStateListener(VpnStateListener listener) {
         stateListeners.remove(listener);
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    /** Hands a task outcome to the reconnect manager. */
+    public static void a(reconnect.ReconnectManager manager, bolts.Task task) {
+    }
 }

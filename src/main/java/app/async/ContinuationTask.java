@@ -61,7 +61,7 @@ import com.anchorfree.sdk.StateManager;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceBinder;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import app.transport.SessionData;
 import app.transport.SessionResult;
@@ -180,7 +180,7 @@ public final class ContinuationTask implements Continuation {
                 // once; later entries are not examined. Carriers without a state are posted as
                 // CONNECTED only when the manual connect id is non-null and non-zero.
                 for (ClientInfo info : (List<ClientInfo>) result) {
-                    VpnState serviceState = manager.states.getState(info.getCarrierId());
+                    j_2 serviceState = manager.states.getState(info.getCarrierId());
                     if (serviceState != null) {
                         StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s", serviceState, info);
                         manager.bus.post(new SessionParcel(Pair.create(serviceState, info)));
@@ -189,11 +189,11 @@ public final class ContinuationTask implements Continuation {
                     if (id != null && id.longValue() != 0L) {
                         Logger logger2 = StateManager.LOG;
                         Object[] objArr = new Object[3];
-                        objArr[0] = VpnState.CONNECTED;
+                        objArr[0] = j_2.CONNECTED;
                         objArr[1] = info;
                         objArr[2] = id;
                         logger2.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
-                        manager.bus.post(new SessionParcel(Pair.create(VpnState.CONNECTED, info)));
+                        manager.bus.post(new SessionParcel(Pair.create(j_2.CONNECTED, info)));
                     }
                 }
                 return null;
@@ -356,7 +356,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 13: {
                 NotificationService notificationService = (NotificationService) this.receiver;
-                VpnState state = (VpnState) this.argument;
+                j_2 state = (j_2) this.argument;
                 NotificationConfig result = (NotificationConfig) continued.getResult();
                 // Work runs on the notification service executor; the config result may be null.
                 return Task.call(new BackgroundWorkCallable(notificationService, state, result), notificationService.executor);
@@ -594,7 +594,7 @@ public final class ContinuationTask implements Continuation {
         this.argument = argument;
     }
 
-    public ContinuationTask(NotificationService receiver, VpnState argument) {
+    public ContinuationTask(NotificationService receiver, j_2 argument) {
         kind = 13;
         this.receiver = receiver;
         this.argument = argument;

@@ -258,7 +258,7 @@ public final class ContinuationTask2 implements Continuation {
                 bundle.putString(s2, map.get(s2));
             }
             client.sendRequest(s, bundle, "default", delegateAdapter);
-            e0_2.h.info("{[%s], [%s]}", s, map);
+            e0_2.h.info(null, "{[%s], [%s]}", s, map);
         }
         return null;
     }
@@ -318,7 +318,7 @@ public final class ContinuationTask2 implements Continuation {
         // Copies the Bundle so that adding virtualLocation does not change the caller's instance.
         final Bundle bundle2 = new Bundle(bundle);
         bundle2.putString("virtualLocation", s);
-        preloader.context.getContentResolver().call(CredentialsContentProvider.a(preloader.context), "preload_credentials", (String)null, bundle2);
+        vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, bundle2);
         // Returns the predecessor task unchanged, so preloading is a side step and the chain keeps
         // its earlier outcome.
         return (Task<Void>)task;

@@ -10,7 +10,7 @@ import app.api.error.HttpStatusException;
 import app.api.error.UnauthorizedException;
 import app.logging.Logger;
 import model.RawResponse;
-import requests.Request;
+import app.http.Request2;
 import responses.ApiResponse;
 import transport.ClientFactory;
 import transport.ClientHolder;
@@ -35,7 +35,7 @@ public class ParseCallback<T> implements ResultCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(Request request, ApiResponse response) {
+    public void onResponse(Request2 request, ApiResponse response) {
         String body = response.body;
         try {
             // Assumes transport is a ClientHolder. Any other ClientFactory makes this cast throw,

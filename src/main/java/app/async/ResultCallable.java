@@ -280,7 +280,7 @@ public final class ResultCallable implements Callable
         // The config is written as a Parcel, then Base64-encoded so it can be stored as a
         // preference string. The Parcel is recycled only after the encoded copy is taken.
         final Parcel obtain = Parcel.obtain();
-        obtain.writeParcelable(notificationConfig, 0);
+        obtain.writeParcelable((Parcelable) notificationConfig, 0);
         final byte[] marshall = obtain.marshall();
         final r_2.a_2 editor = extraConfig.d.b();
         final String s = new String(Base64.encode(marshall, 0));

@@ -8,7 +8,7 @@ import bolts.TaskCompletionSource;
 
 import callbacks.ResultCallback;
 
-import client.VpnClient;
+import app.remote.RemoteVpnClient;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigRepository;
@@ -29,7 +29,7 @@ import faults.ServiceBindException;
 import app.vpn.exception.VpnException;
 import faults.WrongStateException;
 
-import info.ConnectionInfo;
+import app.transport.ConnectionInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,7 +171,7 @@ public final class TaskFunction implements bolts.Continuation {
                     ConnectionOptions options = (ConnectionOptions) this.target;
                     Objects.requireNonNull(options);
                     SessionConfig config2 = (SessionConfig) task.getResult();
-                    VpnClient vpnClient = options.settings.vpnClient;
+                    RemoteVpnClient vpnClient = options.settings.vpnClient;
                     Objects.requireNonNull(vpnClient);
                     // Kind 6 returns a new task chain, so the caller's continuation waits for the
                     // VPN state call and the next step.

@@ -9,7 +9,7 @@ import app.vpn.exception.VpnException;
 public class ForwardingCallback implements VpnCallback {
     public final VpnCallback delegate;
 
-    public ForwardingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, VpnCallback vpnCallback) {
+    public ForwardingCallback(com.anchorfree.vpnsdk.vpnservice.VpnServiceController vpnServiceController, VpnCallback vpnCallback) {
         this.delegate = vpnCallback;
     }
 

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeoutException;
 @SuppressLint({"LambdaLast"})
 public class ScheduledExecutorDecorator implements ScheduledExecutorService {
     public final ScheduledExecutorService delegate;
-    public final q3.h_2 logger;
+    public final app.logging.Logger logger;
 
     public boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
         return this.delegate.awaitTermination(j, timeUnit);
@@ -36,7 +36,7 @@ public class ScheduledExecutorDecorator implements ScheduledExecutorService {
         return this.delegate.shutdownNow();
     }
 
-    public ScheduledExecutorDecorator(ScheduledExecutorService scheduledExecutorService, q3.h_2 logger) {
+    public ScheduledExecutorDecorator(ScheduledExecutorService scheduledExecutorService, app.logging.Logger logger) {
         this.delegate = scheduledExecutorService;
         this.logger = logger;
     }

@@ -3,7 +3,7 @@ package app.transport;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.ServiceHelper;
 
-import config.ConfigCallable;
+import app.vpn.ConfigCallable;
 import config.ConfigHolder;
 
 import bolts.Task;

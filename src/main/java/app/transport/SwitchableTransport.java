@@ -21,7 +21,7 @@ import app.vpn.TransportConfig;
 import errors.TransportException;
 
 import session.ServerInfo;
-import session.SessionData;
+import app.transport.SessionData;
 
 import app.logging.Logger;
 

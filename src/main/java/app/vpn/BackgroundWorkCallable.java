@@ -16,9 +16,8 @@ import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.SessionConfig;
 
-import app.config.ConfigRequest;
 import errors.CallFailedException;
-import errors.VpnError;
+import app.vpn.exception.VpnException;
 import app.config.ConfigItem;
 import network.DnsResolver;
 import network.HostResolver;
@@ -77,7 +76,7 @@ public final class BackgroundWorkCallable implements Callable {
         } else if (i == 1) {
             com.anchorfree.sdk.q_2 tracker = (com.anchorfree.sdk.q_2) this.receiver;
             com.anchorfree.sdk.c0_2 session = (com.anchorfree.sdk.c0_2) this.firstArg;
-            VpnError error = (VpnError) this.secondArg;
+            VpnException error = (VpnException) this.secondArg;
             Object trackerLogger = com.anchorfree.sdk.q_2.c;
             Objects.requireNonNull(tracker);
             // Config item values are joined with commas, for example values "a" and "b" become
@@ -85,14 +84,14 @@ public final class BackgroundWorkCallable implements Callable {
             List<ConfigItem> items = session.g.b;
             ArrayList list = new ArrayList<>();
             for (ConfigItem item : items) {
-                list.add(item.value());
+                list.add(item.getValue());
             }
             String joinedItems = TextUtils.join(",", list);
-            ConfigRequest configRequest = session.d;
+            i2.c_2 configRequest = session.d;
             ClientInfo clientInfo = session.h;
             // A missing config request is reported as an empty string rather than null.
             String requestText = configRequest != null ? configRequest.asString() : str;
-            String country = session.b.getCountry();
+            String country = session.config.getCountry();
             String trackerName = error.toTrackerName();
             com.anchorfree.sdk.q_2.a_2 trackingData = new com.anchorfree.sdk.q_2.a_2(trackerName, clientInfo, requestText, joinedItems,
                     country, null, null, null, null);
@@ -248,7 +247,7 @@ public final class BackgroundWorkCallable implements Callable {
         this.secondArg = host;
     }
 
-    public BackgroundWorkCallable(com.anchorfree.sdk.q_2 tracker, com.anchorfree.sdk.c0_2 session, VpnError error) {
+    public BackgroundWorkCallable(com.anchorfree.sdk.q_2 tracker, com.anchorfree.sdk.c0_2 session, VpnException error) {
         this.kind = 1;
         this.receiver = tracker;
         this.firstArg = session;

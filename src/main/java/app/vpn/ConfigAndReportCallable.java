@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import network.TagHelper;
 import tracking.ConnectionDetails;
-import tracking.ConnectionEndHandler;
+import app.reporting.ConnectionEndHandler;
 import tracking.ConnectionReport;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.anchorfree.sdk.AuthMethod;
 
-import async.ApiClient;
+import app.async.ApiClient;
 import async.RequestContinuation;
 import async.ResponseContinuation;
 import app.async.StateCallable;

@@ -3,11 +3,11 @@ package app.vpn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import errors.VpnError;
+import app.vpn.exception.VpnException;
 import app.transport.ErrorParcelable;
 
 /**
- * Parcelable that wraps a VpnError as an ErrorParcelable so the error can cross process
+ * Parcelable that wraps a VpnException as an ErrorParcelable so the error can cross process
  * boundaries.
  */
 public class ParcelableProfile implements Parcelable {
@@ -32,7 +32,7 @@ public class ParcelableProfile implements Parcelable {
         this.profile = (ErrorParcelable) parcel.readParcelable(ErrorParcelable.class.getClassLoader());
     }
 
-    public ParcelableProfile(VpnError error) {
+    public ParcelableProfile(VpnException error) {
         this.profile = new ErrorParcelable(error);
     }
 

@@ -77,13 +77,13 @@ public class SessionParcel implements Parcelable {
     public SessionParcel(Parcel parcel) {
         com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) parcel.readSerializable();
 
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
         String nonnull1 = parcel.readString();
         Objects.requireNonNull(nonnull1, (String) null);
-        builder.a = nonnull1;
+        builder.c(nonnull1);
         String nonnull2 = parcel.readString();
         Objects.requireNonNull(nonnull2, (String) null);
-        builder.b.add(nonnull2);
+        builder.a(nonnull2);
         ClientInfo clientInfo = builder.b();
         this.connection = Pair.create(state, clientInfo);
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 import app.vpn.callback.ResultCallback;
 import app.vpn.callback.VpnCallback;
-import connection.ConnectionAttempt;
+import attempts.ConnectionAttempt;
 import app.vpn.CredentialsRequest;
 import app.vpn.exception.VpnException;
 import events.Event;

@@ -20,7 +20,7 @@ import components.ComponentFactory;
 import components.ComponentRegistry;
 import locator.ServiceLocator;
 import provider.ConfigProvider;
-import trackers.Tracker;
+import tracking.Tracker;
 
 /**
  * Builds the backend client from services in the ServiceLocator; most lookups use get, and only

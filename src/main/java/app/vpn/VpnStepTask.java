@@ -18,6 +18,7 @@ import backend.CarrierContinuation;
 import app.async.ContinuationTask;
 import callbacks.AccessPolicy;
 import app.vpn.callback.ResultCallback;
+import app.vpn.callback.VpnCallback;
 import app.vpn.exception.VpnException;
 import app.logging.Logger;
 import network.NetworkReport;
@@ -28,11 +29,11 @@ import service.ControllerContinuation;
 import app.transport.SessionMetadata;
 import service.TokenContinuation;
 import service.TransportSettings;
-import steps.StepAction;
+import app.state.VpnStateHolder;
 import bolts.CancellationToken;
 import bolts.Continuation;
 import bolts.Task;
-import tracking.ConnectionEndHandler;
+import app.reporting.ConnectionEndHandler;
 import tracking.ConnectionTask;
 import tracking.EndReport;
 
@@ -113,7 +114,7 @@ public final class VpnStepTask implements Continuation {
             String carrierId = (String) third;
             String countryIsoCode = (String) fourth;
             VpnCredentials credentials = (VpnCredentials) fifth;
-            ResultCallback callback = (ResultCallback) sixth;
+            VpnCallback callback = (VpnCallback) sixth;
             // The previous task must yield the cancellation token; a null token fails here before
             // any step is chained.
             CancellationToken token = (CancellationToken) task.getResult();
@@ -122,7 +123,7 @@ public final class VpnStepTask implements Continuation {
             androidx.appcompat.widget.d1_2 cancelAction = new androidx.appcompat.widget.d1_2(router);
             // Cancelling the token runs the cancel action on the router.
             token.register(cancelAction);
-            StepAction stepAction = new StepAction(4);
+            VpnStateHolder stepAction = new VpnStateHolder(4);
             Task loadTask = Task.forResult(_this.startParams.current())
                     .continueWith(new TokenContinuation(_this, token, 0), _this.serialExecutor, token);
             ControllerContinuation controllerStep = new ControllerContinuation(_this, 2);

@@ -44,4 +44,13 @@ public class ClientInfo {
             return new ClientInfo(baseUrl, carrierId);
         }
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    /** The fields sent with a login: carrier id and base URL. */
+    public java.util.Map<String, String> asMap() {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("carrier_id", carrierId);
+        map.put("base_url", baseUrl);
+        return map;
+    }
 }

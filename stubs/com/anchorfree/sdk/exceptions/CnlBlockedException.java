@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's CnlBlockedException (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's blocked-network error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.sdk.exceptions;
 
-public class CnlBlockedException {
+import app.vpn.exception.VpnException;
+
+public class CnlBlockedException extends VpnException {
+    public CnlBlockedException(String message) {
+        super(message);
+    }
 }

@@ -1,5 +1,10 @@
-/* Stand-in for the VPN SDK's InvalidTransportException (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's unknown transport error (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.sdk.exceptions;
 
-public class InvalidTransportException {
+import app.vpn.exception.VpnException;
+
+public class InvalidTransportException extends VpnException {
+    public InvalidTransportException() {
+        super("invalid transport");
+    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's EventListener (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's VPN service event listener (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.vpnsdk.vpnservice;
 
 public interface EventListener {

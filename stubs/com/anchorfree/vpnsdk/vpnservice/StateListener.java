@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's StateListener (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's VPN service state listener (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.vpnsdk.vpnservice;
 
 public interface StateListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the VPN SDK's VpnServiceInfo (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's VPN service status (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.vpnsdk.vpnservice;
 
 public class VpnServiceInfo {

@@ -1,5 +1,13 @@
-/* Stand-in for the VPN SDK's f_2 (part of the VPN SDK stand-in). */
+/* Stand-in for the VPN SDK's VPN control service binder (obfuscated form) (part of the VPN SDK stand-in; only what its SDK-internal files call). */
 package com.anchorfree.vpnsdk.vpnservice;
 
-public class f_2 {
+import android.os.Bundle;
+import remote.TaskResultCallback;
+
+public interface f_2 {
+    void f(String name, String value, Bundle extras, TaskResultCallback callback);
+
+    Object h();
+
+    Object o();
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 /**
  * Resolves a transport id into a TransportEntry asynchronously on the given executor.
  */
-public class TransportFetcher {
+public class TransportFetcher extends transport.TransportManager {
 
     /**
      * Logs under the same tag as SwitchableCredentialsSource.

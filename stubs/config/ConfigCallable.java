@@ -1,5 +1,0 @@
-/* Stand-in for the VPN SDK's ConfigCallable (part of the VPN SDK stand-in). */
-package config;
-
-public class ConfigCallable {
-}
