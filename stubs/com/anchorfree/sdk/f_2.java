@@ -50,9 +50,9 @@ public class f_2 implements VpnCore {
     // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
     public static final app.logging.Logger g = new app.logging.Logger("VpnControl");
     public com.anchorfree.partner.api.ClientInfo a;
-    public z_2 b = new z_2();
-    public b_2 c = new b_2();
-    public d0_2 d = new d0_2();
-    public java.util.concurrent.Executor e = Runnable::run;
-    public j0_2 f = new j0_2();
+    public z_2 b;
+    public b_2 c;
+    public d0_2 d;
+    public java.util.concurrent.Executor e;
+    public j0_2 f;
 }
