@@ -46,4 +46,13 @@ public class f_2 implements VpnCore {
             callback.onSuccess();
         });
     }
+
+    // Members the SDK-internal files (app/vpn, app/transport, app/async) call.
+    public static final app.logging.Logger g = new app.logging.Logger("VpnControl");
+    public com.anchorfree.partner.api.ClientInfo a;
+    public z_2 b;
+    public b_2 c;
+    public d0_2 d;
+    public java.util.concurrent.Executor e;
+    public j0_2 f;
 }

@@ -3,8 +3,8 @@ package app.async;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import api.ConfigRequest;
-import api.SessionToken;
+import app.config.ConfigRequest;
+import app.vpn.response.SessionToken;
 
 import app.transport.BaseTransport;
 import app.transport.FutureListener;
@@ -14,7 +14,7 @@ import app.vpn.BackgroundWorkCallable;
 import app.vpn.DelegateAdapter;
 import app.vpn.ParcelableProfile;
 
-import callbacks.Callback;
+import app.vpn.callback.ResultCallback;
 
 import com.anchorfree.partner.celpher.PartnerCelpher;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -28,10 +28,10 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import config.Identity;
 import credentials.CredentialsPreloader;
 import diagnostics.PingProbe;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import ipc.RemoteService;
-import models.ApiResponse;
-import models.RequestParams;
+import responses.ApiResponse;
+import app.request.RequestParams;
 import natives.LibraryLoader;
 import network.CancelAction;
 import remoteservice.RemoteRequest;
@@ -41,9 +41,9 @@ import bolts.CancellationToken;
 import bolts.Continuation;
 import bolts.Task;
 import bolts.TaskCompletionSource;
-import vpnclient.RemoteVpnClient;
+import app.remote.RemoteVpnClient;
 import vpnconfig.AppPolicy;
-import vpnconfig.CredentialsData;
+import app.credentials.CredentialsData;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -92,7 +92,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = map;
     }
 
-    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         this.kind = 1;
         this.target = loginContext;
         this.arg = requestParams;
@@ -120,7 +120,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = token;
     }
 
-    public ContinuationTask2(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle) {
+    public ContinuationTask2(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle) {
         this.kind = 0;
         this.target = apiClient;
         this.arg = loginParams;
@@ -154,13 +154,13 @@ public final class ContinuationTask2 implements Continuation {
      * entries override client info, SDK and signature fields override both, and Bundle extras
      * override everything.
      */
-    private static Task<SessionToken> call1(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
+    private static Task<SessionToken> call1(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
         final HashMap hashMap = new HashMap();
-        final String accessToken = (String) loginParams.h;
+        final String accessToken = (String) loginParams.token;
         if (accessToken != null) {
             hashMap.put("access_token", accessToken);
         }
-        hashMap.put("auth_method", (String) loginParams.g);
+        hashMap.put("auth_method", (String) loginParams.type);
         final Map<Object, Object> map = task.getResult();
         // A null predecessor result or a missing device_id throws here, before any request is
         // sent. The device id is needed below to compute the app signatures.
@@ -214,7 +214,7 @@ public final class ContinuationTask2 implements Continuation {
      * Requests "countries" and maps the outcome onto the caller's callback on executor h. The
      * continuation itself returns that chained task.
      */
-    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         return loginContext.d.b("countries", new DelegateAdapter(loginContext, requestParams), ((Identity) loginContext.g).provideFallback(), loginContext.j())
                 .continueWith(com.anchorfree.sdk.c_2.a(callback), loginContext.h, null);
     }
@@ -258,7 +258,7 @@ public final class ContinuationTask2 implements Continuation {
                 bundle.putString(s2, map.get(s2));
             }
             client.sendRequest(s, bundle, "default", delegateAdapter);
-            e0_2.h.info("{[%s], [%s]}", s, map);
+            e0_2.h.info(null, "{[%s], [%s]}", s, map);
         }
         return null;
     }
@@ -318,7 +318,7 @@ public final class ContinuationTask2 implements Continuation {
         // Copies the Bundle so that adding virtualLocation does not change the caller's instance.
         final Bundle bundle2 = new Bundle(bundle);
         bundle2.putString("virtualLocation", s);
-        preloader.context.getContentResolver().call(CredentialsContentProvider.a(preloader.context), "preload_credentials", (String)null, bundle2);
+        vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, bundle2);
         // Returns the predecessor task unchanged, so preloading is a side step and the chain keeps
         // its earlier outcome.
         return (Task<Void>)task;
@@ -385,10 +385,10 @@ public final class ContinuationTask2 implements Continuation {
                 return call3((com.anchorfree.sdk.f_2)this.target, (SessionConfig)this.arg, (Bundle)this.extra);
             }
             case 1: {
-                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (Callback)this.extra);
+                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
             }
             case 0: {
-                return call1((ApiClient)this.target, (androidx.appcompat.widget.n_2)this.arg, (Bundle)this.extra, task);
+                return call1((ApiClient)this.target, (com.anchorfree.sdk.AuthMethod)this.arg, (Bundle)this.extra, task);
             }
         }
     }

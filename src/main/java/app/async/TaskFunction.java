@@ -8,7 +8,7 @@ import bolts.TaskCompletionSource;
 
 import callbacks.ResultCallback;
 
-import client.VpnClient;
+import app.remote.RemoteVpnClient;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigRepository;
@@ -18,7 +18,7 @@ import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.h0_2;
 import com.anchorfree.sdk.m0_2;
 
-import credentials.CredentialsData;
+import app.credentials.CredentialsData;
 
 import diagnostics.PingCommand;
 import diagnostics.ProbeResult;
@@ -26,10 +26,10 @@ import diagnostics.ProbeResult;
 import app.api.error.ApiException;
 
 import faults.ServiceBindException;
-import faults.VpnException;
+import app.vpn.exception.VpnException;
 import faults.WrongStateException;
 
-import info.ConnectionInfo;
+import app.transport.ConnectionInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,8 +43,8 @@ import java.util.concurrent.CancellationException;
 
 import json.JsonProvider;
 
-import model.ConfigItem;
-import model.ConfigRequest;
+import app.config.ConfigItem;
+import app.config.ConfigRequest;
 
 import network.CallExecutor;
 
@@ -171,7 +171,7 @@ public final class TaskFunction implements bolts.Continuation {
                     ConnectionOptions options = (ConnectionOptions) this.target;
                     Objects.requireNonNull(options);
                     SessionConfig config2 = (SessionConfig) task.getResult();
-                    VpnClient vpnClient = options.settings.vpnClient;
+                    RemoteVpnClient vpnClient = options.settings.vpnClient;
                     Objects.requireNonNull(vpnClient);
                     // Kind 6 returns a new task chain, so the caller's continuation waits for the
                     // VPN state call and the next step.
@@ -247,8 +247,8 @@ public final class TaskFunction implements bolts.Continuation {
                         Object[] args = new Object[3];
                         bolts.Task pending = (bolts.Task) binder.serviceTask.getTask();
                         args[0] = pending;
-                        args[1] = pending.l();
-                        args[2] = ((bolts.Task) binder.serviceTask.getTask()).k();
+                        args[1] = pending.getResult();
+                        args[2] = ((bolts.Task) binder.serviceTask.getTask()).getError();
                         CloseClickListener.LOG.debug(null, "return service task %s result: %s error: %s", args);
                         serviceTask = (bolts.Task) binder.serviceTask.getTask();
                     }

@@ -1,8 +1,8 @@
 package app.vpn;
 
-import callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 import com.anchorfree.sdk.SessionConfig;
-import config.ConfigRequest;
+import app.config.ConfigRequest;
 import app.async.TaskFunction;
 
 import java.util.Objects;

@@ -5,7 +5,7 @@ import com.anchorfree.sdk.j0_2;
 import com.anchorfree.sdk.x_2;
 import com.anchorfree.sdk.z_2;
 
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.logging.Logger;
 import app.storage.ConfigStorage;
 import app.vpn.ConfigCallable;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 /**
  * Resolves a transport id into a TransportEntry asynchronously on the given executor.
  */
-public class TransportFetcher {
+public class TransportFetcher extends transport.TransportManager {
 
     /**
      * Logs under the same tag as SwitchableCredentialsSource.
