@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import dalmenia.vconnect.freeplay.modinsta.TwitterDownActivity;
 
 /** The Twitter, ShareChat, Moj and Chingari downloaders and the "how to" screens, as a user. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // Conscrypt as the first provider breaks the stand-in server's TLS
 public class SocialDownloadTest {
     @BeforeClass
     public static void server() {
