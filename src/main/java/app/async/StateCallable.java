@@ -1,6 +1,7 @@
 package app.async;
 
-import api.ConfigRequest;
+import app.vpn.CredentialsStore;
+import app.config.ConfigRequest;
 
 import app.vpn.HttpClientHolder;
 
@@ -15,8 +16,8 @@ import com.anchorfree.sdk.v_2;
 import diagnostics.PingProbe;
 import diagnostics.ProbeResult;
 import network.HttpRequester;
-import tasks.Task;
-import vpnclient.RemoteVpnClient;
+import bolts.Task;
+import app.remote.RemoteVpnClient;
 
 import java.io.File;
 import java.util.Objects;

@@ -9,13 +9,13 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceInfo;
 
 import java.util.HashMap;
 
-import auth.CredentialsData;
-import configs.ConfigRequest;
+import app.credentials.CredentialsData;
+import app.config.ConfigRequest;
 import json.JsonMapperFactory;
-import mapping.JsonParser;
+import com.google.gson.Gson;
 import app.transport.SessionMetadata;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Fills a SessionInfo builder from one task result: type 0 from credentials, 1 from the VPN
@@ -27,12 +27,12 @@ public final class ClientConfigLoader implements Continuation {
     public final SessionInfo.Builder builder;
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:
         {
-            JsonParser jsonParser = JsonMapperFactory.create();
+            Gson jsonParser = JsonMapperFactory.create();
             new HashMap<>();
             CredentialsData cred = (CredentialsData) task.getResult();
             // Without credentials the builder gets an empty config and empty names, while

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import reflection.ClassSpec;
-import reflection.Instantiator;
+import spec.ClassSpec;
+import app.reflect.ClassFactory;
 import session.SessionStateUpdate;
 import tracking.Tracker;
 
-public final class TrackerDelegateTask implements b2.h_2 {
+public final class TrackerDelegateTask implements bolts.Continuation {
     public final int mode;
 
     public final com.anchorfree.sdk.e0_2 tracker;
@@ -21,14 +21,14 @@ public final class TrackerDelegateTask implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (mode) {
             case 0:
                 com.anchorfree.sdk.e0_2 owner = tracker;
                 // Locked on the owner so concurrent updates of g don't interleave.
                 synchronized (owner) {
                     try {
-                        ClassSpec delegateSpec = (ClassSpec)task.l();
+                        ClassSpec delegateSpec = (ClassSpec)task.getResult();
                         // A null spec clears the delegate rather than failing.
                         if (delegateSpec == null) {
                             com.anchorfree.sdk.e0_2.h.debug(null, "Set tracker delegate to null");
@@ -38,7 +38,7 @@ public final class TrackerDelegateTask implements b2.h_2 {
                             // instantiator fails; if that fails too, the outer catch logs it and g
                             // keeps its previous value.
                             try {
-                                Tracker.Delegate created = (Tracker.Delegate) Instantiator.INSTANCE.create(delegateSpec);
+                                Tracker.Delegate created = (Tracker.Delegate) ClassFactory.INSTANCE.create(delegateSpec);
                                 owner.g = created;
                                 com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
                             } catch (Throwable createError) {
@@ -59,11 +59,10 @@ public final class TrackerDelegateTask implements b2.h_2 {
             default:
                 com.anchorfree.sdk.e0_2 sessionManager = tracker;
                 Objects.requireNonNull(sessionManager);
-                com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.l();
+                com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.getResult();
                 // A null session info is ignored, with no update posted.
                 if (sessionInfo != null) {
-                   sessionManager.c.a().e(new SessionStateUpdate(sessionManager, sessionInfo),
-                            b2.j_2.i, null);
+                   sessionManager.c.a().continueWith(new SessionStateUpdate(sessionManager, sessionInfo));
                 }
                 return null;
         }
