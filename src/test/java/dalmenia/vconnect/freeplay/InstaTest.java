@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +58,6 @@ import stubserver.StubServer;
 
 /** The Instagram part, driven as a user: picker, post download, login, stories, gallery, viewer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InstaTest {
     static final String POST = "https://www.instagram.com/p/CxSide003/?igsh=abc";
     static final String CDN = "stubs/data/files/scontent.cdninstagram.com/";
@@ -118,11 +115,16 @@ public class InstaTest {
 
     @Test
     public void pickerShowsFlaggedTilesOpensInstagramAndNotifiesCopiedLinks() {
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("package_mnative", "1").commit();
+        // Tile flag "1" (Instagram only); the click limit reached, with an interstitial to show.
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("package_mnative", "1").putString("gfs_4", "1")
+                .putString("display_ad_type", "1").putString("Interstialads_id", "interstitial-unit").commit();
         SocialOptionActivity picker = Robolectric.setupActivity(SocialOptionActivity.class);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.opt_insta).getVisibility());
         assertEquals(View.GONE, picker.findViewById(R.id.opt_twitter).getVisibility());
         picker.findViewById(R.id.opt_insta).performClick();
+        assertTrue(picker.loadingView.dialog.isShowing());
+        Host.advance(2500);
+        assertFalse(picker.loadingView.dialog.isShowing());
         assertEquals(InstaMainActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", POST));
