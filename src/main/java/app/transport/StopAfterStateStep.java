@@ -41,7 +41,7 @@ public final class StopAfterStateStep implements bolts.Continuation {
         } else {
             com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
             Objects.requireNonNull(state);
-            vpnServiceController.i.a.cancel();
+            vpnServiceController.i.cancellation.cancel();
             // A pause stores PAUSED directly under the holder's lock, while a plain stop goes
             // through g() with DISCONNECTING.
             if (!pausing) {
