@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Holder holder = (Holder) viewHolder;
         holder.name.setText(items.get(position).getName());
         Glide.with(context).load(items.get(position).getIcon()).into(holder.icon);
-        holder.itemView.setOnClickListener(v -> open(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> open(position));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.ads.AdConfig;
 
 import dalmenia.vconnect.freeplay.MyApplication;
@@ -10,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The status/DP API client (the code also names it f7.ApiClient and api.ApiClient). Its base URL is
  * the app backend's, which SplashActivity stores in pref "decrypted"; the client is rebuilt when
- * that value changes.
+ * that value changes. Answers reach their callbacks on the main thread.
  */
 public class ApiClient {
     public static Retrofit retrofit;
@@ -18,7 +21,8 @@ public class ApiClient {
     public static Retrofit getClient() {
         String baseUrl = new AdConfig(MyApplication.appContext).prefs.getString("decrypted", "");
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
-            retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
         }
         return retrofit;
     }
