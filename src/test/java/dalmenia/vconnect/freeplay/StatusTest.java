@@ -178,6 +178,8 @@ public class StatusTest {
         assertEquals("Cute", dp.getStringExtra("CategoryName"));
         tap(row(tab(home, VideoListFragment.class), 0));
         assertEquals(1, next(home, ActivityStatusList.class).getIntent().getIntExtra("CategoryId", 0));
+        tap(home.findViewById(R.id.down));
+        next(home, DpCreationActivity.class);
     }
 
     @Test
