@@ -10,32 +10,31 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.callbacks.VpnCallback;
+import app.vpn.callback.VpnCallback;
 import app.transport.ForwardingCallback;
 import app.transport.SessionMetadata;
 import app.credentials.CredentialsData;
-import app.credentials.CredentialsPreloader;
+import credentials.CredentialsPreloader;
 import app.logging.Logger;
-import app.model.ConfigItem;
-import app.model.ConfigRequest;
-import app.model.CountriesResponse;
+import app.config.ConfigItem;
+import app.config.ConfigRequest;
+import app.vpn.response.CountriesResponse;
 import app.remote.RemoteVpnCallback;
 import app.remote.RemoteVpnClient;
 import app.remote.RemoteVpnConnection;
 import app.reporting.ConnectionEndHandler;
 import app.request.RequestParams;
-import app.resources.VpnCancelException;
-import app.resources.VpnException;
+import app.vpn.exception.VpnCancelException;
+import app.vpn.exception.VpnException;
 import app.resources.VpnPermissionException;
 import app.state.VpnStateHolder;
 import app.transport.connect.SwitchableCredentialsSource;
 import app.transport.connect.TransportEntry;
 import app.transport.connect.TransportLoadListener;
 import app.transport.connect.TransportSession;
-import app.tasks.Continuation;
-import app.tasks.OnSuccessTaskContinuation;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.CallbackAdapters;
@@ -62,7 +61,7 @@ import com.anchorfree.sdk.StateManager;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceBinder;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceController;
-import com.anchorfree.vpnsdk.vpnservice.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.j_2;
 
 import app.transport.SessionData;
 import app.transport.SessionResult;
@@ -117,16 +116,16 @@ public final class ContinuationTask implements Continuation {
             }
             case 1: {
                 LoginContext loginContext = (LoginContext) this.receiver;
-                androidx.appcompat.widget.n_2 loginData = (androidx.appcompat.widget.n_2) this.argument;
+                com.anchorfree.sdk.AuthMethod loginData = (com.anchorfree.sdk.AuthMethod) this.argument;
                 PreferenceHost.Editor edit = loginContext.preferences.edit();
                 // Keys are scoped by carrier id, so tokens for different carriers do not overwrite
                 // one another.
                 String tokenKey = String.format("%s:%s", "hydra_login_token", loginContext.context.getCarrierId());
-                String token = (String) loginData.h;
+                String token = (String) loginData.token;
                 SharedPreferenceHost.SharedEditor editor = (SharedPreferenceHost.SharedEditor) edit;
                 editor.putString(tokenKey, token);
                 editor.putString(String.format("%s:%s", "hydra_login_type", loginContext.context.getCarrierId()),
-                        (String) loginData.g);
+                        (String) loginData.type);
                 // apply writes asynchronously; a read made right after sees the new value in
                 // memory.
                 editor.apply();
@@ -139,12 +138,12 @@ public final class ContinuationTask implements Continuation {
                 CallbackAdapters.ResultBuilder resultBuilder = new CallbackAdapters.ResultBuilder();
                 RemoteVpnClient remoteVpnClient = services.vpnClient;
                 Task bindTask = remoteVpnClient.bind();
-                // Kind 18 runs only after bind succeeds, because OnSuccessTaskContinuation skips
+                // Kind 18 runs only after bind succeeds, because onSuccessTask skips
                 // it on a failed or cancelled bind; the outcome reaches resultBuilder on the
                 // callback executor, not on the bind executor.
                 ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, str);
                 Executor executor = remoteVpnClient.executor;
-                bindTask.continueWithTask(new OnSuccessTaskContinuation(bindTask, null, stopContinuation), executor, null)
+                bindTask.onSuccessTask(stopContinuation, executor, null)
                         .continueWith(new CompletionHandler(resultBuilder, 2), remoteVpnClient.callbackExecutor, null);
                 // The result is built right away, while the stop chain above may still be running.
                 return resultBuilder.build();
@@ -181,7 +180,7 @@ public final class ContinuationTask implements Continuation {
                 // once; later entries are not examined. Carriers without a state are posted as
                 // CONNECTED only when the manual connect id is non-null and non-zero.
                 for (ClientInfo info : (List<ClientInfo>) result) {
-                    VpnState serviceState = manager.states.getState(info.getCarrierId());
+                    j_2 serviceState = manager.states.getState(info.getCarrierId());
                     if (serviceState != null) {
                         StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s", serviceState, info);
                         manager.bus.post(new SessionParcel(Pair.create(serviceState, info)));
@@ -190,11 +189,11 @@ public final class ContinuationTask implements Continuation {
                     if (id != null && id.longValue() != 0L) {
                         Logger logger2 = StateManager.LOG;
                         Object[] objArr = new Object[3];
-                        objArr[0] = VpnState.CONNECTED;
+                        objArr[0] = j_2.CONNECTED;
                         objArr[1] = info;
                         objArr[2] = id;
                         logger2.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
-                        manager.bus.post(new SessionParcel(Pair.create(VpnState.CONNECTED, info)));
+                        manager.bus.post(new SessionParcel(Pair.create(j_2.CONNECTED, info)));
                     }
                 }
                 return null;
@@ -208,7 +207,7 @@ public final class ContinuationTask implements Continuation {
                 // The returned task completes when the enqueued HTTP call reaches the response
                 // callback.
                 fileDownloaderClient.client.newCall(request).enqueue(new ResponseCallback(fileDownloaderClient, taskCompletionSource));
-                return taskCompletionSource.task;
+                return taskCompletionSource.getTask();
             }
             case 7:
                 // Delegated unchanged; the credentials request is handled together with the
@@ -282,7 +281,7 @@ public final class ContinuationTask implements Continuation {
                                             configItem.getRegion(), fetcher.spec.carrierId, fetcher.spec.fileName,
                                             files.getValueForKey(fetcher.spec.fileName));
                                     FileDownloaderClient fileDownloaderClient = fetcher.downloader;
-                                    Executor executor = Task.DEFAULT_EXECUTOR;
+                                    Executor executor = Task.BACKGROUND_EXECUTOR;
                                     // Step order: start the download, fetch the URL (kind 6), turn
                                     // the response into a file, then save it on the fetcher's own
                                     // executor (kind 8). Errors are handled in kind 8, so this
@@ -304,7 +303,7 @@ public final class ContinuationTask implements Continuation {
                     // then discards the list of results.
                     Task allTask = Task.whenAll(list);
                     Objects.requireNonNull(allTask, (String) null);
-                    task = allTask.continueWith(TaskFunction.SECOND, Task.DEFAULT_EXECUTOR, null);
+                    task = allTask.continueWith(TaskFunction.SECOND, Task.BACKGROUND_EXECUTOR, null);
                 } else {
                     // An empty or missing carrier list completes at once with a null result.
                     task = Task.forResult(null);
@@ -318,10 +317,10 @@ public final class ContinuationTask implements Continuation {
                 SessionData sessionData = (SessionData) continued.getResult();
                 if (sessionData != null && requestParams != null) {
                     result2 = new SessionResult(
-                            !requestParams.isKeepVpnOnReconnect() || connectionOptions.forceReconnect,
+                            !requestParams.isKeepVpnOnReconnect() || connectionOptions.skipChecks,
                             sessionData,
                             connectionOptions.settings);
-                } else if (connectionOptions.forceReconnect && sessionData != null) {
+                } else if (connectionOptions.skipChecks && sessionData != null) {
                     result2 = new SessionResult(true, sessionData, connectionOptions.settings);
                 }
                 return result2;
@@ -333,7 +332,7 @@ public final class ContinuationTask implements Continuation {
                 if (sessionInfo != null) {
                     // A null session info starts no state check, so nothing is tracked.
                     sessionManager.stateChecker.check().continueWith(
-                            new SessionInfoContinuation(sessionManager, sessionInfo, profile), Task.DEFAULT_EXECUTOR, null);
+                            new SessionInfoContinuation(sessionManager, sessionInfo, profile), Task.BACKGROUND_EXECUTOR, null);
                 }
                 return null;
             }
@@ -357,7 +356,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 13: {
                 NotificationService notificationService = (NotificationService) this.receiver;
-                VpnState state = (VpnState) this.argument;
+                j_2 state = (j_2) this.argument;
                 NotificationConfig result = (NotificationConfig) continued.getResult();
                 // Work runs on the notification service executor; the config result may be null.
                 return Task.call(new BackgroundWorkCallable(notificationService, state, result), notificationService.executor);
@@ -410,7 +409,7 @@ public final class ContinuationTask implements Continuation {
                 // Preloading is best effort: a failed lookup or an entry without a preloader is
                 // ignored and the task still completes with null.
                 if (!continued.isFaulted() && result != null) {
-                    CredentialsPreloader credentialsPreloader = result.preloader;
+                    CredentialsPreloader credentialsPreloader = result.source;
                     if (credentialsPreloader != null) {
                         credentialsPreloader.preloadCredentials(str, bundle);
                     }
@@ -426,12 +425,12 @@ public final class ContinuationTask implements Continuation {
                     resultTask = Task.forError(continued.getError());
                 } else {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    transportSession.transport.load(transportSession.transportConfig, transportSession.sessionConfig,
-                            transportSession.credentialsData,
+                    transportSession.transport.load(transportSession.transportId, transportSession.credentials,
+                            transportSession.extras,
                             new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion
                     // source.
-                    resultTask = taskCompletionSource.task;
+                    resultTask = taskCompletionSource.getTask();
                 }
                 return resultTask;
             }
@@ -473,7 +472,7 @@ public final class ContinuationTask implements Continuation {
                     remoteVpnClient.release(asBinder, remoteVpnCallback);
                     taskCompletionSource.setError(e2);
                 }
-                return taskCompletionSource.task;
+                return taskCompletionSource.getTask();
             }
             case 19: {
                 VpnCallback vpnCallback = (VpnCallback) this.argument;
@@ -488,7 +487,7 @@ public final class ContinuationTask implements Continuation {
                 } else {
                     if (!continued.isCancelled()) {
                         if (vpnCallback != null) {
-                            vpnCallback.onComplete();
+                            vpnCallback.onSuccess();
                         }
                         return null;
                     }
@@ -497,7 +496,7 @@ public final class ContinuationTask implements Continuation {
                     }
                     exception = VpnException.vpnConnectCanceled();
                 }
-                vpnCallback.onError(exception);
+                vpnCallback.onFailure(exception);
                 return null;
             }
             case 20: {
@@ -529,12 +528,12 @@ public final class ContinuationTask implements Continuation {
                     VpnException exception = VpnException.vpnConnectCanceled();
                     // The callback is called before stopForeground here, whereas on success
                     // stopForeground comes first.
-                    vpnCallback.onError(exception);
+                    vpnCallback.onFailure(exception);
                     ((AFVpnService) vpnServiceController.service).stopForeground(true);
                     result = Task.forError(exception);
                 } else {
                     ((AFVpnService) vpnServiceController.service).stopForeground(true);
-                    vpnCallback.onComplete();
+                    vpnCallback.onSuccess();
                 }
                 return result;
             }
@@ -565,7 +564,7 @@ public final class ContinuationTask implements Continuation {
         this.argument = argument;
     }
 
-    public ContinuationTask(LoginContext receiver, androidx.appcompat.widget.n_2 argument) {
+    public ContinuationTask(LoginContext receiver, com.anchorfree.sdk.AuthMethod argument) {
         kind = 1;
         this.receiver = receiver;
         this.argument = argument;
@@ -595,7 +594,7 @@ public final class ContinuationTask implements Continuation {
         this.argument = argument;
     }
 
-    public ContinuationTask(NotificationService receiver, VpnState argument) {
+    public ContinuationTask(NotificationService receiver, j_2 argument) {
         kind = 13;
         this.receiver = receiver;
         this.argument = argument;

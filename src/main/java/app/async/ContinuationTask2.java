@@ -3,8 +3,8 @@ package app.async;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import api.ConfigRequest;
-import api.SessionToken;
+import app.config.ConfigRequest;
+import app.vpn.response.SessionToken;
 
 import app.transport.BaseTransport;
 import app.transport.FutureListener;
@@ -14,7 +14,7 @@ import app.vpn.BackgroundWorkCallable;
 import app.vpn.DelegateAdapter;
 import app.vpn.ParcelableProfile;
 
-import callbacks.Callback;
+import app.vpn.callback.ResultCallback;
 
 import com.anchorfree.partner.celpher.PartnerCelpher;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -28,23 +28,22 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import config.Identity;
 import credentials.CredentialsPreloader;
 import diagnostics.PingProbe;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import ipc.RemoteService;
-import models.ApiResponse;
-import models.RequestParams;
+import responses.ApiResponse;
+import app.request.RequestParams;
 import natives.LibraryLoader;
 import network.CancelAction;
 import remoteservice.RemoteRequest;
 import remoteservice.RemoteServiceClient;
 import remoteservice.StartVpnContinuation;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.OnSuccessContinuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import vpnclient.RemoteVpnClient;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+import app.remote.RemoteVpnClient;
 import vpnconfig.AppPolicy;
-import vpnconfig.CredentialsData;
+import app.credentials.CredentialsData;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -93,7 +92,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = map;
     }
 
-    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         this.kind = 1;
         this.target = loginContext;
         this.arg = requestParams;
@@ -121,7 +120,7 @@ public final class ContinuationTask2 implements Continuation {
         this.extra = token;
     }
 
-    public ContinuationTask2(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle) {
+    public ContinuationTask2(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle) {
         this.kind = 0;
         this.target = apiClient;
         this.arg = loginParams;
@@ -155,13 +154,13 @@ public final class ContinuationTask2 implements Continuation {
      * entries override client info, SDK and signature fields override both, and Bundle extras
      * override everything.
      */
-    private static Task<SessionToken> call1(final ApiClient apiClient, final androidx.appcompat.widget.n_2 loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
+    private static Task<SessionToken> call1(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
         final HashMap hashMap = new HashMap();
-        final String accessToken = (String) loginParams.h;
+        final String accessToken = (String) loginParams.token;
         if (accessToken != null) {
             hashMap.put("access_token", accessToken);
         }
-        hashMap.put("auth_method", (String) loginParams.g);
+        hashMap.put("auth_method", (String) loginParams.type);
         final Map<Object, Object> map = task.getResult();
         // A null predecessor result or a missing device_id throws here, before any request is
         // sent. The device id is needed below to compute the app signatures.
@@ -208,14 +207,14 @@ public final class ContinuationTask2 implements Continuation {
         final TaskCompletionSource<SessionToken> taskCompletionSource = (TaskCompletionSource<SessionToken>)new TaskCompletionSource();
         final String url = ((Identity) apiClient.identity).provideUrl();
         apiClient.requester.post(url, "/user/login", hashMap, new ParseCallback<>(apiClient.parser, SessionToken.class, new ApiClient.LoginCallback<>(apiClient.identity, url, taskCompletionSource, null)));
-        return (Task<SessionToken>) taskCompletionSource.task;
+        return (Task<SessionToken>) taskCompletionSource.getTask();
     }
 
     /**
      * Requests "countries" and maps the outcome onto the caller's callback on executor h. The
      * continuation itself returns that chained task.
      */
-    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final Callback callback) {
+    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         return loginContext.d.b("countries", new DelegateAdapter(loginContext, requestParams), ((Identity) loginContext.g).provideFallback(), loginContext.j())
                 .continueWith(com.anchorfree.sdk.c_2.a(callback), loginContext.h, null);
     }
@@ -236,7 +235,7 @@ public final class ContinuationTask2 implements Continuation {
         final Task bound = vpnClient.ensureBound();
         final StartVpnContinuation startVpn = new StartVpnContinuation(vpnClient, country, reason, appPolicy, bundle);
         final Executor bindExecutor = vpnClient.bindExecutor;
-        bound.continueWithTask(new OnSuccessContinuation(bound, null, startVpn), bindExecutor, null)
+        bound.onSuccess(startVpn, bindExecutor, null)
                 .continueWith(new StartResultContinuation(vpnClient, resultBuilder), vpnClient.resultExecutor, null);
         // Returns resultBuilder.c() right away without waiting for the chain, so it reflects the
         // builder as it stands when the start is scheduled.
@@ -259,7 +258,7 @@ public final class ContinuationTask2 implements Continuation {
                 bundle.putString(s2, map.get(s2));
             }
             client.sendRequest(s, bundle, "default", delegateAdapter);
-            e0_2.h.info("{[%s], [%s]}", s, map);
+            e0_2.h.info(null, "{[%s], [%s]}", s, map);
         }
         return null;
     }
@@ -319,7 +318,7 @@ public final class ContinuationTask2 implements Continuation {
         // Copies the Bundle so that adding virtualLocation does not change the caller's instance.
         final Bundle bundle2 = new Bundle(bundle);
         bundle2.putString("virtualLocation", s);
-        preloader.context.getContentResolver().call(CredentialsContentProvider.a(preloader.context), "preload_credentials", (String)null, bundle2);
+        vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, bundle2);
         // Returns the predecessor task unchanged, so preloading is a side step and the chain keeps
         // its earlier outcome.
         return (Task<Void>)task;
@@ -335,7 +334,7 @@ public final class ContinuationTask2 implements Continuation {
         final BaseTransport transport = vpnServiceController.v;
         Objects.requireNonNull(transport);
         final TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>)new TaskCompletionSource();
-        token.source.register(new CancelAction(taskCompletionSource, 6));
+        token.register(new CancelAction(taskCompletionSource, 6));
         ScheduledFuture<?> schedule;
         // A timeout of zero or less schedules no timer, so only cancellation or the transport can
         // complete the task.
@@ -354,11 +353,11 @@ public final class ContinuationTask2 implements Continuation {
         catch (VpnException e) {
             taskCompletionSource.setError(e);
         }
-        return (Task<Void>)taskCompletionSource.task;
+        return (Task<Void>)taskCompletionSource.getTask();
     }
 
     @Override
-    public final Object resume(final Task task) {
+    public final Object then(final Task task) {
         switch (this.kind) {
             // Any kind not listed below, which in practice is 9, falls to call9.
             default: {
@@ -386,10 +385,10 @@ public final class ContinuationTask2 implements Continuation {
                 return call3((com.anchorfree.sdk.f_2)this.target, (SessionConfig)this.arg, (Bundle)this.extra);
             }
             case 1: {
-                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (Callback)this.extra);
+                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
             }
             case 0: {
-                return call1((ApiClient)this.target, (androidx.appcompat.widget.n_2)this.arg, (Bundle)this.extra, task);
+                return call1((ApiClient)this.target, (com.anchorfree.sdk.AuthMethod)this.arg, (Bundle)this.extra, task);
             }
         }
     }

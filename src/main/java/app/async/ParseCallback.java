@@ -8,9 +8,9 @@ import callbacks.ResultCallback;
 import app.api.error.ApiException;
 import app.api.error.HttpStatusException;
 import app.api.error.UnauthorizedException;
-import logging.Logger;
+import app.logging.Logger;
 import model.RawResponse;
-import requests.Request;
+import app.http.Request2;
 import responses.ApiResponse;
 import transport.ClientFactory;
 import transport.ClientHolder;
@@ -35,17 +35,17 @@ public class ParseCallback<T> implements ResultCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(Request request, ApiResponse response) {
+    public void onResponse(Request2 request, ApiResponse response) {
         String body = response.body;
         try {
             // Assumes transport is a ClientHolder. Any other ClientFactory makes this cast throw,
             // which the catch below reports as PARSE_EXCEPTION.
-            RawResponse raw = (RawResponse) d.g_2.g(RawResponse.class).cast(((ClientHolder) transport).parser.c(body, RawResponse.class));
+            RawResponse raw = (RawResponse) com.google.gson.internal.Primitives.wrap(RawResponse.class).cast(((ClientHolder) transport).parser.fromJson(body, RawResponse.class));
 
             // Only the "OK" and "UNLIMITED" statuses count as success. A null status is never in
             // the set, so it is treated as an error.
             if (validStatuses.contains(raw.getStatus())) {
-                T result = (T) d.g_2.g(type).cast(((ClientHolder) transport).parser.c(body, type));
+                T result = (T) com.google.gson.internal.Primitives.wrap(type).cast(((ClientHolder) transport).parser.fromJson(body, type));
                 delegate.onResponse(request, result);
             } else {
                 // Both "UNAUTHORIZED" and "NOT_AUTHORIZED" map to UnauthorizedException. Every

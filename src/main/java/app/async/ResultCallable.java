@@ -1,18 +1,19 @@
 package app.async;
 
+import app.vpn.CredentialsStore;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import api.ConfigRequest;
+import app.config.ConfigRequest;
 
 import app.transport.BaseTransport;
 import app.vpn.ParcelableListener;
 
 import callbacks.VpnCallback;
-import callbacks.VpnStateListener;
+import app.vpn.callback.VpnStateListener;
 
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.j0_2;
@@ -23,13 +24,13 @@ import config.LoggerConfig;
 import diagnostics.NetworkProbe;
 import dispatch.VpnCallbackDispatcher;
 import dispatch.VpnStateDispatcher;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import metrics.MetricListener;
 import metrics.TransportMetricCollector;
 import models.CredentialsRequest;
-import models.RequestParams;
-import tasks.Task;
-import vpnconfig.CredentialsData;
+import app.request.RequestParams;
+import bolts.Task;
+import app.credentials.CredentialsData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -251,12 +252,12 @@ public final class ResultCallable implements Callable
     }
     
     private Object call2() {
-        ((VpnStateListener)this.target).vpnError((VpnException)this.arg);
+        ((VpnStateListener)this.target).handleFailure((VpnException)this.arg);
         return null;
     }
     
     private Object call3() {
-        ((VpnStateListener)this.target).vpnStateChanged((com.anchorfree.vpnsdk.vpnservice.j_2)this.arg);
+        ((VpnStateListener)this.target).onVpnStateChanged((com.anchorfree.vpnsdk.vpnservice.j_2)this.arg);
         return null;
     }
     
@@ -279,7 +280,7 @@ public final class ResultCallable implements Callable
         // The config is written as a Parcel, then Base64-encoded so it can be stored as a
         // preference string. The Parcel is recycled only after the encoded copy is taken.
         final Parcel obtain = Parcel.obtain();
-        obtain.writeParcelable(notificationConfig, 0);
+        obtain.writeParcelable((Parcelable) notificationConfig, 0);
         final byte[] marshall = obtain.marshall();
         final r_2.a_2 editor = extraConfig.d.b();
         final String s = new String(Base64.encode(marshall, 0));
@@ -305,7 +306,7 @@ public final class ResultCallable implements Callable
         final com.anchorfree.vpnsdk.vpnservice.j_2 vpnState = (com.anchorfree.vpnsdk.vpnservice.j_2)this.arg;
         final Iterator<VpnStateListener> iterator = dispatcher.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().vpnStateChanged(vpnState);
+            iterator.next().onVpnStateChanged(vpnState);
         }
         return null;
     }
@@ -315,7 +316,7 @@ public final class ResultCallable implements Callable
         final VpnException ex = (VpnException)this.arg;
         final Iterator<VpnStateListener> iterator = dispatcher.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().vpnError(ex);
+            iterator.next().handleFailure(ex);
         }
         return null;
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * One continuation class serving three targets; the constructor used fixes kind, and kind fixes
  * how target is cast in a().
  */
-public final class ServiceStep implements b2.h_2 {
+public final class ServiceStep implements bolts.Continuation {
     // Selects which of the constructors' targets is handled.
     public final int kind;
     public final Object target;
@@ -31,7 +31,7 @@ public final class ServiceStep implements b2.h_2 {
     }
 
     @Override
-    public final Object a(b2.j_2 task) {
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
             case 0:
                 AFVpnService.f((AFVpnService) this.target, task);
@@ -43,7 +43,7 @@ public final class ServiceStep implements b2.h_2 {
             // a; registering it twice would add a second registration.
             default:
                 s3.j_2 receiver = (s3.j_2) this.target;
-                q3.h_2 logger = s3.j_2.e;
+                app.logging.Logger logger = s3.j_2.e;
                 Objects.requireNonNull(receiver);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(s3.j_2.e(receiver.a));

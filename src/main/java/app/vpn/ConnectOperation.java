@@ -2,9 +2,9 @@ package app.vpn;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.n_2;
+import com.anchorfree.sdk.AuthMethod;
 
-import async.ApiClient;
+import app.async.ApiClient;
 import async.RequestContinuation;
 import async.ResponseContinuation;
 import app.async.StateCallable;
@@ -13,11 +13,9 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.r_2;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import tasks.SuccessContinuation;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
+import bolts.Task;
 
 import transport.TransportSource;
 
@@ -34,13 +32,13 @@ public final class ConnectOperation implements b0_2.c_2 {
     public final Object extras;
     public final Object state;
 
-    public ConnectOperation(TransportSource owner, JsonParser extras, r_2 state) {
+    public ConnectOperation(TransportSource owner, Gson extras, r_2 state) {
         this.owner = owner;
         this.extras = extras;
         this.state = state;
     }
 
-    public ConnectOperation(e_2 owner, n_2 extras, Bundle state) {
+    public ConnectOperation(e_2 owner, AuthMethod extras, Bundle state) {
         this.owner = owner;
         this.extras = extras;
         this.state = state;
@@ -53,7 +51,7 @@ public final class ConnectOperation implements b0_2.c_2 {
     @Override
     public Task b(int numberRepeat) {
         e_2 login = (e_2) owner;
-        n_2 extrasValue = (n_2) extras;
+        AuthMethod extrasValue = (AuthMethod) extras;
         Bundle bundle = (Bundle) state;
         ApiClient apiClient = (ApiClient) login.f;
         // Fails fast if the login holds no API client, before any task is scheduled.
@@ -62,9 +60,9 @@ public final class ConnectOperation implements b0_2.c_2 {
         RequestContinuation request = new RequestContinuation(apiClient, extrasValue, bundle);
         Executor executor = apiClient.executor;
         // The success continuation skips the request if the state task fails or is cancelled.
-        Task requestTask = stateTask.continueWithTask(new SuccessTaskContinuation(stateTask, null, request), executor, null);
+        Task requestTask = stateTask.onSuccessTask(request, executor, null);
         ResponseContinuation response = new ResponseContinuation(apiClient, 1);
         Executor responseExecutor = apiClient.executor;
-        return requestTask.continueWithTask(new SuccessContinuation(requestTask, null, response), responseExecutor, null);
+        return requestTask.onSuccess(response, responseExecutor, null);
     }
 }

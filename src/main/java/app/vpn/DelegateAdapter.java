@@ -10,7 +10,7 @@ import com.anchorfree.sdk.SessionTracker;
 
 import java.util.concurrent.Executor;
 
-import backend.AsyncHost;
+import app.async.ApiClient;
 import backend.CarrierCache;
 import app.async.ContinuationTask;
 import backend.ReportTask;
@@ -21,12 +21,11 @@ import decoding.DecoderConfig;
 import encoding.Encoder;
 import encoding.EncoderConfig;
 import loader.Loader;
-import logging.Logger;
+import app.logging.Logger;
 import requests.CarrierRequest;
-import requests.RequestParams;
+import app.request.RequestParams;
 import source.Source;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
+import bolts.Task;
 import tracking.EventTracker;
 
 /**
@@ -49,11 +48,11 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         {
             LoginContext _this = (LoginContext) owner;
             RequestParams request = (RequestParams) argument;
-            AsyncHost async = (AsyncHost) _this.async;
+            ApiClient async = (ApiClient) _this.async;
             Task task = async.createTask();
             ContinuationTask continuation = new ContinuationTask(async, request);
-            Executor executor = Task.EXECUTOR;
-            return task.continueWith(new SuccessTaskContinuation(task, null, continuation), executor, null);
+            Executor executor = Task.BACKGROUND_EXECUTOR;
+            return task.onSuccessTask(continuation, executor, null);
         }
         // Any other type lands here, including 2, 3, 4 and 5 if load is called on them, and the
         // casts would then fail.
@@ -61,7 +60,7 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         {
             LoginContext _this = (LoginContext) owner;
             CarrierRequest carrierRequest = (CarrierRequest) argument;
-            AsyncHost async = (AsyncHost) _this.async;
+            ApiClient async = (ApiClient) _this.async;
             CarrierCache carrier = async.carrier;
             String prefix = carrierRequest.getPrefix();
             String suffix = carrierRequest.getSuffix();
@@ -71,10 +70,10 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
             // the carrier preferences. Example: "a", "b", "c" gives "abc".
             String cacheKey = preferences.cacheKey = prefix.concat(suffix.concat(key));
             CarrierPreferences.LOG.log(null, "Will load for %s", cacheKey);
-            // The request runs on the host's own executor; its report step runs on Task.EXECUTOR.
+            // The request runs on the host's own executor; its report step runs on Task.BACKGROUND_EXECUTOR.
             return Task
                     .call(new ResultCallable(async, carrierRequest), async.executor)
-                    .continueWith(new ReportTask(async, carrierRequest, 0), Task.EXECUTOR, null);
+                    .continueWith(new ReportTask(async, carrierRequest, 0), Task.BACKGROUND_EXECUTOR, null);
         }
         }
     }

@@ -4,11 +4,11 @@ import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.e_2;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import tasks.Task;
+import bolts.Task;
 
 import util.ErrorUtils;
 

@@ -1,15 +1,15 @@
 package app.vpn;
 
-import api.ApiResponse;
+import responses.ApiResponse;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.l0_2;
 import com.anchorfree.vpnsdk.vpnservice.f_2;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import callback.Callback;
-import callback.CompletableCallback;
-import connection.ConnectionAttempt;
+import app.vpn.callback.ResultCallback;
+import app.vpn.callback.VpnCallback;
+import attempts.ConnectionAttempt;
 import app.vpn.CredentialsRequest;
-import errors.VpnException;
+import app.vpn.exception.VpnException;
 import events.Event;
 import holder.ValueHolder;
 import remote.CallbackDispatcher;
@@ -35,13 +35,13 @@ import app.transport.connect.TransportEntry;
 import transport.TransportManager;
 import util.DeviceIds;
 import vpn.StartInfo;
-import vpn.VpnTransport;
+import credentials.CredentialsPreloader;
 
 /**
  * Task continuation whose work is selected by {@code kind}; the captured values
  * are stored in the generic fields and cast back in each branch.
  */
-public final class TaskContinuation implements b2.h_2 {
+public final class TaskContinuation implements bolts.Continuation {
     /**
      * Selects the branch in a(); each constructor fixes it, and the four fields below hold its
      * captured values in that constructor's order.
@@ -87,7 +87,7 @@ public final class TaskContinuation implements b2.h_2 {
     /**
      * The exception passed here is carried unchanged into the event report built in branch 5.
      */
-    public TaskContinuation(ConnectionTracker connectionTracker, b2.j_2 resultTask, b2.j_2 eventsTask, Exception exc) {
+    public TaskContinuation(ConnectionTracker connectionTracker, bolts.Task resultTask, bolts.Task eventsTask, Exception exc) {
         this.kind = 5;
         this.owner = connectionTracker;
         this.callback = resultTask;
@@ -103,7 +103,7 @@ public final class TaskContinuation implements b2.h_2 {
         this.data = bundle;
     }
 
-    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, androidx.appcompat.widget.n_2 request, Bundle bundle, Callback loginCallback) {
+    public TaskContinuation(com.anchorfree.sdk.e_2 loginContext, com.anchorfree.sdk.AuthMethod request, Bundle bundle, ResultCallback loginCallback) {
         this.kind = 0;
         this.owner = loginContext;
         this.callback = request;
@@ -111,7 +111,7 @@ public final class TaskContinuation implements b2.h_2 {
         this.payload = loginCallback;
     }
 
-    public TaskContinuation(SDKCaptivePortalChecker sDKCaptivePortalChecker, CompletableCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
+    public TaskContinuation(SDKCaptivePortalChecker sDKCaptivePortalChecker, VpnCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
         this.kind = 3;
         this.owner = sDKCaptivePortalChecker;
         this.callback = completableCallback;
@@ -123,22 +123,22 @@ public final class TaskContinuation implements b2.h_2 {
      * Runs as the continuation of task; the return value becomes the next task's result, or for
      * branches 5 and 6 a task to chain on.
      */
-    @Override // b2.h_2
-    public final Object a(b2.j_2 task) {
+    @Override // bolts.Continuation
+    public final Object then(bolts.Task task) {
         switch (this.kind) {
 
             case 0:
                 com.anchorfree.sdk.e_2 loginContext = (com.anchorfree.sdk.e_2)this.owner;
-                androidx.appcompat.widget.n_2 request = (androidx.appcompat.widget.n_2)this.callback;
+                com.anchorfree.sdk.AuthMethod request = (com.anchorfree.sdk.AuthMethod)this.callback;
                 Bundle bundle = (Bundle)this.data;
-                Callback loginCallback = (Callback) this.payload;
+                ResultCallback loginCallback = (ResultCallback) this.payload;
 
                 // Login is wrapped in the retry helper with the configured retry count, then the
                 // result is delivered to loginCallback on loginContext.h.
-                b2.j_2 then = loginContext.d.b("login",
+                bolts.Task then = loginContext.d.b("login",
                         new LoginCall(loginContext, request, bundle), ((RetrySettings)loginContext.g).getRetryCount(), DefaultRetryPolicy.INSTANCE
                 );
-                return then.e(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
+                return then.continueWith(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
 
 
             case 1:
@@ -161,7 +161,7 @@ public final class TaskContinuation implements b2.h_2 {
                         list,
                         remoteSettings,
                         connectionDetails,
-                        (NetworkMonitor.State)task.l(),
+                        (NetworkMonitor.State)task.getResult(),
                         vpnState
                 );
 
@@ -170,22 +170,22 @@ public final class TaskContinuation implements b2.h_2 {
 
             case 3:
                 SDKCaptivePortalChecker sDKCaptivePortalChecker = (SDKCaptivePortalChecker)this.owner;
-                CompletableCallback completableCallback = (CompletableCallback)this.callback;
+                VpnCallback completableCallback = (VpnCallback)this.callback;
                 Bundle bundle2 = (Bundle)this.data;
                 PortalCheckRequest checkRequest = (PortalCheckRequest) this.payload;
 
                 // A faulted check reports an error; cancellation and success both complete the
                 // callback, so cancellation is only logged.
-                if (task.o()) {
-                    SDKCaptivePortalChecker.d.error(null, "Check failed", task.k());
-                    completableCallback.error(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.k())));
+                if (task.isFaulted()) {
+                    SDKCaptivePortalChecker.d.error(null, "Check failed", task.getError());
+                    completableCallback.onFailure(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
                 } else {
-                    if (task.m()) {
+                    if (task.isCancelled()) {
                         SDKCaptivePortalChecker.d.error(null, "Check cancelled");
                     } else {
                         SDKCaptivePortalChecker.d.debug(null, "Check completed");
                     }
-                    completableCallback.complete();
+                    completableCallback.onSuccess();
                 }
 
                 return null;
@@ -196,23 +196,23 @@ public final class TaskContinuation implements b2.h_2 {
                 ClientInfo clientInfo = (ClientInfo)this.data;
                 com.anchorfree.sdk.x_2 remoteConfigSync = (com.anchorfree.sdk.x_2)this.payload;
 
-                List list2 = (List) task.l();
+                List list2 = (List) task.getResult();
                 // A null transport list yields a null result rather than an error.
                 if (list2 == null) {
                     return null;
                 }
-                VpnTransport transport;
-                TransportDescriptor descriptor = null;
+                CredentialsPreloader transport;
+                TransportConfig descriptor = null;
                 // An empty name with a non-empty list picks the first entry; otherwise the last
                 // entry whose name equals str wins, and no match leaves descriptor null.
                 if (!TextUtils.isEmpty(str) || list2.size() <= 0) {
-                    for (TransportDescriptor candidate : (List<TransportDescriptor>) list2) {
+                    for (TransportConfig candidate : (List<TransportConfig>) list2) {
                         if (candidate.getName().equals(str)) {
                             descriptor = candidate;
                         }
                     }
                 } else {
-                    descriptor = (TransportDescriptor) list2.get(0);
+                    descriptor = (TransportConfig) list2.get(0);
                 }
                 TransportManager.LOG.debug(null, "Ensure transport: %s", descriptor);
                 if (descriptor == null) {
@@ -224,7 +224,7 @@ public final class TaskContinuation implements b2.h_2 {
                         clientInfo.getCarrierId()
                 );
 
-                transport = (VpnTransport)transportManager.cache.get(format);
+                transport = (CredentialsPreloader)transportManager.cache.get(format);
                 if (transport == null) {
                     com.anchorfree.sdk.j0_2 clientConfig = transportManager.clientConfig;
                     CredentialsStore options = new CredentialsStore(clientConfig, "creds", transportManager.storage, true);
@@ -232,7 +232,7 @@ public final class TaskContinuation implements b2.h_2 {
                     TransportFactory factory = transportManager.factory;
                     try {
                         TransportFactory.LOG.debug(null, "Try to create transport for name %s", descriptor);
-                        Constructor<?> constructor = Class.forName(descriptor.getSpec().getClassName())
+                        Constructor<?> constructor = Class.forName(descriptor.getCredentials().getClassName())
                                 .getConstructor(Context.class, Bundle.class, TransportParams.class,
                                         com.anchorfree.sdk.x_2.class, com.anchorfree.sdk.j0_2.class);
                         Bundle transportBundle = new Bundle();
@@ -241,7 +241,7 @@ public final class TaskContinuation implements b2.h_2 {
                                 DeviceIds.get(context), options, Executors.newSingleThreadExecutor());
                         // The transport class must expose a public constructor taking exactly
                         // these five parameter types, or creation fails.
-                        transport = (VpnTransport) constructor.newInstance(factory.context, transportBundle, params,
+                        transport = (CredentialsPreloader) constructor.newInstance(factory.context, transportBundle, params,
                                 remoteConfigSync, clientConfig);
                     } catch (Throwable e) {
                         TransportFactory.LOG.error(e, "");
@@ -255,11 +255,11 @@ public final class TaskContinuation implements b2.h_2 {
 
             case 5:
                 ConnectionTracker connectionTracker = (ConnectionTracker)owner;
-                b2.j_2 resultTask = (b2.j_2) callback;
-                b2.j_2 eventsTask = (b2.j_2) data;
+                bolts.Task resultTask = (bolts.Task) callback;
+                bolts.Task eventsTask = (bolts.Task) data;
                 Exception exc = (Exception) payload;
 
-                Object l2 = resultTask.l();
+                Object l2 = resultTask.getResult();
                 // The result task must have succeeded with a TrackingResult; a null result throws
                 // here.
                 Objects.requireNonNull(l2, "task must have not null result");
@@ -268,7 +268,7 @@ public final class TaskContinuation implements b2.h_2 {
                 List<Event> events = connectionTracker.collectEvents(eventsTask);
 
                 // The report runs on the tracker's executor and its task is returned for chaining.
-                b2.j_2 a2 = b2.j_2.a(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
+                bolts.Task a2 = bolts.Task.call(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
                 return a2;
 
             case 6:
@@ -280,8 +280,8 @@ public final class TaskContinuation implements b2.h_2 {
                 CallbackDispatcher dispatcher = serviceSource.callbackHandler;
 
                 // The returned task finishes only when the service invokes the TaskResultCallback.
-                b2.o_2 completionSource = new b2.o_2<>();
-                Object service = task.l();
+                bolts.TaskCompletionSource completionSource = new bolts.TaskCompletionSource<>();
+                Object service = task.getResult();
                 Objects.requireNonNull(service, "task must have not null result");
 
                 ((com.anchorfree.vpnsdk.vpnservice.f_2)service).f(str4, str5, bundle4,
@@ -289,7 +289,7 @@ public final class TaskContinuation implements b2.h_2 {
                 );
 
 
-                return (b2.j_2) completionSource.a;
+                return (bolts.Task) completionSource.getTask();
 
 
             default:
@@ -304,11 +304,11 @@ public final class TaskContinuation implements b2.h_2 {
 
                 // Cancels the previous token before replacing it, so work tied to the old start
                 // stops.
-                connectionState.cancellation.o();
+                connectionState.cancellation.cancel();
 
 
-                connectionState.cancellation = new b2.g_2();
-                Exception k = task.k();
+                connectionState.cancellation = new bolts.CancellationTokenSource();
+                Exception k = task.getError();
                 Bundle trackingBundle;
                 // Without StartInfo a fresh bundle is filled by the tracking-exception handler,
                 // which also supplies the error to report.
@@ -316,12 +316,12 @@ public final class TaskContinuation implements b2.h_2 {
                     trackingBundle = startInfo.extras;
                 } else {
                     trackingBundle = new Bundle();
-                    k = VpnException.handleTrackingException(task.k(), trackingBundle);
+                    k = VpnException.handleTrackingException(task.getError(), trackingBundle);
                 }
                 // startExtras is nested under its own key so it doesn't mix with the tracking
                 // keys.
                 trackingBundle.putBundle("startExtras", startExtras);
-                b2.d_2 token = connectionState.cancellation.F();
+                bolts.CancellationToken token = connectionState.cancellation.getToken();
 
                 ConnectionTracker startTracker = connectionState.tracker;
                 Objects.requireNonNull(startTracker, (String) null);

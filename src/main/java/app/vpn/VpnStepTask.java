@@ -17,24 +17,23 @@ import auth.VpnCredentials;
 import backend.CarrierContinuation;
 import app.async.ContinuationTask;
 import callbacks.AccessPolicy;
-import callbacks.Callback;
-import errors.VpnException;
-import logging.Logger;
+import app.vpn.callback.ResultCallback;
+import app.vpn.callback.VpnCallback;
+import app.vpn.exception.VpnException;
+import app.logging.Logger;
 import network.NetworkReport;
-import requests.ApiResponse;
+import responses.ApiResponse;
 import routing.VpnRouter;
 import service.BundleContinuation;
 import service.ControllerContinuation;
 import app.transport.SessionMetadata;
 import service.TokenContinuation;
 import service.TransportSettings;
-import steps.StepAction;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.SuccessTaskContinuation;
-import tasks.Task;
-import tracking.ConnectionEndHandler;
+import app.state.VpnStateHolder;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import app.reporting.ConnectionEndHandler;
 import tracking.ConnectionTask;
 import tracking.EndReport;
 
@@ -53,7 +52,7 @@ public final class VpnStepTask implements Continuation {
     public final Object sixth;
 
     @Override
-    public Object invoke(Task task) {
+    public Object then(Task task) {
         switch (type)
         {
         case 0:
@@ -67,7 +66,7 @@ public final class VpnStepTask implements Continuation {
             // The type 1 constructor stores state in fourth and factory in third, which this cast
             // order follows.
             SDKCaptivePortalChecker _this = (SDKCaptivePortalChecker) first;
-            Callback callback = (Callback) second;
+            ResultCallback callback = (ResultCallback) second;
             Bundle state = (Bundle) fourth;
             TransportFactory factory = (TransportFactory) third;
             Context context = (Context) fifth;
@@ -76,7 +75,7 @@ public final class VpnStepTask implements Continuation {
             // Only an exact Boolean.TRUE result skips the captive portal check; false, null or a
             // failed task lead to checkPortal.
             if (task.getResult() == Boolean.TRUE) {
-                callback.onResult(_this.buildResult(state, factory, null));
+                callback.onSuccess(_this.buildResult(state, factory, null));
             } else {
                 _this.checkPortal(context, factory, state, startReport, callback);
             }
@@ -115,7 +114,7 @@ public final class VpnStepTask implements Continuation {
             String carrierId = (String) third;
             String countryIsoCode = (String) fourth;
             VpnCredentials credentials = (VpnCredentials) fifth;
-            Callback callback = (Callback) sixth;
+            VpnCallback callback = (VpnCallback) sixth;
             // The previous task must yield the cancellation token; a null token fails here before
             // any step is chained.
             CancellationToken token = (CancellationToken) task.getResult();
@@ -123,31 +122,31 @@ public final class VpnStepTask implements Continuation {
             VpnRouter router = _this.router;
             androidx.appcompat.widget.d1_2 cancelAction = new androidx.appcompat.widget.d1_2(router);
             // Cancelling the token runs the cancel action on the router.
-            token.source.register(cancelAction);
-            StepAction stepAction = new StepAction(4);
+            token.register(cancelAction);
+            VpnStateHolder stepAction = new VpnStateHolder(4);
             Task loadTask = Task.forResult(_this.startParams.current())
                     .continueWith(new TokenContinuation(_this, token, 0), _this.serialExecutor, token);
             ControllerContinuation controllerStep = new ControllerContinuation(_this, 2);
-            Executor executor = Task.EXECUTOR;
-            Task checkTask = loadTask.continueWith(new SuccessContinuation(loadTask, null, controllerStep), executor, null);
+            Executor executor = Task.BACKGROUND_EXECUTOR;
+            Task checkTask = loadTask.onSuccess(controllerStep, executor, null);
             BundleContinuation bundleStep = new BundleContinuation(_this, state, token, 0);
-            // Each SuccessTaskContinuation runs its step only if the previous task succeeded, so
+            // Each onSuccessTask runs its step only if the previous task succeeded, so
             // one failure skips the rest down to the callback.
-            Task prepareTask = checkTask.continueWith(new SuccessTaskContinuation(checkTask, null, bundleStep), executor, null);
+            Task prepareTask = checkTask.onSuccessTask(bundleStep, executor, null);
             VpnStepTask startStep = new VpnStepTask(_this, carrierId, countryIsoCode, credentials, state, token);
-            Task startTask = prepareTask.continueWith(new SuccessTaskContinuation(prepareTask, null, startStep), executor, null);
+            Task startTask = prepareTask.onSuccessTask(startStep, executor, null);
             ContinuationTask actionStep = new ContinuationTask(_this, stepAction);
-            Task actionTask = startTask.continueWith(new SuccessTaskContinuation(startTask, token, actionStep),
-                    _this.serialExecutor, null);
+            Task actionTask = startTask.onSuccessTask(actionStep,
+                    _this.serialExecutor, token);
             TokenContinuation tokenStep = new TokenContinuation(_this, token, 1);
             Task callbackTask = actionTask
-                    .continueWith(new SuccessTaskContinuation(actionTask, token, tokenStep), _this.serialExecutor, null)
+                    .onSuccessTask(tokenStep, _this.serialExecutor, token)
                     .continueWith(new ContinuationTask(_this, callback), _this.serialExecutor, null);
             CarrierContinuation carrierStep = new CarrierContinuation(_this, carrierId, state);
             // Stored so the controller can reach the running start chain; the track step runs last
             // on the serial executor.
             _this.startTask = callbackTask
-                    .continueWith(new SuccessTaskContinuation(callbackTask, null, carrierStep), executor, null)
+                    .onSuccessTask(carrierStep, executor, null)
                     .continueWith(new TrackTask(_this, state, countryIsoCode, stepAction), _this.serialExecutor, null);
             return null;
         }
@@ -164,7 +163,7 @@ public final class VpnStepTask implements Continuation {
             return _this.router
                     .start(_this.serviceContext, carrierId, countryIsoCode, _this.startParams.options, credentials,
                             state, false, token)
-                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.EXECUTOR, null);
+                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.BACKGROUND_EXECUTOR, null);
         }
         }
     }
@@ -179,7 +178,7 @@ public final class VpnStepTask implements Continuation {
         this.sixth = accessPolicyRules;
     }
 
-    public VpnStepTask(SDKCaptivePortalChecker _this, Callback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
+    public VpnStepTask(SDKCaptivePortalChecker _this, ResultCallback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
         this.type = 1;
         this.first = _this;
         this.second = callback;
@@ -189,7 +188,7 @@ public final class VpnStepTask implements Continuation {
         this.sixth = startReport;
     }
 
-    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, Callback callback) {
+    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, ResultCallback callback) {
         this.type = 3;
         this.first = _this;
         this.second = state;
