@@ -1,3 +1,4 @@
+/* Stand-in for the networking library the Chingari screen calls (not served by any registry): a plain OkHttp GET of a JSON object. */
 package z3;
 
 import org.json.JSONObject;

@@ -1,6 +1,0 @@
-package network;
-
-/** Priority of a network.ApiRequest. */
-public enum RequestPriority {
-    MEDIUM
-}
