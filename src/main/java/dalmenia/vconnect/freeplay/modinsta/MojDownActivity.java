@@ -251,7 +251,7 @@ public class MojDownActivity extends BaseActivity {
                 }
             } else if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!this.settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new MojDownActionCallback(this));
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new helper.InterstitialListener(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
                         return;

@@ -188,7 +188,7 @@ public class TwitterDownActivity extends base.BaseActivity {
                 }
             } else if (this.appPreferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!this.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd ad = SafeInterstitialManager.showAd(new TwitterDownActionCallback(this));
+                    InterstitialAd ad = SafeInterstitialManager.showAd(new helper.InterstitialListener(this));
                     if (ad != null) {
                         ad.show(this);
                     }

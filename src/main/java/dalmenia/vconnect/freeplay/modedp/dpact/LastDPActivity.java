@@ -34,7 +34,6 @@ import app.download.VideoDbHelper;
 import app.modedp.DetailHost;
 import app.modedp.DetailState;
 import app.modedp.DpDetailCallback;
-import app.modedp.LastActivityAdCallback;
 import app.modedp.LastActivityListener;
 import app.modedp.ResetFlagTask;
 
@@ -169,7 +168,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                 }
             } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd ad = SafeInterstitialManager.showAd(new LastActivityAdCallback(this));
+                    InterstitialAd ad = SafeInterstitialManager.showAd(new helper.InterstitialListener(this));
                     if (ad != null) {
                         ad.show(this);
                     }
