@@ -96,17 +96,30 @@ public class BannerAdHelper {
     }
 
     // Twitter, ShareChat, Moj, Chingari: slot 1 (small promo image) and slot 2 (large promo image).
-    public void animateOption(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+    public void animateOption(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
 
-    public void bindFirst(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+    public void bindFirst(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
 
-    public void setupFirstAd(ImageView image, RelativeLayout layout) { bindQq1(image, layout); }
+    public void setupFirstAd(ImageView image, RelativeLayout layout) {
+        bindQq1(image, layout);
+    }
 
-    public void animateSecondOption(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+    public void animateSecondOption(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
 
-    public void bindSecond(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+    public void bindSecond(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
 
-    public void setupSecondAd(ImageView image, RelativeLayout layout) { displayImage(layout, image); }
+    public void setupSecondAd(ImageView image, RelativeLayout layout) {
+        displayImage(layout, image);
+    }
+
     // The video screens' promo slots: the first (qq1) takes the small image, the second (qq2) the large one.
     public void loadQq1Image(ImageView image, RelativeLayout layout) {
         bindQq1(image, layout);
