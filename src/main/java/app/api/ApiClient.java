@@ -1,8 +1,5 @@
 package app.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.ads.AdConfig;
 
 import dalmenia.vconnect.freeplay.MyApplication;
@@ -13,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The status/DP API client (the code also names it f7.ApiClient and api.ApiClient). Its base URL is
  * the app backend's, which SplashActivity stores in pref "decrypted"; the client is rebuilt when
- * that value changes. Answers reach their callbacks on the main thread.
+ * that value changes.
  */
 public class ApiClient {
     public static Retrofit retrofit;
@@ -21,8 +18,7 @@ public class ApiClient {
     public static Retrofit getClient() {
         String baseUrl = new AdConfig(MyApplication.appContext).prefs.getString("decrypted", "");
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
-            retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;
     }

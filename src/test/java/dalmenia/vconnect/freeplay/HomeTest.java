@@ -71,12 +71,10 @@ public class HomeTest {
         tap(home, R.id.btn_start);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
-        outside(home); // the system's permission dialog
-        grantStorage();
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        started(home, ListOptionActivity.class);
+        Host.answerPermissions(home, outside(home), true); // the system's permission dialog
+        started(home, VpnConnectActivity.class);
         assertEquals(2, prefs().getInt("clickcount", 0));
-        Object[][] routes = {{"1", "2", SoonActivity.class}, {"0", "0", DownSecActivity.class}, {"0", "1", VpnConnectActivity.class}};
+        Object[][] routes = {{"1", "2", SoonActivity.class}, {"0", "0", DownSecActivity.class}, {"0", "2", ListOptionActivity.class}};
         for (Object[] route : routes) {
             set("ads_id", (String) route[0], "afs_1", (String) route[1]);
             tap(home, R.id.btn_start);
@@ -88,9 +86,7 @@ public class HomeTest {
     public void deniedStorageOffersTheAppSettings() {
         DownStartActivity home = home("gfs_4", "99");
         tap(home, R.id.btn_start);
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        outside(home); // the system's permission dialog
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        Host.answerPermissions(home, outside(home), false); // the system's permission dialog
         AlertDialog settings = (AlertDialog) dialog();
         assertEquals("Storage permission needed for accessing photos", ((TextView) settings.findViewById(android.R.id.message)).getText().toString());
         settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -109,7 +105,7 @@ public class HomeTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         Host.advance(2000);
         assertFalse(home.adHelper.dialog.isShowing());
-        started(home, ListOptionActivity.class);
+        started(home, VpnConnectActivity.class);
     }
 
     /** At the click limit with display type "0": the promo image, its countdown, its link, then close goes on. */
@@ -129,6 +125,6 @@ public class HomeTest {
         tap(promo, R.id.btnclose);
         assertFalse(promo.isShowing());
         assertEquals(1, prefs().getInt("clickcount", 0));
-        started(home, ListOptionActivity.class);
+        started(home, VpnConnectActivity.class);
     }
 }

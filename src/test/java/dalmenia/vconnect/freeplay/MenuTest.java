@@ -3,6 +3,7 @@ package dalmenia.vconnect.freeplay;
 import static dalmenia.vconnect.freeplay.CoreFlow.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -35,6 +36,16 @@ public class MenuTest {
             assertEquals(View.VISIBLE, menu.findViewById(BUTTONS[i]).getVisibility());
             tap(menu, BUTTONS[i]);
             started(menu, SCREENS[i]);
+        }
+    }
+
+    @Test
+    public void pickerFromTheMenuShowsTheFiveDownloaders() {
+        ListOptionActivity menu = open(ListOptionActivity.class, "gfs_4", "99");
+        tap(menu, R.id.btn_insta);
+        Activity picker = Host.startNext(menu);
+        for (int tile : new int[]{R.id.opt_insta, R.id.opt_twitter, R.id.opt_sharechat, R.id.opt_moj, R.id.opt_chingari}) {
+            assertEquals(View.VISIBLE, picker.findViewById(tile).getVisibility());
         }
     }
 

@@ -37,6 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.startServer();
+        Host.phone();
         // The system creates the manifest's providers at start; lifecycle-process's starts ProcessLifecycleOwner.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         Application app = RuntimeEnvironment.getApplication();
@@ -57,21 +58,13 @@ public class StartApp {
     static Activity settle(Activity activity, int screen) throws Exception {
         long end = System.currentTimeMillis() + SETTLE_MS;
         ShadowActivity shadow = shadowOf(activity);
-        Object answered = shadow.getLastRequestedPermission();
         while (System.currentTimeMillis() < end) {
             Host.advance(500);
-            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-            if (request != null && request != answered) {
-                answered = request;
-                String[] asked = request.requestedPermissions;
-                int code = request.requestCode;
-                shadowOf(activity.getApplication()).grantPermissions(asked);
-                int[] results = new int[asked.length];
-                System.out.println("[start] permission request answered Allow: " + String.join(", ", asked));
-                activity.onRequestPermissionsResult(code, asked, results);
-            }
             Intent next = shadow.getNextStartedActivity();
-            if (next != null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                System.out.println("[start] permission request answered Allow: " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                Host.answerPermissions(activity, next, true);
+            } else if (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                     Class<?> cls = Class.forName(next.getComponent().getClassName());
                     System.out.println("[start] " + activity.getClass().getSimpleName() + " starts " + cls.getSimpleName());

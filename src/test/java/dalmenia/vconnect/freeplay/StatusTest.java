@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,7 +62,7 @@ public class StatusTest {
     public void setUp() throws Exception {
         Host.startServer();
         // As on a phone, Downloads lies in external storage, which the FileProvider shares.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Host.phone();
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -90,12 +89,13 @@ public class StatusTest {
         return cls.cast(a);
     }
 
-    /** Runs what is due (the stand-in's answers too), laying the screen out at phone size, until cond holds. */
+    /** Runs what is due (the stand-in's answers too), laying the screen out at its size, until cond holds. */
     static void await(Activity a, BooleanSupplier cond) {
         Host.waitFor(() -> {
             View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            int w = a.getResources().getDisplayMetrics().widthPixels, h = a.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
             try {
                 return cond.getAsBoolean();
             } catch (RuntimeException | AssertionError notYet) {
@@ -186,12 +186,14 @@ public class StatusTest {
     public void statusListPagesSortsAndActsOnRows() {
         ActivityStatusList list = list(ActivityStatusList.class, 1);
         RecyclerView rv = list.findViewById(R.id.rcvListStatus);
-        // The screen shows all of page 1, so its last row asks for page 2, the last one.
+        // Page 1 holds 15 rows; scrolled to its last row, the list asks for page 2, the last one.
+        await(list, () -> count(rv) == 15);
+        row(rv, 14);
         await(list, () -> count(rv) == 17);
         row(rv, 16);
         assertEquals("No More Status !!", toast());
         tap(list.findViewById(R.id.btnLatest));
-        await(list, () -> count(rv) == 17);
+        await(list, () -> count(rv) == 15);
         View first = row(rv, 0);
         assertEquals("You are my sunshine #17", text(first, R.id.txt_data));
         first.findViewById(R.id.btnCopy).performClick();
@@ -203,7 +205,7 @@ public class StatusTest {
         assertTrue(saved("Favorite_Status", "status_id", 117) && saved("Favorite_Status_Download", "status_id", 117));
         list.onRefresh();
         assertEquals(0, count(rv));
-        await(list, () -> count(rv) == 17);
+        await(list, () -> count(rv) == 15);
         tap(row(rv, 0));
         Statusitem opened = (Statusitem) next(list, ActivityStatusDetail.class).getIntent().getSerializableExtra("StatusListData");
         assertEquals(117, (int) opened.getId());

@@ -126,11 +126,15 @@ public class VpnTest {
     }
 
     @Test
-    public void splashSetsUpSdkAndScreenShowsIdleState() {
+    public void fromTheLauncherStartReachesTheVpnScreenInIdleState() {
         Host.startServer();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000);
         assertEquals("freeplay_carrier", com.anchorfree.sdk.f0_2.c().clientInfo.getCarrierId());
+        Activity home = Host.startNext(splash);
+        home.findViewById(R.id.btn_start).performClick();
+        Host.answerPermissions(home, shadowOf(home).getNextStartedActivity(), true);
+        assertEquals(VpnConnectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         start();
         Host.waitFor(this::loggedIn, 10000);
         assertEquals(R.drawable.btn_connected, look(vpn.findViewById(R.id.conn_btn)));
