@@ -28,14 +28,11 @@ public class BannerAdHelper {
         this.adConfig = config;
     }
 
-    /** Opens the promo link; a phone without a browser leaves the tap without effect. */
+    /** Opens the promo link in a custom tab. */
     public void openLink(String url) {
         if (url.equalsIgnoreCase("")) return;
-        try {
-            CustomTabsIntent tab = new CustomTabsIntent.Builder().setToolbarColor(context.getResources().getColor(R.color.qqcolor)).build();
-            tab.launchUrl(context, Uri.parse(url));
-        } catch (Exception ignored) {
-        }
+        CustomTabsIntent tab = new CustomTabsIntent.Builder().setToolbarColor(context.getResources().getColor(R.color.qqcolor)).build();
+        tab.launchUrl(context, Uri.parse(url));
     }
 
     /** Shows the large promo image in the layout, or hides the layout when there is no link. */
@@ -54,7 +51,7 @@ public class BannerAdHelper {
         }
         layout.setVisibility(View.VISIBLE);
         if (!imageUrl.equalsIgnoreCase("")) Glide.with(context).load(imageUrl).into(image);
-        layout.setOnClickListener(v -> openLink(config.getQuitLink()));
+        layout.setOnClickListener(new BannerClickListener(this));
     }
 
     /** A promo button: hidden without a link, a tap opens it. */
