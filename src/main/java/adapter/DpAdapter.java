@@ -41,8 +41,11 @@ public class DpAdapter extends RecyclerView.Adapter<DpAdapter.Holder> {
         Glide.with(context).load(items.get(position).getImage()).into(holder.image);
         holder.itemView.findViewById(R.id.txtDpTitle).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.txtDownloadCount).setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+            }
         });
     }
 

@@ -45,7 +45,12 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String tag = categories.get(position);
         ((TextView) holder.itemView.findViewById(R.id.txtCategory)).setText(tag);
-        holder.itemView.findViewById(R.id.txtMore).setOnClickListener(v -> openCategory(tag));
+        holder.itemView.findViewById(R.id.txtMore).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCategory(tag);
+            }
+        });
         RecyclerView strip = holder.itemView.findViewById(R.id.rvCategoryVideos);
         strip.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         RadioDataSource videos = new RadioDataSource(context) {

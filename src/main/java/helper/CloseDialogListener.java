@@ -18,15 +18,30 @@ public class CloseDialogListener implements View.OnClickListener {
     public final Runnable open;
 
     public CloseDialogListener(ListVideoActivity activity, Dialog dialog) {
-        this(dialog, activity.preferences, activity::openTargetActivity);
+        this(dialog, activity.preferences, new Runnable() {
+            @Override
+            public void run() {
+                activity.openTargetActivity();
+            }
+        });
     }
 
     public CloseDialogListener(VListActivity activity, Dialog dialog) {
-        this(dialog, activity.settings, activity::openVideoPlayer);
+        this(dialog, activity.settings, new Runnable() {
+            @Override
+            public void run() {
+                activity.openVideoPlayer();
+            }
+        });
     }
 
     public CloseDialogListener(VCollectActivity activity, Dialog dialog) {
-        this(dialog, activity.settings, activity::openFullView);
+        this(dialog, activity.settings, new Runnable() {
+            @Override
+            public void run() {
+                activity.openFullView();
+            }
+        });
     }
 
     CloseDialogListener(Dialog dialog, AdConfig config, Runnable open) {

@@ -25,15 +25,30 @@ public class DelayedOpenRunnable implements Runnable, AdCallback {
     public final Runnable open;
 
     public DelayedOpenRunnable(ListVideoActivity a) {
-        this(a, a.rewardAds, a.preferences, a::openTargetActivity);
+        this(a, a.rewardAds, a.preferences, new Runnable() {
+            @Override
+            public void run() {
+                a.openTargetActivity();
+            }
+        });
     }
 
     public DelayedOpenRunnable(VListActivity a) {
-        this(a, a.adHelper, a.settings, a::openVideoPlayer);
+        this(a, a.adHelper, a.settings, new Runnable() {
+            @Override
+            public void run() {
+                a.openVideoPlayer();
+            }
+        });
     }
 
     public DelayedOpenRunnable(VCollectActivity a) {
-        this(a, a.preferences, a.settings, a::openFullView);
+        this(a, a.preferences, a.settings, new Runnable() {
+            @Override
+            public void run() {
+                a.openFullView();
+            }
+        });
     }
 
     DelayedOpenRunnable(Activity activity, ProgressHelper progress, AdConfig config, Runnable open) {

@@ -34,12 +34,20 @@ public class NativeAdLoader extends AdLoader {
         for (int i = 0; i < PRELOAD; i++) {
             final int request = requestCount++;
             new com.google.android.gms.ads.AdLoader.Builder(context, fbNativeId)
-                    .forNativeAd(this::onLoaded)
+                    .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                        @Override
+                        public void onNativeAdLoaded(NativeAd ad) {
+                            onLoaded(ad);
+                        }
+                    })
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError error) {
-                            post(() -> {
-                                for (Listener l : listeners) l.onAdFailed(request, error, null);
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (Listener l : listeners) l.onAdFailed(request, error, null);
+                                }
                             });
                         }
                     })

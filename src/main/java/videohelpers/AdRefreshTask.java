@@ -14,6 +14,11 @@ public class AdRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.runOnUiThread(() -> activity.videoAdapter.resetAds());
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.videoAdapter.resetAds();
+            }
+        });
     }
 }

@@ -37,7 +37,12 @@ public class RadioDataSource extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(items.get(position).image_link).placeholder(R.drawable.newplace).into(thumb);
         holder.itemView.findViewById(R.id.imageView_play).setVisibility(View.VISIBLE);
         // The position given here is the content position (the ad adapter has taken its slots out).
-        holder.itemView.setOnClickListener(v -> onItemClick(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick(position);
+            }
+        });
     }
 
     @Override

@@ -60,7 +60,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Holder holder = (Holder) viewHolder;
         holder.name.setText(items.get(position).getName());
         Glide.with(context).load(items.get(position).getIcon()).into(holder.icon);
-        holder.itemView.setOnClickListener(v -> open(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(position);
+            }
+        });
     }
 
     @Override

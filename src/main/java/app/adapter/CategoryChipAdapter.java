@@ -44,8 +44,11 @@ public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapte
         StateHolder item = items.get(position);
         holder.text.setText(item.message);
         holder.text.setBackgroundColor(ContextCompat.getColor(context, item.ready ? R.color.appcolor : R.color.chip_idle));
-        holder.itemView.setOnClickListener(v -> {
-            if (clickListener != null) clickListener.onItemSelected(v, holder.getAdapterPosition());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) clickListener.onItemSelected(v, holder.getAdapterPosition());
+            }
         });
     }
 

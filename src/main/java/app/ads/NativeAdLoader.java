@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import dalmenia.vconnect.freeplay.R;
@@ -49,11 +50,14 @@ public class NativeAdLoader {
             return;
         }
         AdLoader loader = new AdLoader.Builder(activity, config.getNativeAd())
-                .forNativeAd(ad -> {
-                    NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_native, frame, false);
-                    adView.setNativeAd(ad);
-                    frame.removeAllViews();
-                    frame.addView(adView);
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd ad) {
+                        NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.ad_native, frame, false);
+                        adView.setNativeAd(ad);
+                        frame.removeAllViews();
+                        frame.addView(adView);
+                    }
                 })
                 .withAdListener(new AdListener() {
                     @Override

@@ -8,6 +8,8 @@ import dalmenia.vconnect.freeplay.model.instastory.ModelFullDetail;
 import dalmenia.vconnect.freeplay.model.instastory.ModelStory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,13 +45,43 @@ public class AdsInitializer {
     /** The story tray of the users the session's user follows. */
     public void loadTray(DisposableObserver<ModelStory> observer, String cookie) {
         api.fetchStory("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelStory>() {
+                    @Override
+                    public void accept(ModelStory model) {
+                        observer.onNext(model);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        observer.onError(e);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        observer.onComplete();
+                    }
+                });
     }
 
     /** The stories of one user; the observer may be used again for the next user. */
     public void loadStories(DisposableObserver<ModelFullDetail> observer, String userId, String cookie) {
         api.fetchFullStory("https://i.instagram.com/api/v1/users/" + userId + "/full_detail_info/", cookie, USER_AGENT)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribe(new Consumer<ModelFullDetail>() {
+                    @Override
+                    public void accept(ModelFullDetail model) {
+                        observer.onNext(model);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        observer.onError(e);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        observer.onComplete();
+                    }
+                });
     }
 }

@@ -31,7 +31,12 @@ public final class VpnStartContinuation implements bolts.Continuation {
                 serviceBinder.a.d(callResult);
                 bolts.Task resultTask = callResult.c();
                 SessionConfigContinuation sessionConfigContinuation = new SessionConfigContinuation(sdkCore, sessionConfig, 1);
-                Executor executor = Runnable::run;
+                Executor executor = new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        command.run();
+                    }
+                };
                 // Fetches the current config request, then runs SessionConfigContinuation kind 1
                 // on it; the outcome goes to the shared VpnCallback on sdkCore.e.
                 resultTask.onSuccessTask(sessionConfigContinuation, executor, null).continueWith(com.anchorfree.sdk.c_2.b(vpnCallback), sdkCore.e, null);

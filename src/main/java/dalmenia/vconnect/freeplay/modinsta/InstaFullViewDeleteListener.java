@@ -1,6 +1,7 @@
 package dalmenia.vconnect.freeplay.modinsta;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import dalmenia.vconnect.freeplay.R;
@@ -20,14 +21,17 @@ public class InstaFullViewDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.delete_file)
-                .setPositiveButton(R.string.yes, (dialog, which) -> {
-                    if (activity.imageFiles.get(activity.position).delete()) {
-                        activity.imageFiles.remove(activity.position);
-                        activity.pagerAdapter.notifyDataSetChanged();
-                        if (activity.imageFiles.isEmpty()) {
-                            activity.finish();
-                        } else {
-                            activity.position = activity.viewPager.getCurrentItem();
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (activity.imageFiles.get(activity.position).delete()) {
+                            activity.imageFiles.remove(activity.position);
+                            activity.pagerAdapter.notifyDataSetChanged();
+                            if (activity.imageFiles.isEmpty()) {
+                                activity.finish();
+                            } else {
+                                activity.position = activity.viewPager.getCurrentItem();
+                            }
                         }
                     }
                 })

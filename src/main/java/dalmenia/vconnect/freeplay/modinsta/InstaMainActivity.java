@@ -120,7 +120,12 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
         storyList = findViewById(R.id.rv_stories);
         storyList.setLayoutManager(new GridLayoutManager(this, 3));
         findViewById(R.id.iv_back).setOnClickListener(new InstaBackClickListener(this));
-        findViewById(R.id.tv_paste).setOnClickListener(v -> pasteLink());
+        findViewById(R.id.tv_paste).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pasteLink();
+            }
+        });
         findViewById(R.id.tv_down).setOnClickListener(new InstaSecondClickListener(this));
         viewStoriesText.setOnClickListener(new InstaViewClickListener(this));
         loginCheck.setOnClickListener(new LoginClickListener(this));

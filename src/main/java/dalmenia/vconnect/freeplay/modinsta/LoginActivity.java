@@ -1,6 +1,7 @@
 package dalmenia.vconnect.freeplay.modinsta;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import org.json.JSONObject;
@@ -37,7 +38,12 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_insta_login);
         userName = findViewById(R.id.et_username);
         password = findViewById(R.id.et_password);
-        findViewById(R.id.btn_login).setOnClickListener(v -> login());
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
     }
 
     public void login() {
@@ -53,7 +59,12 @@ public class LoginActivity extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> DownloadUtils.showToast(LoginActivity.this, getString(R.string.network_error)));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DownloadUtils.showToast(LoginActivity.this, getString(R.string.network_error));
+                    }
+                });
             }
 
             @Override
@@ -70,7 +81,12 @@ public class LoginActivity extends BaseActivity {
                     cookies.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                 }
                 boolean ok = authenticated && cookies.containsKey("sessionid");
-                runOnUiThread(() -> finishLogin(ok, cookies));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        finishLogin(ok, cookies);
+                    }
+                });
             }
         });
     }
