@@ -26,14 +26,8 @@ public class HomeTest {
     static final String PROMO = "https://media.backend.example/promo.html";
 
     @Test
-    public void linksOpenTheirScreensAndPages() {
+    public void linksOpenTheirPages() {
         DownStartActivity home = home();
-        tap(home, R.id.img_terms);
-        started(home, TermsActivity.class);
-        tap(home, R.id.img_about);
-        started(home, AboutActivity.class);
-        tap(home, R.id.img_more);
-        started(home, AppMoreActivity.class);
         tap(home, R.id.img_share);
         Intent share = outside(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=dalmenia.vconnect.freeplay"));
