@@ -281,6 +281,29 @@ public class StatusTest {
         assertEquals("Kitten", ((TextView) detail.findViewById(R.id.dp_detail_tv_name)).getText().toString());
     }
 
+    /** Issue 15: on a DP not yet downloaded, one tap on Share (WhatsApp) downloads it, then shares it. */
+    @Test
+    public void shareOnADpNotDownloadedSharesAfterTheDownload() {
+        ListDPActivity list = list(ListDPActivity.class, 12);
+        RecyclerView rv = list.findViewById(R.id.rcvListDp);
+        await(list, () -> count(rv) == 4);
+        tap(row(rv, 1));
+        LastDPActivity detail = next(list, LastDPActivity.class);
+        RecyclerView related = detail.findViewById(R.id.related_data);
+        await(detail, () -> count(related) == 3);
+        tap(detail.findViewById(R.id.dp_detail_iv_share));
+        await(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(ShareUtils.createDpFile(detail.dpItem).exists());
+        assertEquals(Uri.parse("content://dalmenia.vconnect.freeplay.provider/external_files/Download/Way2Status/Bunny000507.png"), shared(detail).getParcelableExtra(Intent.EXTRA_STREAM));
+        row(related, 0).performClick();
+        await(detail, () -> count(related) == 3 && detail.dpId == 505);
+        // As on a phone, an intent for an absent app finds no activity.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        detail.findViewById(R.id.dp_detail_iv_whatsapp).performClick();
+        await(detail, () -> "Install WhatsApp first".equals(toast()));
+        assertTrue(ShareUtils.createDpFile(detail.dpItem).exists());
+    }
+
     /** The DP and status tabs list the download tables; open, share, delete with confirm. */
     @Test
     public void myDownloadsOpensSharesAndDeletes() throws Exception {

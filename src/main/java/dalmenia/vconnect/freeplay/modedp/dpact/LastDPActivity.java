@@ -1,7 +1,10 @@
 package dalmenia.vconnect.freeplay.modedp.dpact;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,6 +96,25 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public RelativeLayout qqLayout1, qqLayout2;
 
     public LinearLayout adsLayout;
+
+    /** A download for a share button has finished (DownloadResponseHandler's broadcast): share it as a tap would. */
+    public BroadcastReceiver completeReceiver = new BroadcastReceiver() {
+        public void onReceive(Context c, Intent intent) {
+            ShareUtils.shareDp(LastDPActivity.this, intent.getIntExtra("action", 0), (DpItem) intent.getSerializableExtra("model_dp"));
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(completeReceiver, new IntentFilter("com.hk.allstatus2018.dp.complete"));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(completeReceiver);
+    }
 
     /**
      * Hooks progress UI onto a running download for this item, if one is in
