@@ -283,7 +283,7 @@ public class StatusTest {
         assertEquals("Kitten", ((TextView) detail.findViewById(R.id.dp_detail_tv_name)).getText().toString());
     }
 
-    /** Issue 15: on a DP not yet downloaded, one tap on Share (WhatsApp) downloads it, then shares it. */
+    /** On a DP not yet downloaded, one tap on Share (WhatsApp) downloads it, then shares it. */
     @Test
     public void shareOnADpNotDownloadedSharesAfterTheDownload() {
         ListDPActivity list = list(ListDPActivity.class, 12);
