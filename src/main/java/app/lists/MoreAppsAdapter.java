@@ -35,7 +35,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
       MoreAppsAdapter.MoreAppViewHolder holder = (MoreAppsAdapter.MoreAppViewHolder)vh;
       holder.title.setText(this.apps.get(position).app_name);
-      // Selecting the title lets it marquee when its text is too long.
+      // Selecting the title would let a single-line title marquee; the grid item wraps its title instead.
       holder.title.setSelected(true);
       Glide.with(this.context).load(this.apps.get(position).logo).into(holder.icon);
       // Cycle through four backgrounds

@@ -77,6 +77,7 @@ public class ScreensTest {
     public void moreAppsWithoutAppsShowsTheEmptyText() {
         AppMoreActivity more = open(AppMoreActivity.class, "myresult", "[]");
         Host.waitFor(() -> more.findViewById(R.id.txtdata).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("No apps to show", ((TextView) more.findViewById(R.id.txtdata)).getText().toString());
         assertEquals(View.GONE, more.findViewById(R.id.moreapprec).getVisibility());
     }
 
