@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import dalmenia.vconnect.freeplay.model.instastory.ModelFullDetail;
 import dalmenia.vconnect.freeplay.model.instastory.ModelStory;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -44,44 +45,31 @@ public class AdsInitializer {
 
     /** The story tray of the users the session's user follows. */
     public void loadTray(DisposableObserver<ModelStory> observer, String cookie) {
-        api.fetchStory("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelStory>() {
-                    @Override
-                    public void accept(ModelStory model) {
-                        observer.onNext(model);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        observer.onError(e);
-                    }
-                }, new Action() {
-                    @Override
-                    public void run() {
-                        observer.onComplete();
-                    }
-                });
+        deliver(api.fetchStory("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT), observer);
     }
 
     /** The stories of one user; the observer may be used again for the next user. */
     public void loadStories(DisposableObserver<ModelFullDetail> observer, String userId, String cookie) {
-        api.fetchFullStory("https://i.instagram.com/api/v1/users/" + userId + "/full_detail_info/", cookie, USER_AGENT)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ModelFullDetail>() {
-                    @Override
-                    public void accept(ModelFullDetail model) {
-                        observer.onNext(model);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        observer.onError(e);
-                    }
-                }, new Action() {
-                    @Override
-                    public void run() {
-                        observer.onComplete();
-                    }
-                });
+        deliver(api.fetchFullStory("https://i.instagram.com/api/v1/users/" + userId + "/full_detail_info/", cookie, USER_AGENT), observer);
+    }
+
+    /** Runs the request on the io scheduler and hands its answer, error and end to the observer on the main thread. */
+    private <T> void deliver(Observable<T> request, final DisposableObserver<T> observer) {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
+            @Override
+            public void accept(T model) {
+                observer.onNext(model);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                observer.onError(e);
+            }
+        }, new Action() {
+            @Override
+            public void run() {
+                observer.onComplete();
+            }
+        });
     }
 }
