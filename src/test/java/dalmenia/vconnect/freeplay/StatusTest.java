@@ -127,6 +127,15 @@ public class StatusTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
+    /** The DP detail of row i of category 12's DP list (newest first: Broken 599, Bunny 507, ...). */
+    static LastDPActivity dpDetail(int i) {
+        ListDPActivity list = list(ListDPActivity.class, 12);
+        RecyclerView rv = list.findViewById(R.id.rcvListDp);
+        await(list, () -> count(rv) == 4);
+        tap(row(rv, i));
+        return next(list, LastDPActivity.class);
+    }
+
     static String clip() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -286,11 +295,7 @@ public class StatusTest {
     /** On a DP not yet downloaded, one tap on Share (WhatsApp) downloads it, then shares it. */
     @Test
     public void shareOnADpNotDownloadedSharesAfterTheDownload() {
-        ListDPActivity list = list(ListDPActivity.class, 12);
-        RecyclerView rv = list.findViewById(R.id.rcvListDp);
-        await(list, () -> count(rv) == 4);
-        tap(row(rv, 1));
-        LastDPActivity detail = next(list, LastDPActivity.class);
+        LastDPActivity detail = dpDetail(1);
         RecyclerView related = detail.findViewById(R.id.related_data);
         await(detail, () -> count(related) == 3);
         tap(detail.findViewById(R.id.dp_detail_iv_share));
@@ -380,11 +385,7 @@ public class StatusTest {
     /** A DP whose image the server lacks: the download fails, nothing is saved or recorded. */
     @Test
     public void failedDownloadLeavesNoFile() {
-        ListDPActivity list = list(ListDPActivity.class, 12);
-        RecyclerView rv = list.findViewById(R.id.rcvListDp);
-        await(list, () -> count(rv) == 4);
-        tap(row(rv, 0));
-        LastDPActivity detail = next(list, LastDPActivity.class);
+        LastDPActivity detail = dpDetail(0);
         assertEquals("Broken", detail.dpItem.getName());
         detail.findViewById(R.id.dp_detail_iv_download).performClick();
         await(detail, () -> detail.findViewById(R.id.layoutProgress).getVisibility() == View.GONE);
