@@ -21,8 +21,8 @@ public class ConnectAdRunnable implements Runnable {
         // Runs before the id check, in both branches.
         activity.adHelper.dismiss();
 
-        // With an ad id, the fourth screen opens only when the ad closes. If showAd returns null,
-        // or the ad fails, no screen opens. With no id, the screen opens at once.
+        // With an ad id, the fourth screen opens when the ad closes, fails to show, or when showAd
+        // finds none ready. With no id, the screen opens at once.
         if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd showedAdMaybe = InterstitialManager.showAd(new AdCallback() {
                 @Override

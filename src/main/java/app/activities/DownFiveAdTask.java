@@ -45,8 +45,8 @@ public class DownFiveAdTask implements Runnable {
                     return false;
                 }
             });
-            // When no ad is ready, nothing is shown, and the close callback that calls
-            // openListOptions() never fires.
+            // When no ad is ready, nothing is shown, and showAd has already called the close
+            // callback, which calls openListOptions().
             if (ad != null) ad.show(activity);
         } else {
             activity.openListOptions();

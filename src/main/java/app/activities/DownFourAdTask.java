@@ -43,8 +43,8 @@ public class DownFourAdTask implements Runnable {
                     return false;
                 }
             });
-            // If no ad is loaded, nothing is shown and openDownFive() is not reached through this
-            // branch.
+            // If no ad is loaded, nothing is shown and showAd has already called onAdClosed, which
+            // calls openDownFive().
             if (ad != null) ad.show(activity);
         } else {
             activity.openDownFive();

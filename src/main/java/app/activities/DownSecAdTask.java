@@ -43,8 +43,8 @@ public class DownSecAdTask implements Runnable {
                     return false;
                 }
             });
-            // A null ad means none is ready, so nothing is shown and openDownThird() is not
-            // reached here.
+            // A null ad means none is ready, so nothing is shown; showAd has already called
+            // onAdClosed, which calls openDownThird().
             if (ad != null) ad.show(activity);
         } else {
             activity.openDownThird();

@@ -44,8 +44,8 @@ public class DownStartAdTask implements Runnable {
                     return false;
                 }
             });
-            // Without a loaded ad nothing is shown, and checkStoragePermission() is not reached in
-            // this branch.
+            // Without a loaded ad nothing is shown; showAd has already called onAdClosed, which
+            // calls checkStoragePermission().
             if (ad != null) ad.show(activity);
         } else {
             activity.checkStoragePermission();

@@ -16,7 +16,7 @@ public class FinishActivityAdCallback implements AdCallback {
 
     @Override
     public boolean onAdClosed() {
-        // Finishes the activity only once the ad is closed. A failed ad leaves it open.
+        // Finishes the activity once the ad closes, fails to show, or none is ready.
         activity.finish();
         return false;
     }

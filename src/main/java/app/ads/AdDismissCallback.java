@@ -40,13 +40,17 @@ public class AdDismissCallback extends com.google.android.gms.ads.FullScreenCont
     }
 
     /**
-     * Clears the cached ad.
+     * Clears the cached ad and lets the caller go on as if it had closed.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-        // Drops the ad that failed to show. No reload is started here.
+        // Drops the ad that failed to show. No reload is started here; the next showAd starts one.
         InterstitialManager.ad = null;
+        InterstitialManager.shouldLoad = true;
+        if (InterstitialManager.listener != null) {
+            InterstitialManager.listener.onAdClosed();
+        }
     }
 
     /**

@@ -39,13 +39,17 @@ public class SafeAdDismissCallback extends com.google.android.gms.ads.FullScreen
     }
 
     /**
-     * Clears the cached ad.
+     * Clears the cached ad and lets the caller go on as if it had closed.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-        // Drops the ad that failed to show. No reload is started here.
+        // Drops the ad that failed to show. No reload is started here; the next showAd starts one.
         SafeInterstitialManager.ad = null;
+        SafeInterstitialManager.shouldLoad = true;
+        if (SafeInterstitialManager.listener != null) {
+            SafeInterstitialManager.listener.onAdClosed();
+        }
     }
 
     /**

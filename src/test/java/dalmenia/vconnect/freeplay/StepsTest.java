@@ -8,10 +8,18 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.lang.reflect.Constructor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.AdDismissCallback;
+import app.ads.InterstitialManager;
 import dalmenia.vconnect.freeplay.myacti.*;
 
 /** Issue 3, the step screens DownSec → DownThird → DownFour → DownFive → feature menu, and their gates. */
@@ -78,6 +86,41 @@ public class StepsTest {
         Host.advance(2000);
         assertFalse(third.adHelper.dialog.isShowing());
         started(third, DownFourActivity.class);
+    }
+
+    /** A loaded interstitial that fails to show: the next step opens all the same, and the next gate loads again. */
+    @Test
+    public void interstitialThatFailsToShowStillLeadsOn() throws Exception {
+        DownThirdActivity third = open(DownThirdActivity.class);
+        Host.advance(100);
+        InterstitialAd ad = new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Failed to show.", "test"));
+            }
+        };
+        Constructor<?> loader = Class.forName("app.ads.InterstitialManager$Loader").getDeclaredConstructor(android.content.Context.class);
+        loader.setAccessible(true);
+        ad.setFullScreenContentCallback((FullScreenContentCallback) AdDismissCallback.class.getConstructors()[0].newInstance(loader.newInstance(app())));
+        InterstitialManager.ad = ad;
+        InterstitialManager.loadFailed = InterstitialManager.shouldLoad = false;
+        prefs().edit().putInt("clickcount", 3).commit();
+        tap(third, R.id.btn_startthird);
+        Host.advance(2000);
+        Activity four = Host.startNext(third);
+        assertEquals(DownFourActivity.class, four.getClass());
+        prefs().edit().putInt("clickcount", 3).commit();
+        tap(four, R.id.btn_startthird);
+        Host.advance(2000);
+        assertTrue(InterstitialManager.loadFailed);
+        started(four, DownFiveActivity.class);
     }
 
     @Test

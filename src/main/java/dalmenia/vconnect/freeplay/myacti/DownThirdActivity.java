@@ -90,9 +90,9 @@ public class DownThirdActivity extends BaseActivity {
                 {
                     if (!config.getInterstitialId().equalsIgnoreCase("")) {
                         final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new FinishActivityAdCallback(this));
-                        // If the interstitial is not ready, showAd returns null and the press does
-                        // nothing, so the user stays on the screen. When it is shown,
-                        // FinishActivityAdCallback handles leaving.
+                        // If the interstitial is not ready, showAd returns null and has already
+                        // called FinishActivityAdCallback, which leaves. When it is shown, the
+                        // same callback leaves on close.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(this);
                         }
