@@ -172,8 +172,8 @@ public class VpnConnectActivity extends BaseVpnActivity
 
     @Override
     public void startConnection() {
-        // Set before any check so taps are ignored during the attempt. It is cleared only in the
-        // callbacks below, so the loadCountries path and a not-logged-in result leave it set.
+        // Set before any check so taps are ignored during the attempt. It is cleared in the
+        // callbacks below, or in CountrySelector and VpnConnectListener on the loadCountries path.
         busy = true;
         try {
             // Without a pending server choice, a country is picked first and CountrySelector comes
@@ -250,6 +250,9 @@ public class VpnConnectActivity extends BaseVpnActivity
                                 showError(e);
                             }
                         });
+                    } else {
+                        connecting = false;
+                        busy = false;
                     }
                 }
 

@@ -22,7 +22,7 @@ import app.vpn.rules.RoutingRules;
 
 /**
  * Starts a VPN session once the preceding step reports its result; only a true result builds and
- * starts a session, and a failure only clears the busy flag.
+ * starts a session, and a false result or a failure only clears the busy flags.
  */
 public class VpnConnectListener implements ResultCallback<Boolean> {
     public final CountrySelector parent;
@@ -33,14 +33,15 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
 
     @Override
     public void onFailure(VpnException value) {
-        // Clearing busy here lets the activity accept a new connect request after the earlier step
-        // fails.
+        // Clearing both flags here lets the activity accept a new connect request after the earlier
+        // step fails.
         this.parent.activity.busy = false;
+        this.parent.activity.connecting = false;
     }
 
     @Override
     public void onSuccess(final Boolean flag) {
-        // A false result does nothing, so busy stays set on that path.
+        // A false result starts nothing and only clears the flags, so connect can be tapped again.
         if (flag.booleanValue()) {
             // These three names replace whatever transport list the builder started with, because
             // it is cleared first.
@@ -111,5 +112,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
             ((com.anchorfree.sdk.f_2) sdk).a(config, callback);
             return;
         }
+        this.parent.activity.busy = false;
+        this.parent.activity.connecting = false;
     }
 }
