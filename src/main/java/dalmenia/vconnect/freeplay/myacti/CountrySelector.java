@@ -26,10 +26,11 @@ public class CountrySelector implements ResultCallback<CountriesResponse> {
     @Override
     public void onSuccess(CountriesResponse result) {
         List<CountryInfo> countries = result.getCountries();
-        if (activity.settings.getPackageMbanner().equalsIgnoreCase("0")) {
+        // An empty list has nothing to pick from, so no random country is chosen in either mode.
+        if (!countries.isEmpty() && activity.settings.getPackageMbanner().equalsIgnoreCase("0")) {
             activity.lastIndex = countries.size() - 1;
             // Uniform pick over all countries; with 10 entries lastIndex is 9 and the index is 0
-            // to 9. An empty list makes nextInt(0) throw.
+            // to 9.
             activity.randomIndex = new Random().nextInt(0 + activity.lastIndex + 1) + 0;
             activity.selectedCountry = countries.get(activity.randomIndex).getCode();
         } else if (activity.settings.getPackageMbanner().equalsIgnoreCase("1")) {
@@ -37,8 +38,8 @@ public class CountrySelector implements ResultCallback<CountriesResponse> {
 
             // A stored country is reused only when it is in freeCountries; otherwise a random one
             // is chosen and stored as the new "mycountry".
-            if (activity.selectedCountry.equalsIgnoreCase("")
-                    || !activity.freeCountries.contains(activity.selectedCountry)) {
+            if (!countries.isEmpty() && (activity.selectedCountry.equalsIgnoreCase("")
+                    || !activity.freeCountries.contains(activity.selectedCountry))) {
                 activity.lastIndex = countries.size() - 1;
                 activity.randomIndex = new Random().nextInt(0 + activity.lastIndex + 1) + 0;
                 activity.selectedCountry = countries.get(activity.randomIndex).getCode();
@@ -56,6 +57,8 @@ public class CountrySelector implements ResultCallback<CountriesResponse> {
 
     @Override
     public void onFailure(VpnException e) {
-        // ignore
+        activity.busy = false;
+        activity.connecting = false;
+        activity.showError(e);
     }
 }
