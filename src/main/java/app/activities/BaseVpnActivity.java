@@ -473,8 +473,12 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 .enqueue(new retrofit2.Callback<IpInfo>() {
                     @Override
                     public void onResponse(retrofit2.Call<IpInfo> call, retrofit2.Response<IpInfo> response) {
-                        // Reads the body directly, so a response with no body is not handled here.
-                        serverIpText.setText(response.body().getIp());
+                        // An error status has no body, so it shows the default text as a failure does.
+                        if (response.body() != null) {
+                            serverIpText.setText(response.body().getIp());
+                        } else {
+                            serverIpText.setText(R.string.default_server_ip_text);
+                        }
                     }
 
                     @Override
