@@ -4,12 +4,16 @@ import static dalmenia.vconnect.freeplay.CoreFlow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
@@ -55,6 +59,17 @@ public class StartTest {
         Host.waitFor(() -> "Something Wrong".equals(ShadowToast.getTextOfLatestToast()), 15000);
         assertFalse(splash.progressHelper.dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** A Wi-Fi-only device (no mobile network entry) on Wi-Fi is online: the config loads and home opens. */
+    @Test
+    public void wifiOnlyDeviceStartsOnline() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        assertEquals(DownStartActivity.class, home().getClass());
     }
 
     /** Starts offline, then runs the config request as onCreate does, for another package or base URL. */

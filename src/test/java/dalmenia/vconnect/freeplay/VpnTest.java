@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpHandler;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
 import dalmenia.vconnect.freeplay.myacti.ListOptionActivity;
 import dalmenia.vconnect.freeplay.myacti.SplashActivity;
 import dalmenia.vconnect.freeplay.myacti.VpnConnectActivity;
+import stubserver.StubServer;
 import stubserver.VpnPartnerHandler;
 
 /** The VPN jobs as a user does them: open the VPN screen, tap, read its views, toasts and prefs. */
@@ -257,5 +260,47 @@ public class VpnTest {
         Intent promo = shadowOf(vpn).getNextStartedActivity();
         assertNotNull(promo);
         assertEquals("https://media.backend.example/promo.html", promo.getDataString());
+    }
+
+    @Test
+    public void connectWhileLoggedOutLeavesTheScreenUsable() {
+        open("unknown_carrier", "package_mbanner", "2");
+        tap(R.id.conn_btn);
+        Host.advance(100);
+        tap(R.id.rel_flag);
+        assertEquals("Login please", toast("Login please"));
+    }
+
+    @Test
+    public void countryListFailureShowsErrorAndConnectAnswersAgain() {
+        open("freeplay_carrier");
+        Host.waitFor(this::loggedIn, 10000);
+        VpnPartnerHandler.TOKENS.clear();
+        tap(R.id.conn_btn);
+        assertEquals("User unauthorized", toast("User unauthorized"));
+        tap(R.id.rel_flag);
+        assertEquals(FlagCountryActivity.class.getName(), shadowOf(vpn).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void connectWithAnEmptyCountryListShowsTheBackendError() {
+        open("empty_carrier", "package_mbanner", "0");
+        Host.waitFor(this::loggedIn, 10000);
+        tap(R.id.conn_btn);
+        assertEquals("Other error. Check PartnerApiException constants", toast("Other error. Check PartnerApiException constants"));
+    }
+
+    @Test
+    public void ipLookupErrorShowsTheDefaultText() {
+        open("freeplay_carrier");
+        connect("198.51.100.11");
+        HttpHandler ipify = StubServer.HOSTS.put("api.ipify.org", x -> StubServer.send(x, 503, "text/plain", ""));
+        try {
+            tap(R.id.conn_btn);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> text(R.id.server_ip).equals("Your IP: unknown"), 10000);
+        } finally {
+            StubServer.HOSTS.put("api.ipify.org", ipify);
+        }
     }
 }
