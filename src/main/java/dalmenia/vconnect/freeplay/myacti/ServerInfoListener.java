@@ -36,11 +36,12 @@ public class ServerInfoListener implements ResultCallback<Object> {
         String ipText;
         ResultCallback<String> callback;
         c0_2 info = (c0_2) arg;
-        // Reads the first server entry without the null and empty checks made below, so an empty
-        // or missing list fails here.
-        this.parent.activity.serverIp = ((d_2) info.d.g().get(0)).a();
-        ipText = this.parent.activity.serverIp;
-        this.parent.activity.serverIpText.setText(ipText);
+        // Shows the first server's IP; without a config or a server the shown IP stays as it was.
+        if (info.d != null && info.d.g() != null && info.d.g().size() > 0) {
+            this.parent.activity.serverIp = ((d_2) info.d.g().get(0)).a();
+            ipText = this.parent.activity.serverIp;
+            this.parent.activity.serverIpText.setText(ipText);
+        }
         callback = this.parent.callback;
         c_2 config = info.d;
         if (config != null) {
