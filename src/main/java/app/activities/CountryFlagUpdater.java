@@ -27,7 +27,7 @@ public class CountryFlagUpdater implements Runnable {
 
             Resources res = owner.getResources();
             // getIdentifier returns 0 when no drawable has that name.
-            int id = res.getIdentifier("drawable/" + countryCode.toLowerCase(), null, owner.getPackageName());
+            int id = res.getIdentifier("drawable/" + countryCode.toLowerCase(Locale.ROOT), null, owner.getPackageName());
 
             owner.countryFlag.setImageResource(id);
             // The country name comes from the default locale, so for example "DE" shows "Germany"
