@@ -195,8 +195,9 @@ public final class BackgroundWorkCallable implements Callable {
                         String packageName = notificationService.b.getPackageName();
                         message = messageContext.getString(resources.getIdentifier("default_notification_paused_message", "string", packageName));
                     } else {
-                        // States other than connected and paused get no default message.
-                        message = null;
+                        // States other than connected and paused get no default message, so an
+                        // empty one.
+                        message = "";
                     }
                 }
                 int smallIconId = notificationConfig.smallIconId() != 0 ? notificationConfig.smallIconId() : notificationService.b.getResources().getIdentifier("ic_vpn", "drawable", notificationService.b.getPackageName());
@@ -221,8 +222,7 @@ public final class BackgroundWorkCallable implements Callable {
                     notificationService.a.c(e2, "");
                 }
                 Bitmap icon = notificationConfig.icon();
-                // A notification is built if either text is present, but requireNonNull throws
-                // when only a title exists and message is null.
+                // A notification is built if either text is present; message is never null here.
                 if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(message)) {
                     Objects.requireNonNull(message);
                     result = new com.anchorfree.sdk.m0_2.a_2(title, message, smallIconId, notificationConfig.getChannelID(), pendingIntent, icon);
