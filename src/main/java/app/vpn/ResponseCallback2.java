@@ -43,6 +43,7 @@ public class ResponseCallback2 implements Callback {
         if (!response.isSuccessful()) {
             errorCode = "code:" + response.code();
         }
+        response.close();
         listener.trySetResult(new CallResult(errorCode));
     }
 }
