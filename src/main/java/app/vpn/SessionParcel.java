@@ -34,8 +34,7 @@ public class SessionParcel implements Parcelable {
     }
 
     /**
-     * Equality compares state and carrier id only, while hashCode uses the whole pair, so equal
-     * objects may hash differently.
+     * Equality and hashCode both use the state and carrier id only.
      */
     @Override
     public boolean equals(Object o) {
@@ -56,7 +55,7 @@ public class SessionParcel implements Parcelable {
 
     @Override
     public int hashCode() {
-        return this.connection.hashCode();
+        return Objects.hash(this.connection.first, this.connection.second.getCarrierId());
     }
 
     @Override
