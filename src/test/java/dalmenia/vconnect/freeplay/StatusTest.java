@@ -41,6 +41,8 @@ import app.download.ShareUtils;
 import app.download.VideoDbHelper;
 import app.favorites.DpFavoritesFragment;
 import app.favorites.StatusListFragment;
+import app.status.StatusListCallback;
+import app.status.StatusListHolder;
 import app.modedp.CategoryFragment;
 import app.status.VideoListFragment;
 import dalmenia.vconnect.freeplay.modedp.MainDpListActivity;
@@ -48,6 +50,7 @@ import dalmenia.vconnect.freeplay.modedp.dpact.LastDPActivity;
 import dalmenia.vconnect.freeplay.modedp.dpact.ListDPActivity;
 import dalmenia.vconnect.freeplay.modedp.fragment.DpCreationActivity;
 import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
+import dalmenia.vconnect.freeplay.modedp.model.status_list.StatusListlModel;
 import dalmenia.vconnect.freeplay.modedp.model.status_list.Statusitem;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusDetail;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
@@ -393,5 +396,27 @@ public class StatusTest {
         assertEquals(R.drawable.ic_download, icon(detail, R.id.dp_detail_iv_download));
         Notification failed = shadowOf((NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(599);
         assertEquals("Failed Download", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** A sort tap empties the list; a scroll before the new page arrives binds no removed row. */
+    @Test
+    public void sortTapThenScrollBeforeTheAnswer() {
+        ActivityStatusList list = list(ActivityStatusList.class, 1);
+        RecyclerView rv = list.findViewById(R.id.rcvListStatus);
+        await(list, () -> count(rv) == 15);
+        row(rv, 0);
+        list.findViewById(R.id.btnPopular).performClick();
+        rv.scrollBy(0, 3000);
+        await(list, () -> count(rv) == 15);
+    }
+
+    /** An answer without data on page 1 says nothing was found. */
+    @Test
+    public void answerWithoutDataSaysNothingFound() {
+        ActivityStatusList list = list(ActivityStatusList.class, 1);
+        await(list, () -> count(list.findViewById(R.id.rcvListStatus)) == 15);
+        list.onRefresh();
+        new StatusListCallback(StatusListHolder.instance).onResponse(null, retrofit2.Response.success(new StatusListlModel()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.txtMessage).getVisibility());
     }
 }

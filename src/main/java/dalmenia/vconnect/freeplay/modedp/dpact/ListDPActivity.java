@@ -127,8 +127,8 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
             } else if (adSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new ListOpenAdCallback(ListDPActivity.this));
-                    // If no interstitial is ready, nothing happens and the screen stays open until
-                    // the next press.
+                    // If no interstitial is ready, showAd calls onAdClosed at once, so
+                    // openNextScreen leaves without an ad.
                     if (mInterstitialAd != null) mInterstitialAd.show(ListDPActivity.this);
 
                 } else {
@@ -184,7 +184,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
             @Override
             public void onClick(View view) {
                 // Tapping the tab that is already active does nothing; otherwise paging restarts
-                // from page 1 with an empty list before loading.
+                // from page 1 with an empty list, of which the adapter is told, before loading.
                 if (!latestSelected) {
                     latestSelected = true;
                     popularSelected = false;
@@ -192,6 +192,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
                     pageNumber = 1;
                     sortOrder = "latest";
                     dpItems.clear();
+                    if (dpAdapter != null) dpAdapter.notifyDataSetChanged();
                     loadDps(sortOrder);
                     latestTab.setTextColor(getResources().getColor(R.color.appcolor));
                     popularTab.setTextColor(getResources().getColor(R.color.black));
@@ -209,6 +210,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
                     pageNumber = 1;
                     sortOrder = "popular";
                     dpItems.clear();
+                    if (dpAdapter != null) dpAdapter.notifyDataSetChanged();
                     loadDps(sortOrder);
                     latestTab.setTextColor(getResources().getColor(R.color.black));
                     popularTab.setTextColor(getResources().getColor(R.color.appcolor));
@@ -226,6 +228,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
                     pageNumber = 1;
                     sortOrder = "random";
                     dpItems.clear();
+                    if (dpAdapter != null) dpAdapter.notifyDataSetChanged();
                     loadDps(sortOrder);
                     latestTab.setTextColor(getResources().getColor(R.color.black));
                     popularTab.setTextColor(getResources().getColor(R.color.black));

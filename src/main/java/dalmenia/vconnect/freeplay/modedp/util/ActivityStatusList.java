@@ -168,8 +168,8 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
                 if (this.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                     proceedAfterAd();
                 } else {
-                    // showAd may return null, in which case nothing is shown and this method
-                    // returns without finishing.
+                    // showAd may return null; it has then already called onAdClosed, so
+                    // proceedAfterAd leaves all the same.
                     final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new StatusListBackHandler(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(this);
@@ -220,7 +220,8 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         this.latestButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Each sort button does nothing when its sort is already active, which avoids a
-                // duplicate reload of the same list.
+                // duplicate reload of the same list. The adapter is told of the emptied list at once,
+                // as in onRefresh.
                 if (!ActivityStatusList.this.latestSelected) {
                     ActivityStatusList.this.latestSelected = true;
                     ActivityStatusList.this.popularSelected = false;
@@ -228,6 +229,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
                     ActivityStatusList.this.pageNumber = 1;
                     ActivityStatusList.this.sortType = "latest";
                     ActivityStatusList.this.statusItems.clear();
+                    if (ActivityStatusList.this.statusAdapter != null) ActivityStatusList.this.statusAdapter.notifyDataSetChanged();
                     ActivityStatusList.this.loadStatuses(ActivityStatusList.this.sortType);
                     ActivityStatusList.this.latestText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.appcolor));
                     ActivityStatusList.this.popularText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.black));
@@ -244,6 +246,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
                     ActivityStatusList.this.pageNumber = 1;
                     ActivityStatusList.this.sortType = "popular";
                     ActivityStatusList.this.statusItems.clear();
+                    if (ActivityStatusList.this.statusAdapter != null) ActivityStatusList.this.statusAdapter.notifyDataSetChanged();
                     ActivityStatusList.this.loadStatuses(ActivityStatusList.this.sortType);
                     ActivityStatusList.this.latestText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.black));
                     ActivityStatusList.this.popularText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.appcolor));
@@ -260,6 +263,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
                     ActivityStatusList.this.pageNumber = 1;
                     ActivityStatusList.this.sortType = "random";
                     ActivityStatusList.this.statusItems.clear();
+                    if (ActivityStatusList.this.statusAdapter != null) ActivityStatusList.this.statusAdapter.notifyDataSetChanged();
                     ActivityStatusList.this.loadStatuses(ActivityStatusList.this.sortType);
                     ActivityStatusList.this.latestText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.black));
                     ActivityStatusList.this.popularText.setTextColor(ActivityStatusList.this.getResources().getColor(R.color.black));
@@ -346,7 +350,9 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         } else {
             reachedEnd = false;
         }
-        statusItems.addAll(statusList.getData());
+        if (statusList.getData() != null) {
+            statusItems.addAll(statusList.getData());
+        }
         if (statusAdapter == null) {
             statusAdapter = new StatusListAdapter(this, statusItems, this, favoriteDb, this);
             statusRecyclerView.setAdapter(statusAdapter);
