@@ -16,8 +16,8 @@ public class RefreshTimerTask extends TimerTask {
     @Override
     public void run() {
         try {
-            // The activity becomes null once the fragment is detached; the task then does nothing,
-            // but it keeps being scheduled.
+            // The activity becomes null once the fragment is detached; the task then does nothing.
+            // The fragment cancels the timer when its view is destroyed.
             if (fragment.getActivity() != null) {
                 fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -62,6 +62,8 @@ public class VideoListFragment extends Fragment
     /** The list and screen openStatusList opens: this tab's, or the DP tab's (set by CategoryAdapter). */
     public static ArrayList<DataItem> openList = categories;
     public static Class<?> openTarget = ActivityStatusList.class;
+    /** Refreshes the ads every minute; replaced on each category response, cancelled in onDestroyView. */
+    public Timer timer;
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView view, int state) {
@@ -145,10 +147,10 @@ public class VideoListFragment extends Fragment
         adRecyclerAdapter.adPositions.interval = Integer.parseInt(adConfig.getPackageUnityInterstitial());
         recyclerView.setAdapter(adRecyclerAdapter);
         categoryAdapter.notifyDataSetChanged();
-        Timer timer = new Timer();
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         RefreshTimerTask refreshTimerTask = new RefreshTimerTask(this);
-        // Each response schedules a further timer that refreshes ads every 60000 ms; earlier
-        // timers are never cancelled, so they pile up.
+        // Each response replaces the timer that refreshes ads every 60000 ms.
         timer.schedule(refreshTimerTask, 60000, 60000);
     }
 
@@ -174,6 +176,7 @@ public class VideoListFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) timer.cancel();
     }
 
 }

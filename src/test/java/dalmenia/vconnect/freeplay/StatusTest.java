@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -418,5 +419,26 @@ public class StatusTest {
         list.onRefresh();
         new StatusListCallback(StatusListHolder.instance).onResponse(null, retrofit2.Response.success(new StatusListlModel()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtMessage).getVisibility());
+    }
+
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    /** Each category answer, a pull-to-refresh's too, keeps one ad-refresh timer; leaving the screen ends it. */
+    @Test
+    public void categoryRefreshKeepsOneTimer() {
+        CoreFlow.home();
+        ActivityController<MainDpListActivity> screen = Robolectric.buildActivity(MainDpListActivity.class).setup();
+        MainDpListActivity home = screen.get();
+        await(home, () -> count(tab(home, VideoListFragment.class)) == 3);
+        VideoListFragment f = (VideoListFragment) home.getSupportFragmentManager().getFragments().stream().filter(VideoListFragment.class::isInstance).findFirst().get();
+        long before = timers();
+        Object adapter = f.categoryAdapter;
+        f.onRefresh();
+        await(home, () -> f.categoryAdapter != adapter);
+        Host.waitFor(() -> timers() == before, 3000);
+        screen.pause().stop().destroy();
+        Host.waitFor(() -> timers() == before - 1, 3000);
     }
 }
