@@ -19,6 +19,8 @@ public class LoadDpFavoritesTask
       extends AsyncTask<Void, Void, Void>
   {
     public final DpFavoritesFragment fragment;
+    /** The rows read in the background; onPostExecute appends them on the main thread. */
+    public List<DpItem> modeFeeds;
 
     public LoadDpFavoritesTask (DpFavoritesFragment dpFavoritesFragment)
     {
@@ -30,12 +32,11 @@ public class LoadDpFavoritesTask
     public Void doInBackground (Void... voids)
     {
 
-      // Rows are appended to the fragment's list without clearing it; the caller clears it before
-      // running this task.
-      ArrayList<DpItem> items = fragment.items;
+      // The rows are gathered here and appended to the fragment's list in onPostExecute, on the
+      // main thread, without clearing it; the caller clears it before running this task.
       VideoDbHelper dbHelper = fragment.dbHelper;
       Objects.requireNonNull(dbHelper);
-      List<DpItem> modeFeeds = new ArrayList<DpItem>();
+      modeFeeds = new ArrayList<DpItem>();
       String selectQuery = "SELECT  * FROM Favorite_DP_Download ORDER BY id DESC";
 
       // The query uses the static database handle, not the helper checked just above. Rows come
@@ -73,8 +74,6 @@ public class LoadDpFavoritesTask
       }
       database1.close();
 
-      items.addAll(modeFeeds);
-
       return null;
     }
 
@@ -82,6 +81,7 @@ public class LoadDpFavoritesTask
     public void onPostExecute (Void aVoid)
     {
       super.onPostExecute(aVoid);
+      fragment.items.addAll(modeFeeds);
       // The recycled view pool is cleared so no holder bound to old rows is reused.
       fragment.recyclerView.getRecycledViewPool().clear();
       if (fragment.adapter == null)

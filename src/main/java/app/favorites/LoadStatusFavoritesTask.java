@@ -19,6 +19,8 @@ public class LoadStatusFavoritesTask
       extends AsyncTask<Void, Void, Void>
   {
         public final StatusListFragment fragment;
+        /** The rows read in the background; onPostExecute appends them on the main thread. */
+        public List<Statusitem> modeFeeds;
 
         public LoadStatusFavoritesTask (StatusListFragment fragment)
             {
@@ -29,11 +31,11 @@ public class LoadStatusFavoritesTask
     public Void doInBackground (Void... voids)
     {
 
-      // Appends to the fragment's list without clearing it first.
-      ArrayList<Statusitem> items = fragment.statusItems;
+      // The rows are gathered here; onPostExecute appends them to the fragment's list, on the main
+      // thread, without clearing it first.
       VideoDbHelper dbHelper = fragment.dbHelper;
       Objects.requireNonNull(dbHelper);
-      List<Statusitem> modeFeeds = new ArrayList<Statusitem>();
+      modeFeeds = new ArrayList<Statusitem>();
       // Newest first through ORDER BY id DESC; the query runs on the static database handle.
       String selectQuery = "SELECT  * FROM Favorite_Status_Download ORDER BY id DESC";
 
@@ -66,8 +68,6 @@ public class LoadStatusFavoritesTask
       }
       database1.close();
 
-      items.addAll(modeFeeds);
-
       return null;
     }
 
@@ -75,6 +75,7 @@ public class LoadStatusFavoritesTask
     public void onPostExecute (Void aVoid)
     {
       super.onPostExecute(aVoid);
+      fragment.statusItems.addAll(modeFeeds);
       // Clears recycled holders so no stale bindings show after the reload.
       fragment.recyclerView.getRecycledViewPool().clear();
       if (fragment.adapter == null)
