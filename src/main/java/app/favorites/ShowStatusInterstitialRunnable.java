@@ -24,7 +24,7 @@ public class ShowStatusInterstitialRunnable
     {
       fragment.popupMenu.dismiss();
       StatusListFragment fragment = this.fragment;
-      // When showAd returns null, the status detail is not opened on this path.
+      // When showAd returns null, it has already called onAdClosed, which opens the status detail.
       if (!fragment.session.getInterstitialAdId().equalsIgnoreCase(""))
       {
         InterstitialAd interstitialAd = InterstitialManager.showAd(new StatusAdCompletionCallback(fragment));

@@ -3,7 +3,8 @@ package app.favorites;
 import app.ads.AdCallback;
 
 /**
- * Opens the status detail once the ad is closed; a failed ad opens nothing.
+ * Opens the status detail once the ad is closed, fails to show or was not ready; a later load
+ * failure opens nothing more.
  */
 public class StatusAdCompletionCallback
       implements AdCallback

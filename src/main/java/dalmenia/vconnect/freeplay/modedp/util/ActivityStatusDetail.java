@@ -355,7 +355,8 @@ public class ActivityStatusDetail extends BaseActivity implements
                     return;
                 } else {
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DetailBackHandler(this));
-                    // When no ad is ready, nothing is shown and the activity stays open.
+                    // When no ad is ready, showAd calls DetailBackHandler.onAdClosed at once, which
+                    // leaves through the back dispatcher.
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
                     }
