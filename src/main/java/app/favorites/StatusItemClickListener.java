@@ -60,7 +60,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                             Button button = (Button) dialog.findViewById(R.id.btnclose);
                             TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
                             // The setting is in milliseconds, shown in seconds; a non-number
-                            // throws and the catch drops the click.
+                            // throws and the catch opens the status without the dialog.
                             textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.session.getAfs2()) / 1000));
                             new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.session.getAfs2()), 1000L, textView, button).start();
                             relativeLayout.setOnClickListener(new status.StatusListClickListener(statusListener.fragment.activity));
@@ -70,7 +70,8 @@ public class StatusItemClickListener implements View.OnClickListener {
                             dialog.show();
                             return;
                         } catch (Exception e) {
-                            // On any failure the status is not opened.
+                            // On any failure the status opens without the dialog.
+                            statusListener.fragment.openStatusDetail();
                             return;
                         }
                     }

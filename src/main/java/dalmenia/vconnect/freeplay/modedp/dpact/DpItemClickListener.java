@@ -71,7 +71,7 @@ public class DpItemClickListener implements View.OnClickListener {
                                 final TextView text = (TextView) dialog.findViewById(R.id.txt_num);
                                 // getAfs2 is parsed as milliseconds, and the label shows whole
                                 // seconds, e.g. 5000 shows "5". A value that is not a number
-                                // throws and is swallowed below, so the tap then does nothing.
+                                // throws, and the catch below opens the item without the dialog.
                                 text.setText(String.valueOf(Integer.parseInt(activity.adSettings.getAfs2()) / 1000));
                                 new ListCountdownTimer(activity, Integer.parseInt(activity.adSettings.getAfs2()), 1000L, text, button).start();
                                 rel_full.setOnClickListener(new StatusListClickListener(activity));
@@ -79,6 +79,7 @@ public class DpItemClickListener implements View.OnClickListener {
                                 dialog.show();
                             }
                         } catch (Exception e) {
+                            activity.openNextScreen();
                         }
                     } else {
                         activity.openNextScreen();
