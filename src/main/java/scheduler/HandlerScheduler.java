@@ -17,15 +17,17 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
+    public final boolean async;
 
     public HandlerScheduler(Handler handler, boolean async) {
         this.handler = handler;
+        this.async = async;
     }
 
     @Override
     public Scheduler.Worker createWorker() {
-        // Every worker from this scheduler posts plain messages, never asynchronous ones.
-        return new HandlerWorker(handler, false);
+        // Workers post asynchronous messages when the scheduler was made with async set.
+        return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
@@ -39,6 +41,9 @@ public final class HandlerScheduler extends Scheduler {
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
         Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            message.setAsynchronous(true);
+        }
 
         // The delay is truncated to whole milliseconds, so 500 microseconds posts with no delay.
         handler.sendMessageDelayed(message, unit.toMillis(delay));
