@@ -122,6 +122,9 @@ public class SocialDownloadTest {
         tap(a, R.id.tv_down);
         assertToast(a.getString(R.string.enter_url));
         assertProgressClosed();
+        type(a, R.id.et_text, "twitter.com/someone/status/1700000000000000001");
+        tap(a, R.id.tv_down);
+        assertProgressClosed();
         type(a, R.id.et_text, "https://twitter.com/someone/status/1799999999999999999");
         tap(a, R.id.tv_down);
         Host.waitFor(() -> "No media found on this tweet".equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -131,6 +134,18 @@ public class SocialDownloadTest {
         tap(a, R.id.tv_down);
         assertToast(a.getString(R.string.no_net_conn));
         assertProgressClosed();
+    }
+
+    @Test
+    public void pasteReadsTheClipboardWhenOpenedWithoutALink() {
+        copy("https://sharechat.com/video/sc123");
+        ShareChatDownActivity share = Robolectric.setupActivity(ShareChatDownActivity.class);
+        tap(share, R.id.paste_link);
+        assertEquals("https://sharechat.com/video/sc123", ((TextView) share.findViewById(R.id.et_text)).getText().toString());
+        copy("https://twitter.com/someone/status/1700000000000000001");
+        TwitterDownActivity twitter = Robolectric.setupActivity(TwitterDownActivity.class);
+        tap(twitter, R.id.tv_paste);
+        assertEquals("https://twitter.com/someone/status/1700000000000000001", ((TextView) twitter.findViewById(R.id.et_text)).getText().toString());
     }
 
     @Test

@@ -293,9 +293,8 @@ public class ShareChatDownActivity extends base.BaseActivity {
             linkInput.setText("");
             String linkCopy = getIntent().getStringExtra("CopyIntent");
 
-            // If the "CopyIntent" extra is absent, equals throws; the catch only logs, so the
-            // clipboard is not read in that case.
-            if (linkCopy.equals("")) {
+            // An absent or empty "CopyIntent" extra means the clipboard is read instead.
+            if (linkCopy == null || linkCopy.equals("")) {
                 if (!clipboardManager.hasPrimaryClip()) {
                     return;
                 }

@@ -139,10 +139,10 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.pasteLabel.setOnClickListener(view -> {
             try {
                 TwitterDownActivity.this.urlInput.setText("");
-                // The "CopyIntent" extra takes priority over the clipboard. An empty extra means
-                // the clipboard is read instead.
+                // The "CopyIntent" extra takes priority over the clipboard. An absent or empty
+                // extra means the clipboard is read instead.
                 String getCopyInputText = getIntent().getStringExtra("CopyIntent");
-                if (getCopyInputText.equals("")) {
+                if (getCopyInputText == null || getCopyInputText.equals("")) {
                     // Nothing is pasted unless the text contains "twitter.com". Any exception here
                     // is only logged, so the field may stay cleared.
                     if (!TwitterDownActivity.this.clipboardManager.hasPrimaryClip()) {
@@ -303,6 +303,7 @@ public class TwitterDownActivity extends base.BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DownloadUtils.dismissProgress();
                 }
             }
         } else if (this.pendingAction.equalsIgnoreCase("info")) {
