@@ -132,6 +132,18 @@ public class InstaTest {
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("Copied text", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(POST, notification.extras.getString(Notification.EXTRA_TEXT));
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", "https://twitter.com/someone/status/17"));
+        Host.advance(100);
+        notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("https://twitter.com/someone/status/17", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("Notification"));
+    }
+
+    @Test
+    public void closedPickerNotifiesNoMoreCopiedLinks() {
+        Robolectric.buildActivity(SocialOptionActivity.class).setup().destroy();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", POST));
+        Host.advance(100);
+        assertEquals(null, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
     }
 
     @Test

@@ -69,6 +69,7 @@ public class SocialOptionActivity extends BaseActivity {
     public ArrayList<Qrk_model_full> fullList = new ArrayList<>();
 
     public ClipboardManager clipboard;
+    public ClipboardManager.OnPrimaryClipChangedListener clipListener;
     public String extraKey = "";
     public String copiedText = "";
     public ExitAdDialog dialogHelper;
@@ -138,7 +139,7 @@ public class SocialOptionActivity extends BaseActivity {
         }
 
         if (clipboard != null) {
-            clipboard.addPrimaryClipChangedListener(
+            clipboard.addPrimaryClipChangedListener(clipListener =
                     new ClipboardChangeListener() {
                         @Override
                         public void onPrimaryClipChanged() {
@@ -395,6 +396,15 @@ public class SocialOptionActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The clipboard listener goes with this screen, so a closed picker posts no more notifications.
+     */
+    @Override
+    public void onDestroy() {
+        if (clipboard != null) clipboard.removePrimaryClipChangedListener(clipListener);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Set to "back" so that openSelectedDownloader, if it is reached after an ad, finishes the
@@ -456,9 +466,9 @@ public class SocialOptionActivity extends BaseActivity {
             Intent intent = new Intent(context, DownStartActivity.class);
             intent.putExtra("Notification", linkText);
             // The request code is 0 and the target intent is the same every time, so each call
-            // refers to the same PendingIntent slot. The copied link travels as the "Notification"
-            // extra.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+            // refers to the same PendingIntent slot; FLAG_UPDATE_CURRENT puts the latest copied
+            // link, as the "Notification" extra, into it.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26. Creating a channel with an existing id
