@@ -136,24 +136,29 @@ public final class TaskFunction implements bolts.Continuation {
                     } else {
                         Response response = (Response) task.getResult();
                         Objects.requireNonNull(response, (String) null);
-                        InputStream inputStream = response.body().byteStream();
-                        // Kind 4 copies the response body into a new temp file with prefix
-                        // "remote" and suffix "file". It returns that file to the caller.
-                        File tempFile = File.createTempFile("remote", "file");
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                        byte[] bytes = new byte[10240];
-                        while (true) {
-                            int read = inputStream.read(bytes);
-                            // A read result of 0 also ends the loop, as well as -1 at end of
-                            // stream.
-                            if (read <= 0) break;
-                            new String(bytes, 0, read, Charset.defaultCharset());
-                            // Each chunk writes only the bytes read. For example, a 3000-byte body
-                            // is written as one 3000-byte slice of the 10240-byte buffer.
-                            fileOutputStream.write(bytes, 0, read);
+                        // The response (with its body stream) and the file stream are closed on
+                        // every path, a failed read or write included.
+                        try (Response closed = response) {
+                            InputStream inputStream = response.body().byteStream();
+                            // Kind 4 copies the response body into a new temp file with prefix
+                            // "remote" and suffix "file". It returns that file to the caller.
+                            File tempFile = File.createTempFile("remote", "file");
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                                byte[] bytes = new byte[10240];
+                                while (true) {
+                                    int read = inputStream.read(bytes);
+                                    // A read result of 0 also ends the loop, as well as -1 at end
+                                    // of stream.
+                                    if (read <= 0) break;
+                                    new String(bytes, 0, read, Charset.defaultCharset());
+                                    // Each chunk writes only the bytes read. For example, a
+                                    // 3000-byte body is written as one 3000-byte slice of the
+                                    // 10240-byte buffer.
+                                    fileOutputStream.write(bytes, 0, read);
+                                }
+                            }
+                            return tempFile;
                         }
-                        fileOutputStream.close();
-                        return tempFile;
                     }
                 case 5:
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
