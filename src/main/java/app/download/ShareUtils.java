@@ -79,7 +79,7 @@ public class ShareUtils {
         final PackageManager iPackageManager = activity.getPackageManager();
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
+        intent.setType("image/*");
         final List<ResolveInfo> appInstalled = iPackageManager.queryIntentActivities(intent, 0);
         for (int count = 0; count < appInstalled.size(); count++) {
             ResolveInfo info = appInstalled.get(count);
@@ -89,7 +89,7 @@ public class ShareUtils {
                 Intent iShareIntent = new Intent();
                 iShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                 iShareIntent.setAction(Intent.ACTION_SEND);
-                iShareIntent.setType("video/*");
+                iShareIntent.setType("image/*");
                 iShareIntent.putExtra(Intent.EXTRA_TEXT, s1);
                 iShareIntent.putExtra(Intent.EXTRA_SUBJECT, s);
                 iShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -115,9 +115,9 @@ public class ShareUtils {
         File file = createDpFile(item);
         ShareUtils.scanMedia(activity, file);
         Uri uri = null;
-        // Up to API 25 a plain file URI still works. Newer releases throw on file URIs passed to
-        // other apps, so a FileProvider content URI is used there.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
+        // Up to API 23 a plain file URI still works. From API 24 on, file URIs passed to other
+        // apps throw, so a FileProvider content URI is used there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.parse("file://" + file.getAbsolutePath());
         } else {
             uri = FileProvider.getUriForFile(activity, "dalmenia.vconnect.freeplay.provider", file);
@@ -237,7 +237,7 @@ public class ShareUtils {
         final PackageManager iPackageManager = activity.getPackageManager();
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
+        intent.setType("image/*");
         final List<ResolveInfo> appInstalled = iPackageManager.queryIntentActivities(intent, 0);
         for (int count = 0; count < appInstalled.size(); count++) {
             ResolveInfo info = appInstalled.get(count);
@@ -247,7 +247,7 @@ public class ShareUtils {
                 Intent iShareIntent = new Intent();
                 iShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                 iShareIntent.setAction(Intent.ACTION_SEND);
-                iShareIntent.setType("video/*");
+                iShareIntent.setType("image/*");
                 iShareIntent.putExtra(Intent.EXTRA_TEXT, s1);
                 iShareIntent.putExtra(Intent.EXTRA_SUBJECT, s);
                 iShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
