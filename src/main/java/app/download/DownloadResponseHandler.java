@@ -94,7 +94,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
             task.started = true;
         }
         if (task.started){
-            task.notification.setProgress(0, 0, false);
+            task.notification.setProgress(0, 0, true);
             task.notificationManager.notify(task.notificationId, task.notification.build());
             return;
 
