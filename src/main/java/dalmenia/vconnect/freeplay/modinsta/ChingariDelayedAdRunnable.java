@@ -20,7 +20,8 @@ public class ChingariDelayedAdRunnable implements Runnable {
         activity.loader.dismiss();
         if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new ChingariDownCallback(activity));
-            // If showAd returns null, nothing shows and performAction is not reached.
+            // If no ad is ready, nothing shows; showAd has already called onAdClosed, which runs
+            // performAction.
             if (ad != null)
                 ad.show(activity);
         } else {

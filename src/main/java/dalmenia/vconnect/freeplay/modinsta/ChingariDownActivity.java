@@ -171,7 +171,7 @@ public class ChingariDownActivity extends base.BaseActivity {
             } else if (preferenceManager.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The callback passed in handles what happens after the ad. If no ad is
-                    // returned, the method still returns, so finish() is not reached here.
+                    // returned, showAd has already called its onAdClosed, which finishes.
                     InterstitialAd ad = SafeInterstitialManager.showAd(new ChingariFinishCallback(this));
                     if (ad != null) {
                         ad.show(ChingariDownActivity.this);

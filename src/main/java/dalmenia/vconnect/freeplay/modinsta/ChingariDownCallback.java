@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Runs the pending Chingari action after the ad closes. A failed ad does nothing.
+ * Runs the pending Chingari action after the ad closes, fails to show, or none is ready. A failed
+ * load does nothing here.
  */
 public class ChingariDownCallback implements AdCallback {
     public final ChingariDownActivity activity;

@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Finishes the activity after the exit ad closes. Nothing happens if the ad fails.
+ * Finishes the activity after the exit ad closes, fails to show, or none is ready. Nothing
+ * happens if the ad fails to load.
  */
 public class ChingariFinishCallback implements AdCallback {
     public final ChingariDownActivity activity;

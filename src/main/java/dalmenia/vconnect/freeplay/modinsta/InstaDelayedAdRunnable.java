@@ -20,7 +20,8 @@ public class InstaDelayedAdRunnable implements Runnable {
         activity.loader.dismiss();
         if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new InstaInterstitialCloseCallback(activity));
-            // If showAd returns null, nothing shows and the next activity is not opened.
+            // If no ad is ready, nothing shows; showAd has already called onAdClosed, which opens
+            // the next activity.
             if (ad != null)
                 ad.show(activity);
         } else {

@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Closes the activity once the ad is closed; a failed ad leaves it open.
+ * Closes the activity once the ad closes, fails to show, or none is ready; a failed load does
+ * nothing here.
  */
 public class InstaFinishCallback implements AdCallback {
     public final InstaFullViewActivity activity;
@@ -20,7 +21,7 @@ public class InstaFinishCallback implements AdCallback {
 
     @Override
     public boolean onAdClosed() {
-        // Finishing here means the screen only goes away after the ad is dismissed.
+        // Finishing here means the screen goes away once the ad is over, or at once without one.
         activity.finish();
         return false;
     }

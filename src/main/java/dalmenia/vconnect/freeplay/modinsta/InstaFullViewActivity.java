@@ -59,8 +59,8 @@ public class InstaFullViewActivity extends BaseActivity {
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd backAd = SafeInterstitialManager.showAd(new InstaFinishCallback(this));
-                    // If no interstitial is ready, the activity stays open and nothing else
-                    // happens on this press.
+                    // If no interstitial is ready, showAd has already called onAdClosed, which
+                    // finishes the activity.
                     if (backAd != null) {
                         backAd.show(InstaFullViewActivity.this);
                     }

@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Opens the next activity once the interstitial closes. A failed ad does nothing.
+ * Opens the next activity once the interstitial closes, fails to show, or none is ready. A
+ * failed load does nothing here.
  */
 public class InstaInterstitialCloseCallback implements AdCallback {
     public final InstaMainActivity activity;

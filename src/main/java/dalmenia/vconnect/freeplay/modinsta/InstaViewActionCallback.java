@@ -3,8 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Runs the gallery's pending step (open a file, or leave) after the ad closes. A failed ad does
- * nothing.
+ * Runs the gallery's pending step (open a file, or leave) after the ad closes, fails to show, or
+ * none is ready. A failed load does nothing here.
  */
 public class InstaViewActionCallback implements AdCallback {
     public final InstaViewActivity activity;

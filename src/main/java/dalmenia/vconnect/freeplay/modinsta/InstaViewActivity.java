@@ -172,7 +172,8 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
             } else if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!this.settings.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The callback receives this activity so it can continue once the ad ends. A
-                    // null ad returns without finishing, so the back press is consumed.
+                    // null ad means none was ready, and showAd has already called onAdClosed, which
+                    // finishes the screen.
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InstaViewActionCallback(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(this);

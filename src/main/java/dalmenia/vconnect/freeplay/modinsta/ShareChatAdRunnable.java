@@ -21,7 +21,8 @@ public class ShareChatAdRunnable implements Runnable {
         // An empty ad ID means ads are off, so the action runs without an ad.
         if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new ShareChatBackCallback(activity));
-            // When no ad is ready nothing is shown and the action is not run here.
+            // When no ad is ready nothing is shown; showAd has already called onAdClosed, which
+            // runs the action.
             if (ad != null) {
                 ad.show(activity);
             }

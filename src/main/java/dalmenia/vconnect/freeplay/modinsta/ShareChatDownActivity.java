@@ -149,7 +149,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                     // Finishing is handed to ShareChatFinishCallback. When no ad is returned,
-                    // nothing here calls finish(), so this press stays on the screen.
+                    // showAd has already called its onAdClosed, which finishes the screen.
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new ShareChatFinishCallback(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(this);

@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Closing the ad finishes the ShareChat screen; a failed ad does nothing here.
+ * Closing the ad (or its failing to show, or none being ready) finishes the ShareChat screen; a
+ * failed load does nothing here.
  */
 public class ShareChatFinishCallback implements AdCallback {
     public final ShareChatDownActivity activity;
@@ -20,7 +21,7 @@ public class ShareChatFinishCallback implements AdCallback {
 
     @Override
     public boolean onAdClosed() {
-        // The activity ends only after the user closes the ad.
+        // The activity ends once the ad is over, or at once when none is shown.
         activity.finish();
         return false;
     }

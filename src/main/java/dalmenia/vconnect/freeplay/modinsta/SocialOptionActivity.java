@@ -424,8 +424,8 @@ public class SocialOptionActivity extends BaseActivity {
             } else if (prefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!prefs.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd mAd = SafeInterstitialManager.showAd(new SocialOptionCallback(this));
-                    // When no interstitial is ready, nothing happens and the activity stays open
-                    // until the next back press.
+                    // When no interstitial is ready, showAd has already called onAdClosed, which
+                    // finishes the activity.
                     if (mAd != null) {
                         mAd.show(this);
                     }

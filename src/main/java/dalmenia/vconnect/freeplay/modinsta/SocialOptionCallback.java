@@ -3,7 +3,8 @@ package dalmenia.vconnect.freeplay.modinsta;
 import app.ads.AdCallback;
 
 /**
- * Opens the selected downloader after the ad closes. A failed ad does nothing.
+ * Opens the selected downloader after the ad closes, fails to show, or none is ready. A failed
+ * load does nothing here.
  */
 public class SocialOptionCallback implements AdCallback {
     public final SocialOptionActivity activity;

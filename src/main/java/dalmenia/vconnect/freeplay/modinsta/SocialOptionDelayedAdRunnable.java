@@ -20,7 +20,8 @@ public class SocialOptionDelayedAdRunnable implements Runnable {
         activity.loadingView.dismiss();
         if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd interstitialAd = InterstitialManager.showAd(new SocialOptionCallback(activity));
-            // If showAd returns null, nothing shows and the downloader is not opened.
+            // If no ad is ready, nothing shows; showAd has already called onAdClosed, which opens
+            // the downloader.
             if (interstitialAd != null)
                 interstitialAd.show(activity);
         } else {
