@@ -149,7 +149,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                     // Finishing is handed to ShareChatFinishCallback. When no ad is returned,
-                    // nothing here calls finish(), so this press stays on the screen.
+                    // showAd has already called its onAdClosed, which finishes the screen.
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new ShareChatFinishCallback(this));
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
@@ -293,9 +293,8 @@ public class ShareChatDownActivity extends base.BaseActivity {
             linkInput.setText("");
             String linkCopy = getIntent().getStringExtra("CopyIntent");
 
-            // If the "CopyIntent" extra is absent, equals throws; the catch only logs, so the
-            // clipboard is not read in that case.
-            if (linkCopy.equals("")) {
+            // An absent or empty "CopyIntent" extra means the clipboard is read instead.
+            if (linkCopy == null || linkCopy.equals("")) {
                 if (!clipboardManager.hasPrimaryClip()) {
                     return;
                 }
