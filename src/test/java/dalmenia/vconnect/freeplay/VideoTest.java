@@ -267,6 +267,15 @@ public class VideoTest {
     }
 
     @Test
+    public void categoryWithoutAListShowsTheEmptyText() {
+        for (String list : new String[]{null, "{"}) {
+            Intent open = new Intent(app, AllCategoryActivity.class).putExtra("mylist", list);
+            AllCategoryActivity category = Robolectric.buildActivity(AllCategoryActivity.class, open).setup().get();
+            assertEquals(View.VISIBLE, category.findViewById(R.id.tv_NoResult).getVisibility());
+        }
+    }
+
+    @Test
     public void noVideosShowTheEmptyText() {
         // The cached list missing, or with an entry lacking its fields, and no saved files.
         for (String cached : new String[]{"", "[{\"tag\":\"funny\"}]"}) {

@@ -75,7 +75,8 @@ public class AllCategoryActivity extends BaseActivity  {
             } else if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd ad = SafeInterstitialManager.showAd(new InterstitialListener(this));
-                    // If no interstitial is ready, nothing happens and the screen stays open.
+                    // If no interstitial is ready, showAd has already called the listener, which
+                    // closed the screen.
                     if (ad != null) {
                         ad.show(this);
                     }
@@ -116,7 +117,8 @@ public class AllCategoryActivity extends BaseActivity  {
             titleText.setText(getIntent().getStringExtra("mytitle"));
         } catch (Exception e2) {
         }
-        if (!radioList.isEmpty()) {
+        // A missing or unreadable list leaves radioList null; the empty text is shown then.
+        if (radioList != null && !radioList.isEmpty()) {
             // Two columns in the grid.
             videoRecycler.setLayoutManager(
                     new GridLayoutManager(this, 2)
@@ -140,6 +142,8 @@ public class AllCategoryActivity extends BaseActivity  {
             this.refreshTimer = new Timer();
             // Every 60000 ms, first run after one minute, until onDestroy cancels it.
             this.refreshTimer.schedule(new AdRefreshTask(this), 60000, 60000);
+        } else {
+            txtEmptyMessage.setVisibility(View.VISIBLE);
         }
         promoImage1 = (ImageView) findViewById(R.id.img_qq1);
         promoLayout1 = (RelativeLayout) findViewById(R.id.relqq1);
