@@ -193,8 +193,20 @@ public class VideoTest {
         SwipeRefreshLayout swipe = trending.findViewById(R.id.swipeRefresh);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         RecyclerView.Adapter<?> old = rv.getAdapter();
+        // While the new list loads (held here), the rows shown keep their items.
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        HttpHandler api = StubServer.HOSTS.get("videoapi.example");
+        StubServer.HOSTS.put("videoapi.example", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+            }
+            api.handle(exchange);
+        });
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        assertEquals(3, old.getItemCount());
+        held.countDown();
         waitFor(() -> ((RecyclerView) trending.findViewById(R.id.Recycle_Status)).getAdapter() != old);
         rv = list(trending, R.id.Recycle_Status);
         assertEquals(3, rv.getAdapter().getItemCount());

@@ -128,7 +128,8 @@ public class VListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 try {
-                    videos.clear();
+                    // A new list, so the one the shown adapter holds is not changed under it.
+                    videos = new ArrayList<>();
                     new LoadVideosTask().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
