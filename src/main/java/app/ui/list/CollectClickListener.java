@@ -72,17 +72,17 @@ public class CollectClickListener implements View.OnClickListener {
                     Button btnClose = dialog.findViewById(R.id.btnclose);
                     TextView textDown = dialog.findViewById(R.id.txt_num);
                     // The countdown setting is a millisecond string and the label shows whole
-                    // seconds, so "5000" shows 5. A non-numeric value throws into the catch below.
+                    // seconds, so "5000" shows 5. A non-numeric value throws into the catch below,
+                    // which opens the file without the dialog.
                     textDown.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
                     new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, textDown, btnClose).start();
 
                     relMain.setOnClickListener(new LayoutClickListener(activity));
                     btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
                     dialog.show();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    activity.openFullView();
                 }
-                // If building the dialog fails, the exception is swallowed and this click opens
-                // nothing.
                 return;
             }
 

@@ -79,17 +79,16 @@ public class ListClickListener implements View.OnClickListener {
                     Button btnClose = dialog.findViewById(R.id.btnclose);
                     TextView txt_num = dialog.findViewById(R.id.txt_num);
                     // The millisecond string is shown in whole seconds, so "3000" shows 3. A
-                    // non-numeric value throws and is swallowed below.
+                    // non-numeric value throws, and the catch below opens the player.
                     txt_num.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
                     new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, txt_num, btnClose).start();
 
                     relmain.setOnClickListener(new LayoutClickListener(activity));
                     btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
                     dialog.show();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    activity.openVideoPlayer();
                 }
-                // A failure while building the dialog is ignored, and the player does not open
-                // from this click.
                 return;
             }
 

@@ -93,8 +93,8 @@ public class ListVideoActivity extends BaseActivity {
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                    // With no loaded ad the method still returns without finishing, so that back
-                    // press does nothing visible.
+                    // With no loaded ad, showAd calls the listener at once, which finishes the
+                    // screen.
                     InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(ListVideoActivity.this);
@@ -288,7 +288,7 @@ public class ListVideoActivity extends BaseActivity {
                     Button closeButton = builder.findViewById(R.id.btnclose);
                     TextView txt_num = builder.findViewById(R.id.txt_num);
                     // getAfs2 holds milliseconds; e.g. "5000" shows 5 as the starting count. A
-                    // non-number throws and is caught below, ending the method with no navigation.
+                    // non-number throws and is caught below, which then navigates.
                     txt_num.setText(String.valueOf(Integer.parseInt(preferences.getAfs2()) / 1000));
 
                     // Counts down from the same duration in 1000 ms steps, updating txt_num and
@@ -300,6 +300,7 @@ public class ListVideoActivity extends BaseActivity {
                     builder.show();
                     return;
                 } catch (Exception e) {
+                    openTargetActivity();
                     return;
                 }
             }
