@@ -71,7 +71,8 @@ public class FullShowActivity extends BaseActivity {
             } else if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!appConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd ad = SafeInterstitialManager.showAd(new FullShowExitListener(this));
-                    // If no interstitial is ready, the back press leaves the screen where it is.
+                    // If no interstitial is ready, showAd has already closed the gate and the
+                    // listener opened My Creations.
                     if (ad != null) {
                         ad.show(this);
                     }

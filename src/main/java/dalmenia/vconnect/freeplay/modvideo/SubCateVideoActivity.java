@@ -178,8 +178,8 @@ public class SubCateVideoActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String msg) {
-            // Receives either the saved path or the failure message, and passes whichever it got
-            // to the gallery.
+            // Receives either the saved path or the failure message; shareFile shares a saved
+            // file and shows anything else as a message.
             MediaFileStore.shareFile(context, context.getString(R.string.app_name), msg);
             progressDialog.dismiss();
         }

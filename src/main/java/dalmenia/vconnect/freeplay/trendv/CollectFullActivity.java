@@ -87,8 +87,8 @@ public class CollectFullActivity extends BaseActivity {
                 case 1:
 
                     if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        // If no ad is returned nothing is shown and the activity stays open;
-                        // leaving is then up to the callback object.
+                        // If no ad is ready, showAd has already called the callback, which
+                        // returned to the list.
                         InterstitialAd ad = SafeInterstitialManager.showAd(new CollectFullAdCallback(this));
                         if (ad != null) {
                             ad.show(CollectFullActivity.this);
