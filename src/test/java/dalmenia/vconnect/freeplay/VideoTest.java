@@ -271,11 +271,13 @@ public class VideoTest {
         player.findViewById(R.id.ivShare).performClick();
         waitFor(() -> "Somthing went...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(player).getNextStartedActivity());
+        assertEquals(0, new File(downloads, "newstatus").list().length); // no empty file left as saved
         Intent gone = new Intent(app, SubCateVideoActivity.class).putExtra("mylink", "https://media.backend.example/video/gone.mp4");
         SubCateVideoActivity sub = Robolectric.buildActivity(SubCateVideoActivity.class, gone).setup().get();
         ShadowToast.reset();
         sub.findViewById(R.id.ivDow).performClick();
         waitFor(() -> "Somthing went...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new File(downloads, "status").list().length);
     }
 
     @Test

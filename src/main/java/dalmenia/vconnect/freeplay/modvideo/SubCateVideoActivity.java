@@ -150,9 +150,10 @@ public class SubCateVideoActivity extends BaseActivity {
                 // creates the file anyway.
                 if (!sampleDir.exists()) file.createNewFile();
 
-                OutputStream output = new FileOutputStream(file);
-
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream input = c.getInputStream();
+
+                OutputStream output = new FileOutputStream(file);
 
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
                 byte[] bytes = new byte[1024];
@@ -203,9 +204,10 @@ public class SubCateVideoActivity extends BaseActivity {
 
                 if (!sampleDir.exists()) file.createNewFile();
 
-                OutputStream output = new FileOutputStream(file);
-
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream input = c.getInputStream();
+
+                OutputStream output = new FileOutputStream(file);
 
                 byte[] bytes = new byte[1024];
                 while ((count = input.read(bytes)) != -1) {

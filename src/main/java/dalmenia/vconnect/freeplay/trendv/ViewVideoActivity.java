@@ -158,8 +158,9 @@ public class ViewVideoActivity extends BaseActivity {
                 if (!file.exists()) {
                     outputFile.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream inputStream = connection.getInputStream();
+                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
                 byte[] buffer = new byte[1024];
                 int bufferLength;
@@ -216,8 +217,9 @@ public class ViewVideoActivity extends BaseActivity {
                 if (!file.exists()) {
                     outputFile.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream inputStream = connection.getInputStream();
+                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
                 byte[] buffer = new byte[1024];
                 int bufferLength;
