@@ -193,8 +193,20 @@ public class VideoTest {
         SwipeRefreshLayout swipe = trending.findViewById(R.id.swipeRefresh);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         RecyclerView.Adapter<?> old = rv.getAdapter();
+        // While the new list loads (held here), the rows shown keep their items.
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        HttpHandler api = StubServer.HOSTS.get("videoapi.example");
+        StubServer.HOSTS.put("videoapi.example", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+            }
+            api.handle(exchange);
+        });
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        assertEquals(3, old.getItemCount());
+        held.countDown();
         waitFor(() -> ((RecyclerView) trending.findViewById(R.id.Recycle_Status)).getAdapter() != old);
         rv = list(trending, R.id.Recycle_Status);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -259,11 +271,22 @@ public class VideoTest {
         player.findViewById(R.id.ivShare).performClick();
         waitFor(() -> "Somthing went...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(player).getNextStartedActivity());
+        assertEquals(0, new File(downloads, "newstatus").list().length); // no empty file left as saved
         Intent gone = new Intent(app, SubCateVideoActivity.class).putExtra("mylink", "https://media.backend.example/video/gone.mp4");
         SubCateVideoActivity sub = Robolectric.buildActivity(SubCateVideoActivity.class, gone).setup().get();
         ShadowToast.reset();
         sub.findViewById(R.id.ivDow).performClick();
         waitFor(() -> "Somthing went...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new File(downloads, "status").list().length);
+    }
+
+    @Test
+    public void categoryWithoutAListShowsTheEmptyText() {
+        for (String list : new String[]{null, "{"}) {
+            Intent open = new Intent(app, AllCategoryActivity.class).putExtra("mylist", list);
+            AllCategoryActivity category = Robolectric.buildActivity(AllCategoryActivity.class, open).setup().get();
+            assertEquals(View.VISIBLE, category.findViewById(R.id.tv_NoResult).getVisibility());
+        }
     }
 
     @Test

@@ -150,9 +150,10 @@ public class SubCateVideoActivity extends BaseActivity {
                 // creates the file anyway.
                 if (!sampleDir.exists()) file.createNewFile();
 
-                OutputStream output = new FileOutputStream(file);
-
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream input = c.getInputStream();
+
+                OutputStream output = new FileOutputStream(file);
 
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
                 byte[] bytes = new byte[1024];
@@ -178,8 +179,8 @@ public class SubCateVideoActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String msg) {
-            // Receives either the saved path or the failure message, and passes whichever it got
-            // to the gallery.
+            // Receives either the saved path or the failure message; shareFile shares a saved
+            // file and shows anything else as a message.
             MediaFileStore.shareFile(context, context.getString(R.string.app_name), msg);
             progressDialog.dismiss();
         }
@@ -203,9 +204,10 @@ public class SubCateVideoActivity extends BaseActivity {
 
                 if (!sampleDir.exists()) file.createNewFile();
 
-                OutputStream output = new FileOutputStream(file);
-
+                // The answer is opened first, so a failed request leaves no empty file behind.
                 InputStream input = c.getInputStream();
+
+                OutputStream output = new FileOutputStream(file);
 
                 byte[] bytes = new byte[1024];
                 while ((count = input.read(bytes)) != -1) {
