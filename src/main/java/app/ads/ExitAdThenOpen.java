@@ -51,8 +51,8 @@ public class ExitAdThenOpen {
      * @param localClass the activity to open after closing the exit ad
      */
     public void showThenLaunch(final Class<?> localClass) {
-        // Any exception, such as a non-integer afs_2, is swallowed, and then neither the dialog
-        // nor localClass is shown.
+        // Any exception, such as a non-integer afs_2, is caught, and localClass then opens without
+        // the dialog.
         try {
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -153,7 +153,7 @@ public class ExitAdThenOpen {
             dialog.show();
 
         } catch (Exception e) {
-
+            context.startActivity(new Intent(context, localClass));
         }
     }
 

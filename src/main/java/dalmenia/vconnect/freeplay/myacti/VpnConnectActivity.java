@@ -460,8 +460,8 @@ public class VpnConnectActivity extends BaseVpnActivity
                             final Button dbtnclose = dialog.findViewById(R.id.btnclose);
                             final TextView dtxtnum = dialog.findViewById(R.id.txt_num);
                             // afs2 holds the countdown in milliseconds, so 5000 shows "5". A value
-                            // that is not a number throws, and the catch below then swallows it
-                            // without going on.
+                            // that is not a number throws, and the catch below then goes on
+                            // without the dialog.
                             dtxtnum.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
                             VpnConnectCountdownTimer timer = new VpnConnectCountdownTimer(
                                     activity, Integer.parseInt(activity.settings.getAfs2()), 1000, dtxtnum, dbtnclose);
@@ -474,7 +474,7 @@ public class VpnConnectActivity extends BaseVpnActivity
                             activity.navigateNext();
                         }
                     } catch (Exception e) {
-                        // ignore
+                        activity.navigateNext();
                     }
                 } else {
                     activity.navigateNext();
