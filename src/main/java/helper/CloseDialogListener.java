@@ -10,7 +10,7 @@ import dalmenia.vconnect.freeplay.trendv.VListActivity;
 
 /**
  * The promo dialog's close button: dismisses it, resets the click count to 1 and opens the
- * screen the tap was for. The code also names it ListCloseClickListener, CollectCloseClickListener.
+ * screen the tap was for.
  */
 public class CloseDialogListener implements View.OnClickListener {
     public final Dialog dialog;

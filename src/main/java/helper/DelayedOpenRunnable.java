@@ -15,8 +15,7 @@ import dalmenia.vconnect.freeplay.trendv.VListActivity;
 
 /**
  * Runs after the "Loading Ad..." wait: hides it, shows the interstitial if one is set up and
- * opens the screen the tap was for once it closes (at once when none is ready). The code also
- * names it ListOpenRunnable, CollectOpenRunnable.
+ * opens the screen the tap was for once it closes (at once when none is ready).
  */
 public class DelayedOpenRunnable implements Runnable, AdCallback {
     public final Activity activity;

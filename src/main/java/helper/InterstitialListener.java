@@ -5,10 +5,7 @@ import android.app.Activity;
 import app.ads.AdCallback;
 
 /**
- * Closes the screen once the back-press interstitial is closed (or none was ready). The screens
- * also name it ExitAdListener, InterstitialCloseListener, ListAdCallback, PlayerAdCallback,
- * VCollectAdCallback, AllCategoryExitListener, MojDownActionCallback, TwitterDownActionCallback and
- * LastActivityAdCallback; those callers point here.
+ * Closes the screen once the back-press interstitial is closed (or none was ready).
  */
 public class InterstitialListener implements AdCallback {
     public final Activity activity;

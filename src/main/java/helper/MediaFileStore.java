@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * The media files the saved-media grids found (the full views index into the same list), and
- * sharing of a downloaded file. The code also names it videohelpers., utils. and media.
- * MediaFileStore; those callers point here.
+ * sharing of a downloaded file.
  */
 public class MediaFileStore {
     public static List<File> files = new ArrayList<>();

@@ -2,7 +2,7 @@ package helper;
 
 import android.app.Activity;
 
-/** Shares a saved image or video. The code also names it videohelpers.ShareHelper and utils.ShareHelper. */
+/** Shares a saved image or video. */
 public class ShareHelper {
     public final Activity activity;
 

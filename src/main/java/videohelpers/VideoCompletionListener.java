@@ -6,7 +6,7 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.modvideo.FullShowActivity;
 import dalmenia.vconnect.freeplay.trendv.CollectFullActivity;
 
-/** At the end of the video, the full view shows the preview and its play button again. Also named listeners.VideoCompletionListener. */
+/** At the end of the video, the full view shows the preview and its play button again. */
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final View videoLayout, imageLayout, playButton;
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import dalmenia.vconnect.freeplay.modvideo.FullShowActivity;
 import dalmenia.vconnect.freeplay.trendv.CollectFullActivity;
 
-/** Keeps the full view's player (back press stops it) and starts playing. Also named listeners.VideoPreparedListener. */
+/** Keeps the full view's player (back press stops it) and starts playing. */
 public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final FullShowActivity fullShow;
     public final CollectFullActivity collectFull;

@@ -8,8 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The non-cancelable "Loading Ad..." dialog shown while an ad is fetched. The code also names it
- * n_2 (k() shows, f() and hide() dismiss); those callers point here.
+ * The non-cancelable "Loading Ad..." dialog shown while an ad is fetched.
  */
 public class ProgressHelper {
     public final Dialog dialog;
