@@ -66,8 +66,8 @@ public class ListVideoActivity extends BaseActivity {
     public ArrayList<RadioModel> videoModels = new ArrayList<>();
     public HashMap<String, ArrayList<RadioModel>> videosByTag = new HashMap<>();
     public ImageView allDownloadButton, qq2Image;
-    public ExitAdDialog interstitialAds;
-    public ProgressHelper rewardAds;
+    public ExitAdDialog exitAdDialog;
+    public ProgressHelper adHelper;
     public String categoryList, categoryTitle ,pendingAction ="";
 
     public BannerAdHelper viewHelper;
@@ -88,7 +88,7 @@ public class ListVideoActivity extends BaseActivity {
             // through to finish().
             if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialAds.show(ListVideoActivity.this);
+                    exitAdDialog.show(ListVideoActivity.this);
                     return;
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -121,8 +121,8 @@ public class ListVideoActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Cate);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        rewardAds= new ProgressHelper(context);
-        interstitialAds = new ExitAdDialog(context);
+        adHelper= new ProgressHelper(context);
+        exitAdDialog = new ExitAdDialog(context);
         viewHelper = new BannerAdHelper(context);
 
         // The returned preferences object is not kept; this call has no effect on later code.
@@ -307,7 +307,7 @@ public class ListVideoActivity extends BaseActivity {
 
         } else if (preferences.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                rewardAds.showProgress();
+                adHelper.showProgress();
                 // The reward ad gets 2000 ms before DelayedOpenRunnable takes over navigation.
                 new Handler(getMainLooper()).postDelayed(new DelayedOpenRunnable(this), 2000);
                 return;

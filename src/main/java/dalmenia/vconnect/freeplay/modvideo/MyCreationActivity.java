@@ -53,10 +53,10 @@ public class MyCreationActivity extends BaseActivity {
     public ArrayList<Qrk_model_full> items = new ArrayList<>();
     public ImageView qq1Image;
     public ImageView qq2Image;
-    public ProgressHelper rewardAds;
+    public ProgressHelper adHelper;
     public RelativeLayout qq1Layout;
 
-    public ExitAdDialog interstitialAds;
+    public ExitAdDialog exitAdDialog;
     public BannerAdHelper viewHelper;
     public AdConfig preferences;
     public LinearLayout adsContainer;
@@ -72,7 +72,7 @@ public class MyCreationActivity extends BaseActivity {
         if (preferences.isBackClickLimitReached()) {
             if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialAds.show(MyCreationActivity.this);
+                    exitAdDialog.show(MyCreationActivity.this);
                     return;
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -99,8 +99,8 @@ public class MyCreationActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Status);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        rewardAds = new ProgressHelper(context);
-        interstitialAds = new ExitAdDialog(context);
+        adHelper = new ProgressHelper(context);
+        exitAdDialog = new ExitAdDialog(context);
         viewHelper = new BannerAdHelper(context);
 
 

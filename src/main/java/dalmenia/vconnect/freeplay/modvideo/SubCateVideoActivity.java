@@ -45,7 +45,7 @@ public class SubCateVideoActivity extends BaseActivity {
     public String videoLink, fileName;
     public ProgressDialog progressDialog;
     public Context context;
-    public ExitAdDialog interstitialAds;
+    public ExitAdDialog exitAdDialog;
     public AdConfig preferences;
 
 
@@ -61,7 +61,7 @@ public class SubCateVideoActivity extends BaseActivity {
         if (preferences.isBackClickLimitReached()) {
             if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialAds.show(SubCateVideoActivity.this);
+                    exitAdDialog.show(SubCateVideoActivity.this);
                     return;
                 }
             } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -86,7 +86,7 @@ public class SubCateVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_sub_cat_video);
         context = this;
         preferences = new AdConfig(this);
-        interstitialAds = new ExitAdDialog(this);
+        exitAdDialog = new ExitAdDialog(this);
         videoView = findViewById(R.id.myvideoview);
         downloadButton = findViewById(R.id.ivDow);
         shareButton = findViewById(R.id.ivShare);
@@ -95,13 +95,13 @@ public class SubCateVideoActivity extends BaseActivity {
         // Named by the time the screen opened, to the second.
         fileName = FileNameUtils.createFileName("video", new SimpleDateFormat("yyMMddHHmmss").format(new Date()), ".mp4");
 
-        // The download button runs ShareVideoTask, which only reports a message; the share button
-        // runs SaveVideoTask, which also registers the file with the gallery.
+        // The download button runs DownloadVideoTask, which only reports a message; the share
+        // button runs ShareVideoTask, which also registers the file with the gallery and shares it.
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    new ShareVideoTask().execute();
+                    new DownloadVideoTask().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -112,7 +112,7 @@ public class SubCateVideoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    new SaveVideoTask().execute();
+                    new ShareVideoTask().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public class SubCateVideoActivity extends BaseActivity {
 
 
     @SuppressLint("StaticFieldLeak")
-    public class SaveVideoTask extends AsyncTask<String, String, String> {
+    public class ShareVideoTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
@@ -187,7 +187,7 @@ public class SubCateVideoActivity extends BaseActivity {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public class ShareVideoTask extends AsyncTask<String, String, String> {
+    public class DownloadVideoTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... aurl) {
             int count;

@@ -132,8 +132,8 @@ public class CollectFullActivity extends BaseActivity {
 
         qqLayout = findViewById(R.id.img_qq);
 
-        BannerAdHelper nativeAdHelper = new BannerAdHelper(context);
-        nativeAdHelper.loadQqLayout(qqLayout);
+        BannerAdHelper bannerHelper = new BannerAdHelper(context);
+        bannerHelper.loadQqLayout(qqLayout);
 
 
         settings = new AdConfig(context);

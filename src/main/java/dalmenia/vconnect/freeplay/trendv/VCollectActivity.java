@@ -48,7 +48,7 @@ public class VCollectActivity extends BaseActivity {
 
     public Context context;
 
-    public ProgressHelper preferences;
+    public ProgressHelper adHelper;
     public File statusDirectory;
     public RecyclerView recyclerView;
 
@@ -60,7 +60,7 @@ public class VCollectActivity extends BaseActivity {
     public int selectedPosition;
 
     public AdConfig settings;
-    public BannerAdHelper nativeAdHelper;
+    public BannerAdHelper bannerHelper;
     public BannerAdLoader bannerAd;
     public ExitAdDialog exitHelper;
     public LinearLayout adsBottomLayout;
@@ -123,9 +123,9 @@ public class VCollectActivity extends BaseActivity {
         noResultText = findViewById(R.id.tv_NoResult);
 
         settings = new AdConfig(context);
-        preferences = new ProgressHelper(context);
+        adHelper = new ProgressHelper(context);
         exitHelper = new ExitAdDialog(context);
-        nativeAdHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
 
         List<File> mediaFiles = new ArrayList<>();
         List<File> folderFiles = new ArrayList<>();
@@ -149,10 +149,10 @@ public class VCollectActivity extends BaseActivity {
         qqLayout1 = findViewById(R.id.relqq1);
         qqImage2 = findViewById(R.id.img_qq2);
         RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
-        nativeAdHelper.loadSecondImageAd(qqImage2, qqLayout2);
+        bannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
         // The second image ad is always loaded; the first only when display ad type is "0".
         if (settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            nativeAdHelper.loadImageAd(qqImage1, qqLayout1);
+            bannerHelper.loadImageAd(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }
