@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.checkbox.MaterialCheckBox;
-import app.fileload.FileLoaderFactory;
+import app.fileload.FileDecoder;
 import app.radio.ThemedRadioButton;
 import app.swipe.SwipeDismissTransition;
 import imagedecode.DownsampledImageDecoder;
@@ -74,7 +74,7 @@ public class LibraryFragmentsTest {
     @Test
     public void glideDecoders() throws Exception {
         File file = new File("README.md");
-        FileLoaderFactory files = new FileLoaderFactory();
+        FileDecoder files = new FileDecoder();
         Resource<File> res = files.decode(file, 10, 10, new Options());
         assertTrue(files.handles(file, new Options()));
         assertSame(file, res.get());

@@ -5,14 +5,14 @@ import com.bumptech.glide.load.engine.Resource;
 import java.io.File;
 import java.util.Objects;
 
-public class FileFetcher implements Resource<File> {
+public class FileResource implements Resource<File> {
 
     public final File file;
 
     /**
      * Rejects a null file at construction, so get() never returns null.
      */
-    public FileFetcher(File file) {
+    public FileResource(File file) {
         this.file = Objects.requireNonNull(file, "Argument must not be null");
     }
 

@@ -10,15 +10,15 @@ import java.io.File;
  * Serves a File as its own resource: every file is accepted and wrapped unchanged, ignoring width,
  * height and options.
  */
-public class FileLoaderFactory implements ResourceDecoder<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource<File> decode(File multiFactory, int width, int height, Options multiFactory1) {
-        return new FileFetcher(multiFactory);
+    public Resource<File> decode(File file, int width, int height, Options options) {
+        return new FileResource(file);
     }
 
     @Override
-    public boolean handles(File multiFactory, Options multiFactory2) {
+    public boolean handles(File file, Options options) {
         return true;
     }
 }
