@@ -1,6 +1,7 @@
 package app.ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -77,8 +78,7 @@ public class MaterialButtonHelper {
         }
 
         if (getShapeDrawable() != null) {
-            Shapeable d = getShapeDrawable();
-            d.setShapeAppearanceModel(value);
+            getShapeDrawable().setShapeAppearanceModel(value);
         }
     }
 
@@ -116,7 +116,6 @@ public class MaterialButtonHelper {
      * stroke, then the ripple.
      */
     public final void rebuildBackground() {
-        MaterialButton materialButton = button;
         MaterialShapeDrawable bgDrawable = new MaterialShapeDrawable(shapeAppearance);
         bgDrawable.initializeElevationOverlay(button.getContext());
         DrawableCompat.setTintList(bgDrawable, backgroundTint);
@@ -128,18 +127,18 @@ public class MaterialButtonHelper {
         Drawable buttonDrawableForV21;
         Drawable materialDrawable;
         MaterialShapeDrawable drawableForV21 = new MaterialShapeDrawable(shapeAppearance);
-        // A tint of 0 keeps this layer's fill transparent. Its stroke takes the surface color only
+        // This layer's fill stays transparent. Its stroke takes the surface color only
         // when useSurfaceColor is set, and is transparent otherwise.
-        drawableForV21.setTint(0);
+        drawableForV21.setTint(Color.TRANSPARENT);
         int backgroundColor =
-                useSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+                useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
         drawableForV21.setStroke(strokeWidth, backgroundColor);
 
         if (lollipopOrLater) {
             buttonDrawableForV21 = new MaterialShapeDrawable(shapeAppearance);
             this.rippleMask = buttonDrawableForV21;
             // An opaque mask, because the ripple uses only the mask's alpha to bound itself.
-            DrawableCompat.setTint(rippleMask, -1);
+            DrawableCompat.setTint(rippleMask, Color.WHITE);
             materialDrawable = layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{drawableForV21, bgDrawable}), insetLeft, insetTop, insetRight, insetBottom), rippleMask);
         } else {
             buttonDrawableForV21 = new RippleDrawableCompat(shapeAppearance);
@@ -152,7 +151,7 @@ public class MaterialButtonHelper {
                     new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
 
-        materialButton.setBackgroundDrawable(materialDrawable);
+        button.setBackgroundDrawable(materialDrawable);
 
         // Elevation can only be applied after layerDrawable has been assigned above.
         MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
@@ -215,7 +214,7 @@ public class MaterialButtonHelper {
             backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (strokeDrawable != null) {
                 int backgroundColor =
-                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
                 strokeDrawable.setStroke(strokeWidth, backgroundColor);
             }
         }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import dalmenia.vconnect.freeplay.R;
 
@@ -42,7 +41,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CollectViewHolder collectViewHolder = (CollectViewHolder) holder;
-        ((RequestBuilder) Glide.with(context).load(filesDownloaded.get(position).toString()).placeholder(R.drawable.newplace)).into(collectViewHolder.thumbnailView);
+        Glide.with(context).load(filesDownloaded.get(position).toString()).placeholder(R.drawable.newplace).into(collectViewHolder.thumbnailView);
         // The check matches ".mp4" anywhere in the name, not only at the end.
         collectViewHolder.playIcon.setVisibility(
                 filesDownloaded.get(position).getName().contains(".mp4") ? View.VISIBLE : View.GONE
@@ -66,8 +65,8 @@ public class CollectAdapter extends RecyclerView.Adapter {
 
         public CollectViewHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.imageView_view_adapter);
-            playIcon = (ImageView) itemView.findViewById(R.id.imageView_play);
+            thumbnailView = itemView.findViewById(R.id.imageView_view_adapter);
+            playIcon = itemView.findViewById(R.id.imageView_play);
         }
     }
 }

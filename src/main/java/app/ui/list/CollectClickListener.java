@@ -3,6 +3,7 @@ package app.ui.list;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,8 +48,7 @@ public class CollectClickListener implements View.OnClickListener {
                     !activity.settings.getCustomAdValue().equalsIgnoreCase("")) {
                 try {
                     Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // Back does not dismiss the dialog; only the close button wired below does.
                     dialog.setCancelable(false);
@@ -63,10 +63,10 @@ public class CollectClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    int images = RandomUtil.randomInRange(activity.statusList.size() - 1, 0, 1, new Random()) + 0;
+                    int index = RandomUtil.randomInRange(activity.statusList.size() - 1, 0, 1, new Random());
 
                     Glide.with(activity.context)
-                            .load(activity.statusList.get(images).getQrkfull())
+                            .load(activity.statusList.get(index).getQrkfull())
                             .into(imageView);
 
                     Button btnClose = dialog.findViewById(R.id.btnclose);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import dalmenia.vconnect.freeplay.R;
 
@@ -56,8 +55,8 @@ public class ListAdapter extends RecyclerView.Adapter {
         // load.
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(item.thumbnail).placeholder(R.drawable.newplace))
-                .error(R.drawable.newplace)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imageView);
+        Glide.with(activity).load(item.thumbnail).placeholder(R.drawable.newplace)
+                .error(R.drawable.newplace).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
 
         // The listener captures the bind-time position, so it stays correct only while the list is
         // unchanged or rebound.
@@ -75,9 +74,8 @@ public class ListAdapter extends RecyclerView.Adapter {
 
         public ListViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.txtName);
-            TextView artistView = (TextView) itemView.findViewById(R.id.txtType);
-            imageView = (ImageView) itemView.findViewById(R.id.imgSong);
+            nameView = itemView.findViewById(R.id.txtName);
+            imageView = itemView.findViewById(R.id.imgSong);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,7 +56,7 @@ public class ListClickListener implements View.OnClickListener {
             if (activity.settings.getAdMode().equalsIgnoreCase("0") && !activity.settings.getCustomAdValue().equalsIgnoreCase("")) {
                 try {
                     Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // Back does not dismiss the dialog; only the close button closes it.
                     dialog.setCancelable(false);
@@ -70,10 +71,10 @@ public class ListClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    int value = RandomUtil.randomInRange(activity.models.size() - 1, 0, 1, new Random()) + 0;
+                    int index = RandomUtil.randomInRange(activity.models.size() - 1, 0, 1, new Random());
 
                     Glide.with(activity.context)
-                            .load(activity.models.get(value).getQrkfull())
+                            .load(activity.models.get(index).getQrkfull())
                             .into(gifImageView);
 
                     Button btnClose = dialog.findViewById(R.id.btnclose);

@@ -108,14 +108,13 @@ public class AllCategoryActivity extends BaseActivity  {
         try {
             // The list arrives as a JSON string extra "mylist" and is parsed into a list of
             // RadioModel.
-            Object jsonData = new Gson().fromJson(
+            radioList = new Gson().fromJson(
                     getIntent().getStringExtra("mylist"),
                     new TypeToken<ArrayList<RadioModel>>() {
                     }.getType()
             );
-            radioList = (ArrayList) jsonData;
             titleText.setText(getIntent().getStringExtra("mytitle"));
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // A missing or unreadable list leaves radioList null; the empty text is shown then.
         if (radioList != null && !radioList.isEmpty()) {
@@ -145,10 +144,10 @@ public class AllCategoryActivity extends BaseActivity  {
         } else {
             txtEmptyMessage.setVisibility(View.VISIBLE);
         }
-        promoImage1 = (ImageView) findViewById(R.id.img_qq1);
-        promoLayout1 = (RelativeLayout) findViewById(R.id.relqq1);
-        promoImage2 = (ImageView) findViewById(R.id.img_qq2);
-        promoLayout2 = (RelativeLayout) findViewById(R.id.relqq2);
+        promoImage1 = findViewById(R.id.img_qq1);
+        promoLayout1 = findViewById(R.id.relqq1);
+        promoImage2 = findViewById(R.id.img_qq2);
+        promoLayout2 = findViewById(R.id.relqq2);
         promoLoader.loadFirstPromo(promoImage1, promoLayout1);
         // The second promo is shown only when the display type is "0"; otherwise its layout is
         // hidden.

@@ -92,9 +92,8 @@ public class FullShowActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        List<File> list = mediaFiles;
         // A null list is skipped; a position outside the list still throws.
-        if (list != null && list.get(currentPosition).getName().contains(".mp4")) {
+        if (mediaFiles != null && mediaFiles.get(currentPosition).getName().contains(".mp4")) {
             videoView.setVideoPath(String.valueOf(mediaFiles.get(currentPosition)));
             videoView.setOnPreparedListener(new VideoPreparedListener(this));
             videoView.setOnCompletionListener(new VideoCompletionListener(this));
@@ -128,11 +127,11 @@ public class FullShowActivity extends BaseActivity {
         // Shares the static list, so removals here also show up in MediaFileStore.files.
         mediaFiles = MediaFileStore.files;
         shareHelper = new ShareHelper(this);
-        imageView = (ImageView) findViewById(R.id.imageView_image_show_adapter);
-        playButton = (ImageView) findViewById(R.id.imageView_play);
-        imageLayout = (RelativeLayout) findViewById(R.id.rela_Image);
-        videoLayout = (RelativeLayout) findViewById(R.id.rela_Video);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        imageView = findViewById(R.id.imageView_image_show_adapter);
+        playButton = findViewById(R.id.imageView_play);
+        imageLayout = findViewById(R.id.rela_Image);
+        videoLayout = findViewById(R.id.rela_Video);
+        videoView = findViewById(R.id.videoView);
         // A file whose name contains ".mp4" gets a play button over its preview image.
         if (mediaFiles.get(currentPosition).getName().contains(".mp4")) {
             playButton.setVisibility(View.VISIBLE);
@@ -165,8 +164,7 @@ public class FullShowActivity extends BaseActivity {
                     new File(mediaFiles.get(currentPosition).toString()).delete();
                     mediaFiles.remove(currentPosition);
                     finish();
-                    // The literal 1 passed as duration is Toast.LENGTH_LONG.
-                    Toast.makeText(FullShowActivity.this, "delete successfully", 1).show();
+                    Toast.makeText(FullShowActivity.this, "delete successfully", Toast.LENGTH_LONG).show();
                 }
             }
         });

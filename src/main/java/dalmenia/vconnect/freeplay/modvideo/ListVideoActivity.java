@@ -207,7 +207,7 @@ public class ListVideoActivity extends BaseActivity {
                         // Entries sharing a tag are appended in array order to one list; the first
                         // occurrence of a tag creates it.
                         if (videoDataHashMap.containsKey(jsonObject.getString("tag"))) {
-                            ArrayList<RadioModel> items = (ArrayList) videoDataHashMap.get(jsonObject.getString("tag"));
+                            ArrayList<RadioModel> items = videoDataHashMap.get(jsonObject.getString("tag"));
                             items.addAll(temp);
                             videoDataHashMap.put(jsonObject.getString("tag"), items);
                         } else {
@@ -223,8 +223,6 @@ public class ListVideoActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-
-            final int finalI = DEFAULT_POSITION;
 
             /** UI Updation **/
             try {
@@ -280,10 +278,9 @@ public class ListVideoActivity extends BaseActivity {
                         return;
                     }
 
-                    // Picks a random index in range of items; DEFAULT_POSITION is 0, so adding it
-                    // leaves the index unchanged.
+                    // Picks a random index in range of items.
                     final int position = RandomUtil.randomInRange(items.size() - 1, DEFAULT_POSITION, 1, new Random());
-                    Glide.with(context).load(items.get(position + DEFAULT_POSITION).getQrkfull()).into(gbfull);
+                    Glide.with(context).load(items.get(position).getQrkfull()).into(gbfull);
 
                     Button closeButton = builder.findViewById(R.id.btnclose);
                     TextView txt_num = builder.findViewById(R.id.txt_num);

@@ -33,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
-import java.util.List;
 
 import helper.InterstitialListener;
 
@@ -127,9 +126,6 @@ public class VCollectActivity extends BaseActivity {
         exitHelper = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
 
-        List<File> mediaFiles = new ArrayList<>();
-        List<File> folderFiles = new ArrayList<>();
-
         // The returned preferences object is not kept.
         context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         adsBottomLayout = findViewById(R.id.adsbottom);
@@ -161,13 +157,11 @@ public class VCollectActivity extends BaseActivity {
         statusPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "/newstatus/";
         statusDirectory = new File(statusPath);
 
-        List<File> fileList = MediaFileStore.files;
         // Clears the old shared list before the rescan, so anyone holding that list sees it empty.
-        fileList.clear();
+        MediaFileStore.files.clear();
         {
             ArrayList<File> allFiles = new ArrayList<>();
             try {
-                File statusDirectory = this.statusDirectory;
                 // Breadth-first walk of all subfolders; listFiles returns null for a missing or
                 // unreadable folder, which throws and is caught below.
                 LinkedList<File> traverseList = new LinkedList<>(Arrays.asList(statusDirectory.listFiles()));

@@ -65,7 +65,7 @@ public class VListActivity extends BaseActivity {
     public Context context;
     public LinearLayout bottomAdContainer;
     public ImageView qqImage1;
-    public RelativeLayout adLayout;
+    public RelativeLayout qqLayout1;
     public ImageView qqImage2;
     public static final int INITIAL_INDEX = 0;
     public int selectedIndex = INITIAL_INDEX;
@@ -89,7 +89,7 @@ public class VListActivity extends BaseActivity {
         final ArrayList<String> childIds = new ArrayList<String>();
         SharedPreferences prefs = VListActivity.this
                 .getSharedPreferences(VListActivity.this.getPackageName(), Context.MODE_PRIVATE);
-        bottomAdContainer = (LinearLayout) this.findViewById(R.id.adsbottom);
+        bottomAdContainer = findViewById(R.id.adsbottom);
         bannerAds = new BannerAdLoader(this);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -108,17 +108,17 @@ public class VListActivity extends BaseActivity {
         }
 
 
-        qqImage1 = (ImageView) findViewById(R.id.img_qq1);
-        adLayout = (RelativeLayout) findViewById(R.id.relqq1);
+        qqImage1 = findViewById(R.id.img_qq1);
+        qqLayout1 = findViewById(R.id.relqq1);
 
-        qqImage2 = (ImageView) findViewById(R.id.img_qq2);
-        RelativeLayout grayLayout = (RelativeLayout) findViewById(R.id.relqq2);
-        adBannerHelper.loadSecondImageAd(qqImage2, grayLayout);
+        qqImage2 = findViewById(R.id.img_qq2);
+        RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
+        adBannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
 
         if(settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            adBannerHelper.loadFirstImageAd(qqImage1, adLayout);
+            adBannerHelper.loadFirstImageAd(qqImage1, qqLayout1);
         } else {
-            adLayout.setVisibility(View.GONE);
+            qqLayout1.setVisibility(View.GONE);
         }
 
 
