@@ -3,7 +3,6 @@ package dalmenia.vconnect.freeplay.trendv;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,10 +84,6 @@ public class VListActivity extends BaseActivity {
         interstitialHelper = new ExitAdDialog(this);
         adBannerHelper = new BannerAdHelper(this);
 
-        final ArrayList<String> postIds = new ArrayList<String>();
-        final ArrayList<String> childIds = new ArrayList<String>();
-        SharedPreferences prefs = VListActivity.this
-                .getSharedPreferences(VListActivity.this.getPackageName(), Context.MODE_PRIVATE);
         bottomAdContainer = findViewById(R.id.adsbottom);
         bannerAds = new BannerAdLoader(this);
 
