@@ -24,7 +24,7 @@ public class DelayedOpenRunnable implements Runnable, AdCallback {
     public final Runnable open;
 
     public DelayedOpenRunnable(ListVideoActivity a) {
-        this(a, a.adHelper, a.preferences, new Runnable() {
+        this(a, a.progressHelper, a.preferences, new Runnable() {
             @Override
             public void run() {
                 a.openTargetActivity();
@@ -33,7 +33,7 @@ public class DelayedOpenRunnable implements Runnable, AdCallback {
     }
 
     public DelayedOpenRunnable(VListActivity a) {
-        this(a, a.adHelper, a.settings, new Runnable() {
+        this(a, a.progressHelper, a.settings, new Runnable() {
             @Override
             public void run() {
                 a.openVideoPlayer();
@@ -42,7 +42,7 @@ public class DelayedOpenRunnable implements Runnable, AdCallback {
     }
 
     public DelayedOpenRunnable(VCollectActivity a) {
-        this(a, a.adHelper, a.settings, new Runnable() {
+        this(a, a.progressHelper, a.settings, new Runnable() {
             @Override
             public void run() {
                 a.openFullView();

@@ -88,7 +88,7 @@ public class CollectClickListener implements View.OnClickListener {
 
             if (activity.settings.getAdMode().equalsIgnoreCase("1") &&
                     !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
-                activity.adHelper.showProgress();
+                activity.progressHelper.showProgress();
                 // The file opens 2 seconds after the interstitial request, whether or not the ad
                 // appeared.
                 new Handler(activity.getMainLooper()).postDelayed(new DelayedOpenRunnable(activity), 2000L);

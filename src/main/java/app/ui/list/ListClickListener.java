@@ -94,7 +94,7 @@ public class ListClickListener implements View.OnClickListener {
             }
 
             if (activity.settings.getAdMode().equalsIgnoreCase("1") && !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
-                activity.adHelper.showProgress();
+                activity.progressHelper.showProgress();
                 // The player opens 2 seconds after the interstitial request, regardless of whether
                 // the ad showed.
                 new Handler(activity.getMainLooper()).postDelayed(new DelayedOpenRunnable(activity), 2000L);

@@ -47,15 +47,15 @@ public class AllCategoryActivity extends BaseActivity  {
     public Context context;
     public AdConfig appConfig;
     public ArrayList<Qrk_model_full> modelList = new ArrayList<>();
-    public ProgressHelper adHelper;
-    public BannerAdHelper promoLoader;
+    public ProgressHelper progressHelper;
+    public BannerAdHelper bannerHelper;
     public ArrayList<RadioModel> radioList;
     public TextView titleText;
     public ArrayList<RadioModel> videoList;
     public int selectedIndex;
     public Timer refreshTimer;
     public AdRecyclerAdapter videoAdapter;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
 
     /**
      * The click is counted first; after the limit, "0" picks the custom dialog, "1" picks the
@@ -68,7 +68,7 @@ public class AllCategoryActivity extends BaseActivity  {
             if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 // An empty id means no custom ad is set up, so the screen just closes.
                 if (!appConfig.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialHelper.show(this);
+                    exitAdDialog.show(this);
                 } else {
                     finish();
                 }
@@ -99,9 +99,9 @@ public class AllCategoryActivity extends BaseActivity  {
         setContentView(R.layout.activity_all_category);
         context = this;
         appConfig = new AdConfig(this);
-        adHelper = new ProgressHelper(context);
-        interstitialHelper = new ExitAdDialog(context);
-        promoLoader = new BannerAdHelper(context);
+        progressHelper = new ProgressHelper(context);
+        exitAdDialog = new ExitAdDialog(context);
+        bannerHelper = new BannerAdHelper(context);
         titleText = findViewById(R.id.tv_title);
         TextView txtEmptyMessage = findViewById(R.id.tv_NoResult);
         videoRecycler = findViewById(R.id.rv_VideoList);
@@ -148,11 +148,11 @@ public class AllCategoryActivity extends BaseActivity  {
         promoLayout1 = findViewById(R.id.relqq1);
         promoImage2 = findViewById(R.id.img_qq2);
         promoLayout2 = findViewById(R.id.relqq2);
-        promoLoader.loadFirstPromo(promoImage1, promoLayout1);
+        bannerHelper.loadFirstPromo(promoImage1, promoLayout1);
         // The second promo is shown only when the display type is "0"; otherwise its layout is
         // hidden.
         if (appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            promoLoader.loadSecondPromo(promoImage2, promoLayout2);
+            bannerHelper.loadSecondPromo(promoImage2, promoLayout2);
         } else {
             promoLayout2.setVisibility(View.GONE);
         }

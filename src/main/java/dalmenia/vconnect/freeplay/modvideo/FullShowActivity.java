@@ -50,7 +50,7 @@ public class FullShowActivity extends BaseActivity {
     public LinearLayout bottomAdLayout;
     public BannerAdLoader bannerLoader;
     public ShareHelper shareHelper;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
 
     @Override
     public void onBackPressed() {
@@ -64,7 +64,7 @@ public class FullShowActivity extends BaseActivity {
         if (appConfig.isBackClickLimitReached()) {
             if (appConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!appConfig.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialHelper.show(this);
+                    exitAdDialog.show(this);
                 } else {
                     openMyCreations();
                 }
@@ -108,7 +108,7 @@ public class FullShowActivity extends BaseActivity {
         deleteButton = findViewById(R.id.imageView_Delete_imageShow);
         shareButton = findViewById(R.id.share_imageShow);
         appConfig = new AdConfig(this.context);
-        interstitialHelper = new ExitAdDialog(this.context);
+        exitAdDialog = new ExitAdDialog(this.context);
         bottomAdLayout = findViewById(R.id.adsbottom);
         bannerLoader = new BannerAdLoader(this.context);
         // The banner loads only for flag "0" or "1" with a non-empty code; any other flag leaves

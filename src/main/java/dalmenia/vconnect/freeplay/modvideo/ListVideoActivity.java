@@ -67,10 +67,10 @@ public class ListVideoActivity extends BaseActivity {
     public HashMap<String, ArrayList<RadioModel>> videosByTag = new HashMap<>();
     public ImageView allDownloadButton, qq2Image;
     public ExitAdDialog exitAdDialog;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public String categoryList, categoryTitle ,pendingAction ="";
 
-    public BannerAdHelper viewHelper;
+    public BannerAdHelper bannerHelper;
     public AdConfig preferences;
     public Context context;
     public NativeAdLoader nativeAdLoader;
@@ -121,9 +121,9 @@ public class ListVideoActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Cate);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        adHelper= new ProgressHelper(context);
+        progressHelper= new ProgressHelper(context);
         exitAdDialog = new ExitAdDialog(context);
-        viewHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
 
         // The returned preferences object is not kept; this call has no effect on later code.
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
@@ -141,7 +141,7 @@ public class ListVideoActivity extends BaseActivity {
 
         qq2Image = findViewById(R.id.img_qq2);
         RelativeLayout relqq2 = findViewById(R.id.relqq2);
-        viewHelper.loadQq2Image(qq2Image, relqq2);
+        bannerHelper.loadQq2Image(qq2Image, relqq2);
 
         // Offline, the list is never loaded, so neither the list nor the empty-result text is
         // changed.
@@ -304,7 +304,7 @@ public class ListVideoActivity extends BaseActivity {
 
         } else if (preferences.getDisplayAdType().equalsIgnoreCase("1")) {
             if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                adHelper.showProgress();
+                progressHelper.showProgress();
                 // The reward ad gets 2000 ms before DelayedOpenRunnable takes over navigation.
                 new Handler(getMainLooper()).postDelayed(new DelayedOpenRunnable(this), 2000);
                 return;

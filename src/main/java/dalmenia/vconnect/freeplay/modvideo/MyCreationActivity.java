@@ -53,11 +53,11 @@ public class MyCreationActivity extends BaseActivity {
     public ArrayList<Qrk_model_full> items = new ArrayList<>();
     public ImageView qq1Image;
     public ImageView qq2Image;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public RelativeLayout qq1Layout;
 
     public ExitAdDialog exitAdDialog;
-    public BannerAdHelper viewHelper;
+    public BannerAdHelper bannerHelper;
     public AdConfig preferences;
     public LinearLayout adsContainer;
     public BannerAdLoader bannerLoader;
@@ -99,9 +99,9 @@ public class MyCreationActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_Status);
         noResultText = findViewById(R.id.tv_NoResult);
         preferences = new AdConfig(context);
-        adHelper = new ProgressHelper(context);
+        progressHelper = new ProgressHelper(context);
         exitAdDialog = new ExitAdDialog(context);
-        viewHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
 
 
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
@@ -123,11 +123,11 @@ public class MyCreationActivity extends BaseActivity {
         qq2Image = findViewById(R.id.img_qq2);
         RelativeLayout relqq2 = findViewById(R.id.relqq2);
 
-        viewHelper.loadQq2Image(qq2Image, relqq2);
+        bannerHelper.loadQq2Image(qq2Image, relqq2);
 
         // The qq1 slot is used only with display type "0" and is hidden for every other value.
         if (preferences.getDisplayAdType().equalsIgnoreCase("0")) {
-            viewHelper.loadQq1Image(qq1Image, qq1Layout);
+            bannerHelper.loadQq1Image(qq1Image, qq1Layout);
         } else {
             qq1Layout.setVisibility(View.GONE);
         }

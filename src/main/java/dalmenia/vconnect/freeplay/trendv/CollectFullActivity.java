@@ -54,7 +54,7 @@ public class CollectFullActivity extends BaseActivity {
     public AdConfig settings;
     public BannerAdLoader bannerAd;
     public LinearLayout adsBottomLayout;
-    public ExitAdDialog exitHelper;
+    public ExitAdDialog exitAdDialog;
 
     @Override
     public void onBackPressed() {
@@ -79,7 +79,7 @@ public class CollectFullActivity extends BaseActivity {
                 case 0:
                     // An empty id skips the ad and returns to the list.
                     if (!settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                        exitHelper.show(CollectFullActivity.this);
+                        exitAdDialog.show(CollectFullActivity.this);
                     } else {
                         goToCollectList();
                     }
@@ -137,7 +137,7 @@ public class CollectFullActivity extends BaseActivity {
 
 
         settings = new AdConfig(context);
-        exitHelper = new ExitAdDialog(context);
+        exitAdDialog = new ExitAdDialog(context);
         adsBottomLayout = findViewById(R.id.adsbottom);
         bannerAd = new BannerAdLoader(context);
         // Only banner flags "0" and "1" touch the layout; any other value leaves its visibility as

@@ -47,7 +47,7 @@ public class VCollectActivity extends BaseActivity {
 
     public Context context;
 
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public File statusDirectory;
     public RecyclerView recyclerView;
 
@@ -61,7 +61,7 @@ public class VCollectActivity extends BaseActivity {
     public AdConfig settings;
     public BannerAdHelper bannerHelper;
     public BannerAdLoader bannerAd;
-    public ExitAdDialog exitHelper;
+    public ExitAdDialog exitAdDialog;
     public LinearLayout adsBottomLayout;
 
     public RelativeLayout qqLayout1;
@@ -86,7 +86,7 @@ public class VCollectActivity extends BaseActivity {
                 case 0:
 
                     if (!settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                        exitHelper.show(VCollectActivity.this);
+                        exitAdDialog.show(VCollectActivity.this);
                     } else {
                         finish();
                     }
@@ -122,8 +122,8 @@ public class VCollectActivity extends BaseActivity {
         noResultText = findViewById(R.id.tv_NoResult);
 
         settings = new AdConfig(context);
-        adHelper = new ProgressHelper(context);
-        exitHelper = new ExitAdDialog(context);
+        progressHelper = new ProgressHelper(context);
+        exitAdDialog = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
 
         // The returned preferences object is not kept.

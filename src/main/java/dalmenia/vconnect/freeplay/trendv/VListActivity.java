@@ -53,11 +53,11 @@ import org.json.JSONObject;
 
 public class VListActivity extends BaseActivity {
 
-    public ExitAdDialog interstitialHelper;
-    public BannerAdHelper adBannerHelper;
+    public ExitAdDialog exitAdDialog;
+    public BannerAdHelper bannerHelper;
     public AdConfig settings;
     public BannerAdLoader bannerAds;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public SwipeRefreshLayout swipeRefresh;
     public List<VideoItem> videos = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -80,9 +80,9 @@ public class VListActivity extends BaseActivity {
 
         context = VListActivity.this;
         settings = new AdConfig(this);
-        adHelper = new ProgressHelper(this);
-        interstitialHelper = new ExitAdDialog(this);
-        adBannerHelper = new BannerAdHelper(this);
+        progressHelper = new ProgressHelper(this);
+        exitAdDialog = new ExitAdDialog(this);
+        bannerHelper = new BannerAdHelper(this);
 
         bottomAdContainer = findViewById(R.id.adsbottom);
         bannerAds = new BannerAdLoader(this);
@@ -108,10 +108,10 @@ public class VListActivity extends BaseActivity {
 
         qqImage2 = findViewById(R.id.img_qq2);
         RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
-        adBannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
+        bannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
 
         if(settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            adBannerHelper.loadFirstImageAd(qqImage1, qqLayout1);
+            bannerHelper.loadFirstImageAd(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }
@@ -262,7 +262,7 @@ public class VListActivity extends BaseActivity {
         if(settings.isBackClickLimitReached()) {
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if(!settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialHelper.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             } else if(settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {

@@ -49,7 +49,7 @@ public class ViewVideoActivity extends BaseActivity {
     public Context context;
     public ImageView shareButton, downloadButton;
     public ProgressDialog progressDialog;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
     public AdConfig settings;
     public String fileName;
 
@@ -60,7 +60,7 @@ public class ViewVideoActivity extends BaseActivity {
 
         context = this;
         settings = new AdConfig(this);
-        interstitialHelper = new ExitAdDialog(this);
+        exitAdDialog = new ExitAdDialog(this);
 
         videoView = findViewById(R.id.myvideoview);
         downloadButton = findViewById(R.id.ivDow);
@@ -258,7 +258,7 @@ public class ViewVideoActivity extends BaseActivity {
         if(settings.isBackClickLimitReached()) {
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if(!settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialHelper.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             } else if(settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
