@@ -117,8 +117,8 @@ public class InstaFullViewActivity extends BaseActivity {
         this.viewPager.setOnPageChangeListener(new InstaFullViewPageListener(this));
         this.deleteButton.setOnClickListener(new InstaFullViewDeleteListener(this));
         this.shareButton.setOnClickListener(new InstaShareListener(this));
-        this.whatsappButton.setOnClickListener(new InstaDownloadListener(this));
-        this.closeButton.setOnClickListener(new InstaViewClickListener2(this));
+        this.whatsappButton.setOnClickListener(new InstaWhatsAppShareListener(this));
+        this.closeButton.setOnClickListener(new InstaFullViewCloseListener(this));
     }
 
     public void onBackClick(View v) {

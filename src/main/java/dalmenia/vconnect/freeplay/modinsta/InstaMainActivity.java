@@ -126,8 +126,8 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
                 pasteLink();
             }
         });
-        findViewById(R.id.tv_down).setOnClickListener(new InstaSecondClickListener(this));
-        viewStoriesText.setOnClickListener(new InstaViewClickListener(this));
+        findViewById(R.id.tv_down).setOnClickListener(new InstaDownloadClickListener(this));
+        viewStoriesText.setOnClickListener(new InstaViewStoriesClickListener(this));
         loginCheck.setOnClickListener(new LoginClickListener(this));
         String copied = getIntent().getStringExtra("CopyIntent");
         if (copied != null && !copied.isEmpty()) linkText.setText(copied);
@@ -166,7 +166,7 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
     }
 
     /** "View stories": reloads the tray when logged in, else asks to log in. */
-    public void onInstaViewClick(View view) {
+    public void onViewStoriesClick(View view) {
         if (isLoggedIn()) {
             showLoginState();
         } else {
@@ -175,7 +175,7 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
     }
 
     /** The download button, through the ad gate. */
-    public void onInstaSecondClick(View view) {
+    public void onDownloadClick(View view) {
         pendingAction = "download";
         handleAction(this);
     }
@@ -254,7 +254,7 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
         @Override
         public void onNext(JsonObject json) {
             DownloadUtils.dismissProgress();
-            ResponseModel model = new Gson().fromJson(json, new InstaResponseHandler(this).getType());
+            ResponseModel model = new Gson().fromJson(json, new InstaResponseTypeToken(this).getType());
             ShortcodeMedia media = model.getGraphql() == null ? null : model.getGraphql().getShortcodeMedia();
             if (media == null) {
                 DownloadUtils.showToast(context, getString(R.string.no_post_found));

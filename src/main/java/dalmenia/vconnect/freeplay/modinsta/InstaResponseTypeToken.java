@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Only carries the generic type ResponseModel for JSON parsing; the listener argument is ignored.
  */
-public class InstaResponseHandler extends TypeToken<ResponseModel> {
-    public InstaResponseHandler(InstaMainActivity.InstaMainResponseListener listener) {
+public class InstaResponseTypeToken extends TypeToken<ResponseModel> {
+    public InstaResponseTypeToken(InstaMainActivity.InstaMainResponseListener listener) {
     }
 }

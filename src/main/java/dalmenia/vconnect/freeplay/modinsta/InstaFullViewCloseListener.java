@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the close button's click to the activity's back handling.
  */
-public class InstaViewClickListener2 implements View.OnClickListener {
+public class InstaFullViewCloseListener implements View.OnClickListener {
     public final InstaFullViewActivity activity;
 
-    public InstaViewClickListener2(InstaFullViewActivity activity) {
+    public InstaFullViewCloseListener(InstaFullViewActivity activity) {
         this.activity = activity;
     }
 

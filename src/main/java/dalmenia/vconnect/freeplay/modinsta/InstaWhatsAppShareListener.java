@@ -7,10 +7,10 @@ import app.download2.DownloadUtils;
 /**
  * Passes the current file to the WhatsApp share helper with a flag telling whether it is a video.
  */
-public class InstaDownloadListener implements View.OnClickListener {
+public class InstaWhatsAppShareListener implements View.OnClickListener {
     public final InstaFullViewActivity activity;
 
-    public InstaDownloadListener(InstaFullViewActivity activity) {
+    public InstaWhatsAppShareListener(InstaFullViewActivity activity) {
         this.activity = activity;
     }
 

@@ -3,17 +3,17 @@ package dalmenia.vconnect.freeplay.modinsta;
 import android.view.View;
 
 /**
- * Passes the click on to onInstaViewClick.
+ * Passes the click on to onDownloadClick.
  */
-public class InstaViewClickListener implements View.OnClickListener {
+public class InstaDownloadClickListener implements View.OnClickListener {
     public final InstaMainActivity activity;
 
-    public InstaViewClickListener(InstaMainActivity activity) {
+    public InstaDownloadClickListener(InstaMainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.onInstaViewClick(view);
+        activity.onDownloadClick(view);
     }
 }
