@@ -246,7 +246,7 @@ public class ChingariDownActivity extends base.BaseActivity {
 
                         // The close listener receives the dialog so it can dismiss it before going
                         // on.
-                        btnclose.setOnClickListener(new ChingariRetryClickListener(activity, dialog));
+                        btnclose.setOnClickListener(new ChingariDialogClickListener(activity, dialog));
                         dialog.show();
                     } catch (Exception ignored) {
                     }

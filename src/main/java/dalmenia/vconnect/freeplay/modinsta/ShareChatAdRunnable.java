@@ -20,7 +20,7 @@ public class ShareChatAdRunnable implements Runnable {
         activity.progressHelper.dismiss();
         // An empty ad ID means ads are off, so the action runs without an ad.
         if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd ad = InterstitialManager.showAd(new ShareChatBackCallback(activity));
+            InterstitialAd ad = InterstitialManager.showAd(new ShareChatActionCallback(activity));
             // When no ad is ready nothing is shown; showAd has already called onAdClosed, which
             // runs the action.
             if (ad != null) {

@@ -100,7 +100,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                             new ShareChatCountDownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000L, txtNum, btnClose).start();
 
                             relmain.setOnClickListener(new LayoutClickListener(activity));
-                            btnClose.setOnClickListener(new DialogDismissListener(activity, dialog));
+                            btnClose.setOnClickListener(new ShareChatDialogClickListener(activity, dialog));
                             dialog.show();
                             // Returning here leaves the pending action to the dialog's click
                             // listeners; runSelectedAction is not called on this path.

@@ -369,7 +369,7 @@ public class SocialOptionActivity extends BaseActivity {
                             new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.prefs.getAfs2()), 1000L, txt_num, button).start();
 
                             relativeLayout.setOnClickListener(new LayoutClickListener(activity));
-                            button.setOnClickListener(new SocialOptionRetryClickListener(activity, dialog));
+                            button.setOnClickListener(new SocialOptionDialogClickListener(activity, dialog));
                             dialog.show();
                         }
                     } catch (Exception ignored) {

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the dialog first, resets the click count to 1, then runs the chosen action.
  */
-public class DialogDismissListener implements View.OnClickListener {
+public class ShareChatDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final ShareChatDownActivity activity;
 
-    public DialogDismissListener(ShareChatDownActivity activity, Dialog dialog) {
+    public ShareChatDialogClickListener(ShareChatDownActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

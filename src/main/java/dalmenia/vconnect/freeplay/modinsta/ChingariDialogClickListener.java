@@ -7,11 +7,11 @@ import android.view.View;
  * Closes the dialog and sets the click count to 1 before running the action, so the counter starts
  * again after this ad.
  */
-public class ChingariRetryClickListener implements View.OnClickListener {
+public class ChingariDialogClickListener implements View.OnClickListener {
     public final ChingariDownActivity activity;
     public final Dialog dialog;
 
-    public ChingariRetryClickListener(ChingariDownActivity activity, Dialog dialog) {
+    public ChingariDialogClickListener(ChingariDownActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

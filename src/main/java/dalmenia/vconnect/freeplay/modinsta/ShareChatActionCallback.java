@@ -6,10 +6,10 @@ import app.ads.AdCallback;
  * Runs the selected ShareChat action after the ad closes, fails to show, or none is ready. A
  * failed load does nothing here.
  */
-public class ShareChatBackCallback implements AdCallback {
+public class ShareChatActionCallback implements AdCallback {
     public final ShareChatDownActivity activity;
 
-    public ShareChatBackCallback(ShareChatDownActivity activity) {
+    public ShareChatActionCallback(ShareChatDownActivity activity) {
         this.activity = activity;
     }
 

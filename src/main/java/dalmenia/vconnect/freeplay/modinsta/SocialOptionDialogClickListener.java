@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the dialog and sets the click count to 1, then opens the selected downloader.
  */
-public class SocialOptionRetryClickListener implements View.OnClickListener {
+public class SocialOptionDialogClickListener implements View.OnClickListener {
     public final SocialOptionActivity activity;
     public final Dialog dialog;
 
-    public SocialOptionRetryClickListener(SocialOptionActivity activity, Dialog dialog) {
+    public SocialOptionDialogClickListener(SocialOptionActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
