@@ -11,9 +11,9 @@ public class TwitterResponseSubscriber implements io.reactivex.Observer<Object> 
     public final io.reactivex.observers.DisposableObserver delegate;
 
     /**
-     * The AdsInitializer argument is ignored.
+     * The InstagramLoader argument is ignored.
      */
-    public TwitterResponseSubscriber(AdsInitializer adsInitializer, io.reactivex.observers.DisposableObserver delegate) {
+    public TwitterResponseSubscriber(InstagramLoader loader, io.reactivex.observers.DisposableObserver delegate) {
         this.delegate = delegate;
     }
 

@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.DownloadUtils;
 import app.download2.PreferencesManager;
 import dalmenia.vconnect.freeplay.modinsta.InstaFullViewActivity;
@@ -73,7 +73,7 @@ public class InstaTest {
         app = RuntimeEnvironment.getApplication();
         // The app's statics, as a new process starts them.
         PreferencesManager.instance = null;
-        AdsInitializer.instance = null;
+        InstagramLoader.instance = null;
         // Public folders under the external storage root, as on a device (FileProvider's external-path).
         Host.phone();
         DownloadUtils.videoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "My_Video");

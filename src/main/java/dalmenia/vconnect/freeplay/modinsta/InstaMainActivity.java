@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import app.ads.AdConfig;
 import app.ads.SafeInterstitialManager;
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.DownloadUtils;
 import app.download2.MainActivityHost;
 import app.download2.PreferencesManager;
@@ -53,7 +53,7 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
     public AdConfig appPreferences;
     public ProgressHelper loader;
     public String pendingAction = "";
-    public AdsInitializer storyApi;
+    public InstagramLoader storyApi;
     public EditText linkText;
     public SwitchCompat loginCheck;
     public View storyLayout1, storyLayout2, progressLayout;
@@ -107,7 +107,7 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
         activity = this;
         appPreferences = new AdConfig(this);
         loader = new ProgressHelper(this);
-        storyApi = AdsInitializer.getInstance(this);
+        storyApi = InstagramLoader.getInstance(this);
         DownloadUtils.createDirectories();
         linkText = findViewById(R.id.et_text);
         loginCheck = findViewById(R.id.login_check);

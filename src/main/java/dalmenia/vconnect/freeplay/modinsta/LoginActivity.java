@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import org.json.JSONObject;
 
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.DownloadUtils;
 import app.download2.PreferencesManager;
 import base.BaseActivity;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
         FormBody body = new FormBody.Builder().add("username", user)
                 .add("enc_password", "#PWD_INSTAGRAM_BROWSER:0:" + System.currentTimeMillis() / 1000 + ":" + pass).build();
         Request request = new Request.Builder().url("https://www.instagram.com/accounts/login/ajax/").post(body)
-                .header("User-Agent", AdsInitializer.USER_AGENT).header("X-Requested-With", "XMLHttpRequest").build();
+                .header("User-Agent", InstagramLoader.USER_AGENT).header("X-Requested-With", "XMLHttpRequest").build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -30,7 +30,7 @@ import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.DownloadUtils;
 import app.download2.ViewEnabler;
 import app.lists.RandomUtil;
@@ -258,7 +258,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
         linkInput = findViewById(R.id.et_text);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        AdsInitializer.init(this);
+        InstagramLoader.init(this);
         DownloadUtils.createDirectories();
 
         // Runs after linkInput and clipboardManager are assigned, because it uses both.

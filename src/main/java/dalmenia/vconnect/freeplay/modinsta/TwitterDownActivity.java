@@ -27,7 +27,7 @@ import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.ApiClient;
 import app.download2.DownloadUtils;
 import app.download2.TwitterResponseSubscriber;
@@ -66,7 +66,7 @@ public class TwitterDownActivity extends base.BaseActivity {
      * whether to download or open the info screen.
      */
     public String pendingAction = "";
-    public AdsInitializer storynVideoDownloader;
+    public InstagramLoader instagramLoader;
     public TemplateView nativeAdView;
     public static final int CLICK_THRESHOLD = 0;
 
@@ -115,7 +115,7 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.animator.animateOption(this.firstOptionImage, this.firstOptionLayout);
         this.animator.animateSecondOption(this.secondOptionImage, this.secondOptionLayout);
 
-        this.storynVideoDownloader = AdsInitializer.getInstance(TwitterDownActivity.this);
+        this.instagramLoader = InstagramLoader.getInstance(TwitterDownActivity.this);
 
         DownloadUtils.createDirectories();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -321,12 +321,12 @@ public class TwitterDownActivity extends base.BaseActivity {
             if (!downloadUtils.isNetworkAvailable()) {
                 DownloadUtils.dismissProgress();
                 DownloadUtils.showToast(this.context, getResources().getString(R.string.no_net_conn));
-            } else if (this.storynVideoDownloader != null) {
+            } else if (this.instagramLoader != null) {
                 DownloadUtils.showProgress(this);
                 ApiClient.instance.getStoryApi().submitTwitterId("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new TwitterResponseSubscriber(this.storynVideoDownloader, this.responseCallback));
+                        .subscribe(new TwitterResponseSubscriber(this.instagramLoader, this.responseCallback));
             }
         } catch (Exception e22) {
             e22.printStackTrace();

@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers;
  * The API facade over ApiClient's StoryApi: requests run on the io scheduler and their answers
  * reach the observer on the main thread.
  */
-public class AdsInitializer {
+public class InstagramLoader {
     public static final String USER_AGENT = "Instagram 123.0.0.21.115 Android (28/9; 420dpi; 1080x2131; samsung; SM-G960F; starlte; samsungexynos9810; en_US; 188791674)";
-    public static AdsInitializer instance;
+    public static InstagramLoader instance;
     public final StoryApi api;
 
-    public AdsInitializer(Activity activity) {
+    public InstagramLoader(Activity activity) {
         new DownloadUtils(activity);
         api = ApiClient.instance.getStoryApi();
     }
 
-    public static AdsInitializer getInstance(Activity activity) {
-        if (instance == null) instance = new AdsInitializer(activity);
+    public static InstagramLoader getInstance(Activity activity) {
+        if (instance == null) instance = new InstagramLoader(activity);
         return instance;
     }
 
