@@ -7,9 +7,9 @@ public class DownloadIdRunnable implements Runnable {
 
     public final String id;
 
-    public final DownloadManager2.DownloadTask task;
+    public final DpDownloadManager.DownloadTask task;
 
-    public DownloadIdRunnable(String id, DownloadManager2.DownloadTask task) {
+    public DownloadIdRunnable(String id, DpDownloadManager.DownloadTask task) {
         this.id = id;
         this.task = task;
     }

@@ -24,11 +24,11 @@ import java.io.File;
  */
 public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
-    public final DownloadManager2.DownloadTask task;
+    public final DpDownloadManager.DownloadTask task;
     public int lastPercent = 0;
 
 
-    public DownloadResponseHandler(DownloadManager2.DownloadTask task, File file) {
+    public DownloadResponseHandler(DpDownloadManager.DownloadTask task, File file) {
         super(file);
         this.task = task;
 
@@ -37,7 +37,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
     @Override
     public void onCancel() {
         super.onCancel();
-        DownloadManager2.tasks.remove(String.valueOf(task.item.getId()));
+        DpDownloadManager.tasks.remove(String.valueOf(task.item.getId()));
         task.notificationManager.cancel(task.notificationId);
     }
 
@@ -58,7 +58,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
             task.notification.setOngoing(false);
             task.notificationManager.notify(task.notificationId, task.notification.build());
             // The task is removed on finish whether the download succeeded or failed.
-            DownloadManager2.tasks.remove(String.valueOf(task.item.getId()));
+            DpDownloadManager.tasks.remove(String.valueOf(task.item.getId()));
 
 
 

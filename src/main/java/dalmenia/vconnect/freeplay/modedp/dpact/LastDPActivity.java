@@ -30,7 +30,7 @@ import app.ads.SafeInterstitialManager;
 
 import app.download.DownloadIdRunnable;
 import app.download.DownloadListener;
-import app.download.DownloadManager2;
+import app.download.DpDownloadManager;
 import app.download.ShareUtils;
 import app.download.VideoDbHelper;
 
@@ -118,10 +118,10 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
     /**
      * Hooks progress UI onto a running download for this item, if one is in
-     * DownloadManager2.tasks.
+     * DpDownloadManager.tasks.
      */
     public final void attachDownloadListener() {
-        HashMap<String, DownloadManager2.DownloadTask> tasks = DownloadManager2.tasks;
+        HashMap<String, DpDownloadManager.DownloadTask> tasks = DpDownloadManager.tasks;
         if (tasks != null && tasks.size() > 0 && tasks.containsKey(String.valueOf(dpItem.getId()))) {
             progressLayout.setVisibility(View.VISIBLE);
             tasks.get(String.valueOf(dpItem.getId())).listener = new DownloadProgressListener();
@@ -212,7 +212,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public final void startDownload(int actionType) {
         DpItem data = dpItem;
         VideoDbHelper dbHelper = this.dbHelper;
-        HashMap<String, DownloadManager2.DownloadTask> tasks = DownloadManager2.tasks;
+        HashMap<String, DpDownloadManager.DownloadTask> tasks = DpDownloadManager.tasks;
         String appId = String.valueOf(dpItem.getId());
         if (tasks.containsKey(appId)) {
             Toast.makeText(this, "Please wait until Dp download", Toast.LENGTH_SHORT).show();
@@ -227,7 +227,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             return;
         } else {
             int downloadidtableid = ShareUtils.NONE;
-            DownloadManager2.download(data, dbHelper, actionType);
+            DpDownloadManager.download(data, dbHelper, actionType);
         }
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -381,12 +381,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         ((ImageView) findViewById(R.id.imgCancelDownload)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String appId = String.valueOf(dpItem.getId());
-                HashMap<String, DownloadManager2.DownloadTask> map = DownloadManager2.tasks;
+                HashMap<String, DpDownloadManager.DownloadTask> map = DpDownloadManager.tasks;
                 if (map.containsKey(appId)) {
                     // Cancels the request, drops the task and its partial file, and also deletes
                     // any finished file before rebinding the UI.
                     map.get(appId).requestHandle.cancel(true);
-                    DownloadManager2.DownloadTask removeTask = map.remove(appId);
+                    DpDownloadManager.DownloadTask removeTask = map.remove(appId);
                     if (removeTask.file.exists()) {
                         removeTask.file.delete();
                     }
@@ -446,7 +446,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         viewCountText.setText("" + dpItem.getDownloadCounter() + " Views");
 
         // Re-attaches the progress listener whenever a download for this item starts
-        DownloadManager2.downloadCallback = new DownloadManager2.DownloadCallback() {
+        DpDownloadManager.downloadCallback = new DpDownloadManager.DownloadCallback() {
             public void onDownloadStarted() {
                 attachDownloadListener();
             }

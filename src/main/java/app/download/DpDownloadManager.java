@@ -17,7 +17,7 @@ import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
 import java.io.File;
 import java.util.HashMap;
 
-public final class DownloadManager2 {
+public final class DpDownloadManager {
     public static final AsyncHttpClient client = new AsyncHttpClient();
     /**
      * Active downloads keyed by the item id as a string.
