@@ -300,10 +300,10 @@ public class ChingariDownActivity extends base.BaseActivity {
                 }
             }
         } else if (action.equalsIgnoreCase("info")) {
-            Intent it8 = new Intent(context, Info1Activity.class);
+            Intent intent = new Intent(context, Info1Activity.class);
             // Info1Activity uses this key to pick its label text.
-            it8.putExtra("name", "chingari");
-            startActivity(it8);
+            intent.putExtra("name", "chingari");
+            startActivity(intent);
         }
     }
 }

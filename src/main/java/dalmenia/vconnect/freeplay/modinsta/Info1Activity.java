@@ -117,8 +117,8 @@ public class Info1Activity extends base.BaseActivity {
                                 txt_num.setText(String.valueOf((Integer.parseInt(prefs.getAfs2()) / 1000)));
 
 
-                                ViewSwapCountdownTimer chingariCountDownTimer = new ViewSwapCountdownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
-                                chingariCountDownTimer.start();
+                                ViewSwapCountdownTimer countdownTimer = new ViewSwapCountdownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
+                                countdownTimer.start();
 
                                 relmain.setOnClickListener(new LayoutClickListener(Info1Activity.this));
 
@@ -153,9 +153,9 @@ public class Info1Activity extends base.BaseActivity {
      * Forwards the same name, then finishes, so going back from Info2Activity skips this screen.
      */
     public final void openNextActivity() {
-        Intent it8 = new Intent(context, Info2Activity.class);
-        it8.putExtra("name", name);
-        startActivity(it8);
+        Intent intent = new Intent(context, Info2Activity.class);
+        intent.putExtra("name", name);
+        startActivity(intent);
         finish();
     }
 }

@@ -120,8 +120,8 @@ public class Info2Activity extends BaseActivity  {
                                 textView.setText(String.valueOf(Integer.parseInt(appSettings.getAfs2()) / 1000));
                                 // The countdown runs for the getAfs2 milliseconds, ticking every
                                 // 1000 ms, and updates the number and the close button.
-                                ViewSwapCountdownTimer tik = new ViewSwapCountdownTimer(Info2Activity.this, Integer.parseInt(appSettings.getAfs2()), 1000L, textView, btnClose);
-                                tik.start();
+                                ViewSwapCountdownTimer countdownTimer = new ViewSwapCountdownTimer(Info2Activity.this, Integer.parseInt(appSettings.getAfs2()), 1000L, textView, btnClose);
+                                countdownTimer.start();
                                 relmain.setOnClickListener(new LayoutClickListener(Info2Activity.this));
                                 btnClose.setOnClickListener(new Info2DialogClickListener(Info2Activity.this, dialog));
                                 dialog.show();

@@ -67,8 +67,8 @@ public class MojDownActivity extends BaseActivity {
     public BannerAdHelper bannerHelper;
     public ImageView topImage;
     public ImageView bottomImage;
-    public RelativeLayout topLayout2;
     public RelativeLayout topLayout;
+    public RelativeLayout bottomLayout;
 
     /**
      * Gate for the info and download buttons. Below the click limit, it counts the click and runs
@@ -136,13 +136,13 @@ public class MojDownActivity extends BaseActivity {
      */
     public final void performAction() {
         if (this.action.equalsIgnoreCase("ddown")) {
-            String trim = this.urlInput.getText().toString();
+            String inputUrl = this.urlInput.getText().toString();
             // The text is compared untrimmed, so whitespace alone counts as a non-empty URL and
             // then fails the pattern check.
-            if (trim.equals("")) {
+            if (inputUrl.equals("")) {
                 Toast.makeText(this.context, "Enter URL", 1).show();
                 return;
-            } else if (Patterns.WEB_URL.matcher(trim).matches()) {
+            } else if (Patterns.WEB_URL.matcher(inputUrl).matches()) {
                 DownloadUtils.showProgress(this);
                 new MetaFetchTask().execute(new String[]{this.urlInput.getText().toString()});
                 return;
@@ -184,12 +184,12 @@ public class MojDownActivity extends BaseActivity {
             builder.build().loadAd(new AdRequest.Builder().build());
         }
         this.topImage = (ImageView) findViewById(R.id.img_qq1);
-        this.topLayout2 = (RelativeLayout) findViewById(R.id.relqq1);
+        this.topLayout = (RelativeLayout) findViewById(R.id.relqq1);
         this.bottomImage = (ImageView) findViewById(R.id.img_qq2);
-        this.topLayout = (RelativeLayout) findViewById(R.id.relqq2);
+        this.bottomLayout = (RelativeLayout) findViewById(R.id.relqq2);
         // Unlike the other screen, the top banner loads here regardless of display type.
-        this.bannerHelper.loadTopBanner(this.topImage, this.topLayout2);
-        this.bannerHelper.loadBottomBanner(this.bottomImage, this.topLayout);
+        this.bannerHelper.loadTopBanner(this.topImage, this.topLayout);
+        this.bannerHelper.loadBottomBanner(this.bottomImage, this.bottomLayout);
         // Makes sure the download folders exist before any download can be started.
         DownloadUtils.createDirectories();
         this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -214,11 +214,11 @@ public class MojDownActivity extends BaseActivity {
                     MojDownActivity.this.urlInput.setText("");
                     if (MojDownActivity.this.clipboard.hasPrimaryClip()) {
                         if (MojDownActivity.this.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                            ClipData.Item itemAt = MojDownActivity.this.clipboard.getPrimaryClip().getItemAt(0);
+                            ClipData.Item item = MojDownActivity.this.clipboard.getPrimaryClip().getItemAt(0);
                             // Only clipboard text containing "mojapp" is pasted. Other text is
                             // ignored without notice.
-                            if (itemAt.getText().toString().contains("mojapp")) {
-                                MojDownActivity.this.urlInput.setText(itemAt.getText().toString());
+                            if (item.getText().toString().contains("mojapp")) {
+                                MojDownActivity.this.urlInput.setText(item.getText().toString());
                             }
                         } else if (MojDownActivity.this.clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("mojapp")) {
                             MojDownActivity.this.urlInput.setText(MojDownActivity.this.clipboard.getPrimaryClip().getItemAt(0).getText().toString());

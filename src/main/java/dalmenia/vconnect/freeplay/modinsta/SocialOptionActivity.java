@@ -341,7 +341,7 @@ public class SocialOptionActivity extends BaseActivity {
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_qq);
                         final RelativeLayout relativeLayout = dialog.findViewById(R.id.relmain);
-                        ImageView gbfullsizebu = dialog.findViewById(R.id.gbfull);
+                        ImageView fullImage = dialog.findViewById(R.id.gbfull);
 
                         activity.fullList = activity.prefs.getFullList("qfull");
 
@@ -357,7 +357,7 @@ public class SocialOptionActivity extends BaseActivity {
                             Random r = new Random();
                             int result = RandomUtil.randomInRange(high, low, 1, r) + low;
 
-                            Glide.with(activity.context).asBitmap().load(activity.fullList.get(result).getQrkfull()).into(gbfullsizebu);
+                            Glide.with(activity.context).asBitmap().load(activity.fullList.get(result).getQrkfull()).into(fullImage);
 
                             final Button button = dialog.findViewById(R.id.btnclose);
                             TextView txt_num = dialog.findViewById(R.id.txt_num);

@@ -48,7 +48,7 @@ import java.util.Random;
  */
 public class TwitterDownActivity extends base.BaseActivity {
 
-    public ArrayList<Qrk_model_full> mediaList;
+    public ArrayList<Qrk_model_full> fullItems;
     public TextView downloadLabel;
     public EditText urlInput;
     public TextView pasteLabel;
@@ -56,7 +56,7 @@ public class TwitterDownActivity extends base.BaseActivity {
     public Context context;
     public AdConfig appPreferences;
     public ExitAdDialog adManager;
-    public androidx.appcompat.widget.ProgressHelper adHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public View clickedView;
     public RelativeLayout firstOptionLayout, secondOptionLayout;
     public ImageView firstOptionImage, secondOptionImage;
@@ -71,7 +71,7 @@ public class TwitterDownActivity extends base.BaseActivity {
     public static final int CLICK_THRESHOLD = 0;
 
     public TwitterDownActivity() {
-        mediaList = new ArrayList<>();
+        fullItems = new ArrayList<>();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.animator = new BannerAdHelper(this);
         this.appPreferences = new AdConfig(context);
         this.adManager = new ExitAdDialog(context);
-        this.adHelper = new androidx.appcompat.widget.ProgressHelper(context);
+        this.progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         this.nativeAdView = findViewById(R.id.my_template);
 
         // A native ad is requested only when the native banner flag is "0" or "1" and a native ad
@@ -141,8 +141,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                 TwitterDownActivity.this.urlInput.setText("");
                 // The "CopyIntent" extra takes priority over the clipboard. An absent or empty
                 // extra means the clipboard is read instead.
-                String getCopyInputText = getIntent().getStringExtra("CopyIntent");
-                if (getCopyInputText == null || getCopyInputText.equals("")) {
+                String copiedText = getIntent().getStringExtra("CopyIntent");
+                if (copiedText == null || copiedText.equals("")) {
                     // Nothing is pasted unless the text contains "twitter.com". Any exception here
                     // is only logged, so the field may stay cleared.
                     if (!TwitterDownActivity.this.clipboardManager.hasPrimaryClip()) {
@@ -162,8 +162,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                             return;
                         }
                     }
-                } else if (getCopyInputText.contains("twitter.com")) {
-                    TwitterDownActivity.this.urlInput.setText(getCopyInputText);
+                } else if (copiedText.contains("twitter.com")) {
+                    TwitterDownActivity.this.urlInput.setText(copiedText);
                 } else {
                     return;
                 }
@@ -224,10 +224,10 @@ public class TwitterDownActivity extends base.BaseActivity {
                         ImageView secondImage = (ImageView) secondDialog.findViewById(R.id.gbfull);
                         // With an empty or missing "qfull" list, no dialog is shown and the action
                         // runs at once.
-                        activity.mediaList = activity.appPreferences.getFullList("qfull");
-                        if (activity.mediaList != null && activity.mediaList.size() != 0) {
-                            int adIndex = RandomUtil.randomInRange(activity.mediaList.size() - 1, 0, 1, new Random()) + 0;
-                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.mediaList.get(adIndex).getQrkfull()).into(secondImage);
+                        activity.fullItems = activity.appPreferences.getFullList("qfull");
+                        if (activity.fullItems != null && activity.fullItems.size() != 0) {
+                            int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random()) + 0;
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(secondImage);
                             Button actionButton = (Button) secondDialog.findViewById(R.id.btnclose);
                             TextView countdownText = (TextView) secondDialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
@@ -250,7 +250,7 @@ public class TwitterDownActivity extends base.BaseActivity {
                 if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The helper is shown first. The interstitial follows 2 seconds later from
                     // TwitterDownAdRunnable, which carries on the action.
-                    activity.adHelper.showProgress();
+                    activity.progressHelper.showProgress();
                     new Handler(activity.getMainLooper()).postDelayed(new TwitterDownAdRunnable(activity), 2000);
                     return;
                 }
@@ -328,8 +328,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new TwitterResponseSubscriber(this.instagramLoader, this.responseCallback));
             }
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -343,15 +343,15 @@ public class TwitterDownActivity extends base.BaseActivity {
             DownloadUtils.dismissProgress();
             try {
                 mediaUrl = response.getVideos().get(0).getUrl();
-                String str = "/My_Video/";
+                String folder = "/My_Video/";
                 // Images take the first entry. Videos take the last entry of the list. The field
                 // is cleared only after downloadFile returns.
                 if (response.getVideos().get(0).getType().equals("image")) {
-                    DownloadUtils.downloadFile(mediaUrl, str, TwitterDownActivity.this.context, buildFileName(mediaUrl, "image"));
+                    DownloadUtils.downloadFile(mediaUrl, folder, TwitterDownActivity.this.context, buildFileName(mediaUrl, "image"));
                     urlInput.setText("");
                 } else {
                     mediaUrl = response.getVideos().get(response.getVideos().size() - 1).getUrl();
-                    DownloadUtils.downloadFile(mediaUrl, str, TwitterDownActivity.this.context, buildFileName(mediaUrl, "mp4"));
+                    DownloadUtils.downloadFile(mediaUrl, folder, TwitterDownActivity.this.context, buildFileName(mediaUrl, "mp4"));
                     urlInput.setText("");
                 }
 

@@ -18,7 +18,7 @@ public class TwitterDownAdRunnable implements Runnable, AdCallback {
 
     @Override
     public void run() {
-        activity.adHelper.dismiss();
+        activity.progressHelper.dismiss();
         if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(this);
             if (ad != null) ad.show(activity);
