@@ -11,7 +11,7 @@ public class CategoryCallback implements Callback<CategoryModel> {
     /**
      * Shared holder whose callback receives the result.
      */
-    public final DownloadHolder ids;
+    public final DownloadHolder holder;
 
 
     @Override
@@ -19,7 +19,7 @@ public class CategoryCallback implements Callback<CategoryModel> {
 
         try {
             // Any exception from the listener is caught and only logged.
-            ids.callback.onCategory(response.body());
+            holder.callback.onCategory(response.body());
 
         }catch (Exception e){
             e.printStackTrace();
@@ -27,8 +27,8 @@ public class CategoryCallback implements Callback<CategoryModel> {
 
     }
 
-    public CategoryCallback(DownloadHolder ids){
-        this.ids = ids;
+    public CategoryCallback(DownloadHolder holder){
+        this.holder = holder;
     }
 
     @Override

@@ -66,14 +66,14 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
             if (task.listener != null) {
                 // The listener is assumed to be a LastDPActivity listener; any other type throws
                 // ClassCastException.
-                LastDPActivity.DownloadProgressListener r = (LastDPActivity.DownloadProgressListener) task.listener;
-                r.activity.progressLayout.getVisibility();
-                r.activity.progressLayout.setVisibility(View.GONE);
-                File downloaded = ShareUtils.createDpFile(r.activity.dpItem);
+                LastDPActivity.DownloadProgressListener progressListener = (LastDPActivity.DownloadProgressListener) task.listener;
+                progressListener.activity.progressLayout.getVisibility();
+                progressListener.activity.progressLayout.setVisibility(View.GONE);
+                File downloaded = ShareUtils.createDpFile(progressListener.activity.dpItem);
                 if (downloaded != null && downloaded.exists()) {
-                    r.activity.downloadButton.setImageResource(R.drawable.ic_download_complete);
+                    progressListener.activity.downloadButton.setImageResource(R.drawable.ic_download_complete);
                 } else {
-                    r.activity.downloadButton.setImageResource(R.drawable.ic_download);
+                    progressListener.activity.downloadButton.setImageResource(R.drawable.ic_download);
                 }
             }
 
@@ -81,12 +81,12 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void onProgress(long bytesWrittend, long totalSize) {
-        super.onProgress(bytesWrittend, totalSize);
-        long fide = task.item.getFileSize();
+    public void onProgress(long bytesWritten, long totalSize) {
+        super.onProgress(bytesWritten, totalSize);
+        long fileSize = task.item.getFileSize();
 
         // unknown size: switch the notification to an indeterminate bar once
-        if (fide <= 0)
+        if (fileSize <= 0)
         {
             // Unknown size posts the indeterminate bar only on the first progress call and skips
             // the rest.
@@ -101,7 +101,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
         }
 
         // Integer percent of the expected size; for example 512 of 2048 bytes gives 25.
-        int progress = (int) (bytesWrittend * 100 / fide);
+        int progress = (int) (bytesWritten * 100 / fileSize);
         // Percent only moves forward, so repeated or lower values update nothing.
         if (lastPercent < progress)
         {
@@ -113,8 +113,8 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
                 task.notificationManager.notify(task.notificationId, task.notification.build());
             }
             if (task.listener != null) {
-                LastDPActivity.DownloadProgressListener r = (LastDPActivity.DownloadProgressListener) task.listener;
-                if (r.activity.progressLayout.getVisibility() == View.VISIBLE)r.activity.downloadProgress.setProgress(progress);
+                LastDPActivity.DownloadProgressListener progressListener = (LastDPActivity.DownloadProgressListener) task.listener;
+                if (progressListener.activity.progressLayout.getVisibility() == View.VISIBLE)progressListener.activity.downloadProgress.setProgress(progress);
             }
 
         }
@@ -122,7 +122,7 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
     @SuppressLint("NotificationTrampoline")
     @Override
-    public void onSuccess(int i, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         ContentValues values = new ContentValues();
         values.put("dp_id", task.item.getId());
         values.put("name", task.item.getName());
@@ -146,10 +146,10 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
         ShareUtils.scanMedia(task.context, file);
         // Action 0 sends no completion broadcast.
         if (task.action != 0) {
-            Intent negative = new Intent("com.hk.allstatus2018.dp.complete");
-            negative.putExtra("action", task.action);
-            negative.putExtra("model_dp", task.item);
-            task.context.sendBroadcast(negative);
+            Intent completeIntent = new Intent("com.hk.allstatus2018.dp.complete");
+            completeIntent.putExtra("action", task.action);
+            completeIntent.putExtra("model_dp", task.item);
+            task.context.sendBroadcast(completeIntent);
         }
 
     }

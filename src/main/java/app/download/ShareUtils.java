@@ -70,8 +70,8 @@ public class ShareUtils {
         }
     }
 
-    public static void shareToHike(Activity activity, Uri uri, String s, String s1) {
-        List actvitiesToShare = new ArrayList();
+    public static void shareToHike(Activity activity, Uri uri, String subject, String text) {
+        List activitiesToShare = new ArrayList();
         if (!ShareUtils.isPackageInstalled(activity, "com.bsb.hike")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Hike First"));
             return;
@@ -90,19 +90,19 @@ public class ShareUtils {
                 iShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                 iShareIntent.setAction(Intent.ACTION_SEND);
                 iShareIntent.setType("image/*");
-                iShareIntent.putExtra(Intent.EXTRA_TEXT, s1);
-                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, s);
+                iShareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 iShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 iShareIntent.setPackage(packageName);
-                actvitiesToShare.add(iShareIntent);
+                activitiesToShare.add(iShareIntent);
             }
         }
         //now use the selected app to help you share the file
-        if (!actvitiesToShare.isEmpty()) {
+        if (!activitiesToShare.isEmpty()) {
             // The first intent becomes the chooser's main target and the rest go in as
             // EXTRA_INITIAL_INTENTS, so every match is still offered.
-            Intent chooserIntent = Intent.createChooser((Intent) actvitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) actvitiesToShare.toArray(new Parcelable[]{}));
+            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
@@ -136,17 +136,17 @@ public class ShareUtils {
             return;
         }
         if (target == INSTAGRAM) {
-            Intent shareImporve = new Intent(Intent.ACTION_SEND);
-            shareImporve.setPackage("com.instagram.android");
-            shareImporve.setType("image/*");
-            shareImporve.putExtra(Intent.EXTRA_TEXT, "Download Way2Status for Social Media status");
-            shareImporve.putExtra(Intent.EXTRA_STREAM, uri);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.instagram.android");
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Download Way2Status for Social Media status");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             // setFlags replaces any earlier flags, so the read grant has to be added after this
             // call and not before.
-            shareImporve.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shareImporve.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                activity.startActivity(shareImporve);
+                activity.startActivity(shareIntent);
             } catch (ActivityNotFoundException e) {
                 activity.runOnUiThread(new ToastRunnable(activity, "Install Instagram first"));
             }
@@ -154,15 +154,15 @@ public class ShareUtils {
         // Unlike NONE and MORE, the Instagram and WhatsApp branches have no return, but the target
         // can match only one branch, so the remaining checks just fail.
         if (target == WHATSAPP) {
-            Intent shareImporve = new Intent(Intent.ACTION_SEND);
-            shareImporve.setPackage("com.whatsapp");
-            shareImporve.setType("image/*");
-            shareImporve.putExtra(Intent.EXTRA_TEXT, "Download Dp for All social media" + "\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            shareImporve.putExtra(Intent.EXTRA_STREAM, uri);
-            shareImporve.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shareImporve.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.whatsapp");
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Download Dp for All social media" + "\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                activity.startActivity(shareImporve);
+                activity.startActivity(shareIntent);
             } catch (ActivityNotFoundException e) {
                 activity.runOnUiThread(new ToastRunnable(activity, "Install WhatsApp first"));
             }
@@ -193,8 +193,8 @@ public class ShareUtils {
         }
     }
 
-    public static void shareToFacebook(Activity activity, Uri uri, String s, String text) {
-        List actvitiesToShare = new ArrayList();
+    public static void shareToFacebook(Activity activity, Uri uri, String subject, String text) {
+        List activitiesToShare = new ArrayList();
         if (!ShareUtils.isPackageInstalled(activity, "com.facebook.katana")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Facebook First"));
             return;
@@ -214,22 +214,22 @@ public class ShareUtils {
                 iShareIntent.setAction(Intent.ACTION_SEND);
                 iShareIntent.setType("image/*");
                 iShareIntent.putExtra(Intent.EXTRA_TEXT, text);
-                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, s);
+                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 iShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 iShareIntent.setPackage(packageName);
-                actvitiesToShare.add(iShareIntent);
+                activitiesToShare.add(iShareIntent);
             }
         }
         //now use the selected app to help you sharing image
-        if (!actvitiesToShare.isEmpty()) {
-            Intent chooserIntent = Intent.createChooser((Intent) actvitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) actvitiesToShare.toArray(new Parcelable[]{}));
+        if (!activitiesToShare.isEmpty()) {
+            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
 
-    public static void shareToMessenger(Activity activity, Uri uri, String s, String s1) {
-        List actvitiesToShare = new ArrayList();
+    public static void shareToMessenger(Activity activity, Uri uri, String subject, String text) {
+        List activitiesToShare = new ArrayList();
         if (!ShareUtils.isPackageInstalled(activity, "com.facebook.orca")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Facebook Messenger First"));
             return;
@@ -248,17 +248,17 @@ public class ShareUtils {
                 iShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
                 iShareIntent.setAction(Intent.ACTION_SEND);
                 iShareIntent.setType("image/*");
-                iShareIntent.putExtra(Intent.EXTRA_TEXT, s1);
-                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, s);
+                iShareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                iShareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 iShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 iShareIntent.setPackage(packageName);
-                actvitiesToShare.add(iShareIntent);
+                activitiesToShare.add(iShareIntent);
             }
         }
         //now use the selected app to help you share the file
-        if (!actvitiesToShare.isEmpty()) {
-            Intent chooserIntent = Intent.createChooser((Intent) actvitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) actvitiesToShare.toArray(new Parcelable[]{}));
+        if (!activitiesToShare.isEmpty()) {
+            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
@@ -267,9 +267,9 @@ public class ShareUtils {
      * getPackageInfo throws NameNotFoundException for an absent package, and that exception is the
      * "not installed" signal.
      */
-    public static boolean isPackageInstalled(Context applicationContext, String s) {
+    public static boolean isPackageInstalled(Context applicationContext, String packageName) {
         try {
-            applicationContext.getPackageManager().getPackageInfo(s, 0);
+            applicationContext.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
@@ -385,7 +385,7 @@ public class ShareUtils {
         // Runs asynchronously, so the file may not be indexed yet when the share intent starts.
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
                 new StringBuilder().append("-> uri=").append(uri);
             }
         });

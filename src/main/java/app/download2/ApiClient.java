@@ -96,15 +96,15 @@ public class ApiClient {
                     String responseStrTemp = "";
                     responseStrTemp = rawJson;
                     // cuts the body into 4050-character chunks; the chunks are not used
-                    int chunckLength = 4050;
+                    int chunkLength = 4050;
                     // Example: for a 9000-character body, i runs 0 to 2, giving the slices 0-4050,
                     // 4050-8100 and 8100 to the end.
-                    for (int i = 0; i <= responseStrTemp.length() / chunckLength; i++) {
-                        int lastCount = (i + 1) * chunckLength;
+                    for (int i = 0; i <= responseStrTemp.length() / chunkLength; i++) {
+                        int lastCount = (i + 1) * chunkLength;
                         if (lastCount >= responseStrTemp.length()) {
-                            responseStrTemp.substring(i * chunckLength);
+                            responseStrTemp.substring(i * chunkLength);
                         } else {
-                            responseStrTemp.substring(i * chunckLength, (i + 1) * chunckLength);
+                            responseStrTemp.substring(i * chunkLength, (i + 1) * chunkLength);
                         }
                     }
 

@@ -123,10 +123,10 @@ public class DownloadUtils {
             progressDialog.show();
     }
 
-    public static void downloadFile(String uRl, String folderName, Context mContext, String fileName) {
+    public static void downloadFile(String url, String folderName, Context mContext, String fileName) {
         showToast(mContext, mContext.getResources().getString(dalmenia.vconnect.freeplay.R.string.download_started));
-        Uri downLoadUri = Uri.parse(uRl);
-        DownloadManager.Request req = new DownloadManager.Request(downLoadUri);
+        Uri downloadUri = Uri.parse(url);
+        DownloadManager.Request req = new DownloadManager.Request(downloadUri);
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         req.setTitle("" + fileName);

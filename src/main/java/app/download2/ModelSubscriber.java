@@ -29,8 +29,8 @@ public class ModelSubscriber implements io.reactivex.Observer<Object> {
 
     @Override
     public void onNext(Object model) {
-        JsonObject s = (JsonObject) model;
-        delegate.onNext(s);
+        JsonObject json = (JsonObject) model;
+        delegate.onNext(json);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class TwitterResponseSubscriber implements io.reactivex.Observer<Object> 
 
     @Override
     public void onNext(Object model) {
-        TwitterResponse s = (TwitterResponse) model;
-        delegate.onNext(s);
+        TwitterResponse response = (TwitterResponse) model;
+        delegate.onNext(response);
     }
 
     /**
