@@ -56,8 +56,8 @@ public class Info2Activity extends BaseActivity  {
         bannerAdLoader = new NativeAdLoader(Info2Activity.this);
         appSettings = new AdConfig(context);
         loadingHelper = new androidx.appcompat.widget.ProgressHelper(context);
-        titleText = (TextView) findViewById(R.id.txt_name);
-        nextButton = (ImageView) findViewById(R.id.nxt_btn);
+        titleText = findViewById(R.id.txt_name);
+        nextButton = findViewById(R.id.nxt_btn);
         // The "name" extra must be present, because a missing extra makes the equalsIgnoreCase
         // call below throw. An unmatched name leaves the title at its layout default.
         activityName = getIntent().getStringExtra("name");
@@ -72,8 +72,8 @@ public class Info2Activity extends BaseActivity  {
         } else if (activityName.equalsIgnoreCase("moj")) {
             titleText.setText("Open Moj");
         }
-        adLayout = (RelativeLayout) findViewById(R.id.relntv);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
+        adLayout = findViewById(R.id.relntv);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder_sec);
         // The native ad is shown only when the native flag is "0" and a native ad value is
         // configured. Otherwise the whole container is hidden.
         if (appSettings.getNativeFlag().equalsIgnoreCase("0") && !appSettings.getNativeAd().equalsIgnoreCase("")) {
@@ -110,7 +110,7 @@ public class Info2Activity extends BaseActivity  {
                                 }
                                 // The index is drawn from 0 to size - 1, so a one-entry list
                                 // always gives 0.
-                                int dialogIndex = 0 + RandomUtil.randomInRange(qrkModels.size() - 1, 0, 1, new Random());
+                                int dialogIndex = RandomUtil.randomInRange(qrkModels.size() - 1, 0, 1, new Random());
                                 Glide.with(context).asBitmap().load(qrkModels.get(dialogIndex).getQrkfull()).into(ivbg);
                                 Button btnClose = dialog.findViewById(R.id.btnclose);
                                 TextView textView = dialog.findViewById(R.id.txt_num);

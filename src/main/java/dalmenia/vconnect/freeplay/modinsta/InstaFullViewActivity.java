@@ -87,12 +87,11 @@ public class InstaFullViewActivity extends BaseActivity {
             this.imageFiles = (ArrayList) getIntent().getSerializableExtra("ImageDataFile");
             this.position = getIntent().getIntExtra("Position", 0);
         }
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_view);
-        this.viewPager = viewPager;
-        this.deleteButton = (ImageView) findViewById(R.id.imDelete);
-        this.shareButton = (ImageView) findViewById(R.id.imShare);
-        this.whatsappButton = (ImageView) findViewById(R.id.imWhatsappShare);
-        this.closeButton = (ImageView) findViewById(R.id.im_close);
+        this.viewPager = findViewById(R.id.vp_view);
+        this.deleteButton = findViewById(R.id.imDelete);
+        this.shareButton = findViewById(R.id.imShare);
+        this.whatsappButton = findViewById(R.id.imWhatsappShare);
+        this.closeButton = findViewById(R.id.im_close);
         context = InstaFullViewActivity.this;
         qqAdLoader = new BannerAdHelper(this);
         this.backPressAdLoader = new ExitAdDialog(context);
@@ -108,9 +107,8 @@ public class InstaFullViewActivity extends BaseActivity {
             adContainer.setVisibility(View.VISIBLE);
             bottomBannerLoader.loadBanner(adContainer);
         }
-        FullImagePagerAdapter fullImagePagerAdapter = new FullImagePagerAdapter(this, this.imageFiles, this);
-        this.pagerAdapter = fullImagePagerAdapter;
-        this.viewPager.setAdapter(fullImagePagerAdapter);
+        this.pagerAdapter = new FullImagePagerAdapter(this, this.imageFiles, this);
+        this.viewPager.setAdapter(this.pagerAdapter);
         // The pager is positioned after the adapter is set, so the requested position refers to
         // the loaded list.
         this.viewPager.setCurrentItem(this.position);

@@ -108,20 +108,19 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         super.onCreate(bundle);
         setContentView(R.layout.activity_insta_view);
         this.context = this;
-        this.noResultText = (TextView) findViewById(R.id.tv_NoResult);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_fileList);
+        this.noResultText = findViewById(R.id.tv_NoResult);
+        this.swipeRefresh = findViewById(R.id.swiperefresh);
+        this.recyclerView = findViewById(R.id.rv_fileList);
         BannerAdHelper bannerAdHelper = new BannerAdHelper(this.context);
 
         this.bannerHelper = bannerAdHelper;
         this.settings = new AdConfig(this.context);
-        this.settings = new AdConfig(this.context);
         this.interstitialHelper = new ExitAdDialog(this.context);
         this.progressHelper = new ProgressHelper(this.context);
-        this.topImage = (ImageView) findViewById(R.id.img_qq1);
-        this.topLayout = (RelativeLayout) findViewById(R.id.relqq1);
-        this.bottomImage = (ImageView) findViewById(R.id.img_qq2);
-        this.bottomLayout = (RelativeLayout) findViewById(R.id.relqq2);
+        this.topImage = findViewById(R.id.img_qq1);
+        this.topLayout = findViewById(R.id.relqq1);
+        this.bottomImage = findViewById(R.id.img_qq2);
+        this.bottomLayout = findViewById(R.id.relqq2);
         // A display type of "0" shows the top banner. Any other value hides its container, while
         // the bottom banner always loads.
         if (this.settings.getDisplayAdType().equalsIgnoreCase("0")) {
@@ -130,7 +129,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
             this.topLayout.setVisibility(View.GONE);
         }
         this.bannerHelper.loadBottomBanner(this.bottomImage, this.bottomLayout);
-        this.nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        this.nativeAdView = findViewById(R.id.my_template);
         // The native ad loads only for flag "0" or "1" and a non-empty unit id. Otherwise the
         // template keeps its layout visibility.
         if ((this.settings.getNativeBannerFlag().equalsIgnoreCase("0") || this.settings.getNativeBannerFlag().equalsIgnoreCase("1")) && !this.settings.getNativeAd().equalsIgnoreCase("")) {

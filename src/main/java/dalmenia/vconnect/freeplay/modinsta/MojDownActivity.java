@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Patterns;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,24 +82,23 @@ public class MojDownActivity extends BaseActivity {
                 if (!mojDownActivity.settings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                     try {
                         final Dialog dialog = new Dialog(mojDownActivity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        // Feature id 1 removes the dialog title bar so the image fills the
+                        // FEATURE_NO_TITLE removes the dialog title bar so the image fills the
                         // fullscreen theme.
-                        dialog.requestWindowFeature(1);
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         // The dialog cannot be dismissed with back, so the close button driven by
                         // the countdown is the only way out.
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_qq);
-                        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.relmain);
-                        ImageView imageView = (ImageView) dialog.findViewById(R.id.gbfull);
+                        RelativeLayout relativeLayout = dialog.findViewById(R.id.relmain);
+                        ImageView imageView = dialog.findViewById(R.id.gbfull);
                         mojDownActivity.modelList = mojDownActivity.settings.getFullList("qfull");
                         if (mojDownActivity.modelList != null && mojDownActivity.modelList.size() != 0) {
-                            // Picks an index between 0 and size - 1. The trailing + 0 leaves the
-                            // value unchanged.
-                            int randomWithStep = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random()) + 0;
+                            // Picks an index between 0 and size - 1.
+                            int randomWithStep = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random());
                             com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(randomWithStep).getQrkfull()).into(imageView);
-                            final Button button = (Button) dialog.findViewById(R.id.btnclose);
-                            TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
+                            final Button button = dialog.findViewById(R.id.btnclose);
+                            TextView textView = dialog.findViewById(R.id.txt_num);
                             // getAfs2() is read as milliseconds and shown in whole seconds, e.g.
                             // "5000" shows 5. A non-numeric value throws and lands in the catch
                             // below, so neither the dialog nor the action runs.
@@ -140,14 +140,14 @@ public class MojDownActivity extends BaseActivity {
             // The text is compared untrimmed, so whitespace alone counts as a non-empty URL and
             // then fails the pattern check.
             if (inputUrl.equals("")) {
-                Toast.makeText(this.context, "Enter URL", 1).show();
+                Toast.makeText(this.context, "Enter URL", Toast.LENGTH_LONG).show();
                 return;
             } else if (Patterns.WEB_URL.matcher(inputUrl).matches()) {
                 DownloadUtils.showProgress(this);
                 new MetaFetchTask().execute(new String[]{this.urlInput.getText().toString()});
                 return;
             } else {
-                Toast.makeText(this.context, "Enter Valid URL", 1).show();
+                Toast.makeText(this.context, "Enter Valid URL", Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -165,7 +165,7 @@ public class MojDownActivity extends BaseActivity {
         this.settings = new AdConfig(this.context);
         this.interstitialHelper = new ExitAdDialog(this.context);
         this.progressHelper = new ProgressHelper(this.context);
-        this.nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        this.nativeAdView = findViewById(R.id.my_template);
         if ((this.settings.getNativeBannerFlag().equalsIgnoreCase("0") || this.settings.getNativeBannerFlag().equalsIgnoreCase("1")) && !this.settings.getNativeAd().equalsIgnoreCase("")) {
             this.nativeAdView.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(this.context, this.settings.getNativeAd());
@@ -183,20 +183,20 @@ public class MojDownActivity extends BaseActivity {
             });
             builder.build().loadAd(new AdRequest.Builder().build());
         }
-        this.topImage = (ImageView) findViewById(R.id.img_qq1);
-        this.topLayout = (RelativeLayout) findViewById(R.id.relqq1);
-        this.bottomImage = (ImageView) findViewById(R.id.img_qq2);
-        this.bottomLayout = (RelativeLayout) findViewById(R.id.relqq2);
+        this.topImage = findViewById(R.id.img_qq1);
+        this.topLayout = findViewById(R.id.relqq1);
+        this.bottomImage = findViewById(R.id.img_qq2);
+        this.bottomLayout = findViewById(R.id.relqq2);
         // Unlike the other screen, the top banner loads here regardless of display type.
         this.bannerHelper.loadTopBanner(this.topImage, this.topLayout);
         this.bannerHelper.loadBottomBanner(this.bottomImage, this.bottomLayout);
         // Makes sure the download folders exist before any download can be started.
         DownloadUtils.createDirectories();
         this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        this.urlInput = (EditText) findViewById(R.id.urlText);
-        this.pasteButton = (AppCompatButton) findViewById(R.id.pasteButton);
-        this.downloadButton = (AppCompatButton) findViewById(R.id.download);
-        ((Button) findViewById(R.id.btninfo)).setOnClickListener(new View.OnClickListener() {
+        this.urlInput = findViewById(R.id.urlText);
+        this.pasteButton = findViewById(R.id.pasteButton);
+        this.downloadButton = findViewById(R.id.download);
+        findViewById(R.id.btninfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MojDownActivity.this.action = "info";
@@ -206,8 +206,6 @@ public class MojDownActivity extends BaseActivity {
         this.pasteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unused read, kept with no effect.
-                int unused = DEFAULT_POSITION;
                 try {
                     // The field is cleared first, so a clipboard without a matching link leaves it
                     // empty rather than keeping the old text.

@@ -86,7 +86,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                         if (activity.fullItems != null && activity.fullItems.size() != 0) {
                             // Picks a random entry from fullItems; the index is used directly on
                             // the list, so it must stay between 0 and size() - 1.
-                            int index = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
                             com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(activity.fullItems.get(index).getQrkfull()).into(gbfull);
                             Button btnClose = dialog.findViewById(R.id.btnclose);
                             final TextView txtNum = dialog.findViewById(R.id.txt_num);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Patterns;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class TwitterDownActivity extends base.BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_twitter_down);
-        context = (Context) this;
+        context = this;
         this.animator = new BannerAdHelper(this);
         this.appPreferences = new AdConfig(context);
         this.adManager = new ExitAdDialog(context);
@@ -107,10 +108,10 @@ public class TwitterDownActivity extends base.BaseActivity {
             }
         }
 
-        this.firstOptionImage = (ImageView) findViewById(R.id.img_qq1);
-        this.firstOptionLayout = (RelativeLayout) findViewById(R.id.relqq1);
-        this.secondOptionImage = (ImageView) findViewById(R.id.img_qq2);
-        this.secondOptionLayout = (RelativeLayout) findViewById(R.id.relqq2);
+        this.firstOptionImage = findViewById(R.id.img_qq1);
+        this.firstOptionLayout = findViewById(R.id.relqq1);
+        this.secondOptionImage = findViewById(R.id.img_qq2);
+        this.secondOptionLayout = findViewById(R.id.relqq2);
 
         this.animator.animateOption(this.firstOptionImage, this.firstOptionLayout);
         this.animator.animateSecondOption(this.secondOptionImage, this.secondOptionLayout);
@@ -122,7 +123,7 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.downloadLabel = findViewById(R.id.tv_down);
         this.pasteLabel = findViewById(R.id.tv_paste);
         this.urlInput = findViewById(R.id.et_text);
-        ((Button) findViewById(R.id.btninfo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btninfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pendingAction = "info";
@@ -216,20 +217,20 @@ public class TwitterDownActivity extends base.BaseActivity {
                         // Full screen dialog that cannot be cancelled. The close button stays
                         // hidden until the countdown from getAfs2 milliseconds ends.
                         Dialog secondDialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        secondDialog.requestWindowFeature(1);
+                        secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         secondDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         secondDialog.setCancelable(false);
                         secondDialog.setContentView(R.layout.dialog_qq);
-                        RelativeLayout secondLayout = (RelativeLayout) secondDialog.findViewById(R.id.relmain);
-                        ImageView secondImage = (ImageView) secondDialog.findViewById(R.id.gbfull);
+                        RelativeLayout secondLayout = secondDialog.findViewById(R.id.relmain);
+                        ImageView secondImage = secondDialog.findViewById(R.id.gbfull);
                         // With an empty or missing "qfull" list, no dialog is shown and the action
                         // runs at once.
                         activity.fullItems = activity.appPreferences.getFullList("qfull");
                         if (activity.fullItems != null && activity.fullItems.size() != 0) {
-                            int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random()) + 0;
+                            int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
                             com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(secondImage);
-                            Button actionButton = (Button) secondDialog.findViewById(R.id.btnclose);
-                            TextView countdownText = (TextView) secondDialog.findViewById(R.id.txt_num);
+                            Button actionButton = secondDialog.findViewById(R.id.btnclose);
+                            TextView countdownText = secondDialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
                             countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
@@ -338,8 +339,7 @@ public class TwitterDownActivity extends base.BaseActivity {
      */
     public io.reactivex.observers.DisposableObserver<TwitterResponse> responseCallback = new io.reactivex.observers.DisposableObserver<TwitterResponse>() {
         @Override
-        public void onNext(TwitterResponse o) {
-            TwitterResponse response = (TwitterResponse) o;
+        public void onNext(TwitterResponse response) {
             DownloadUtils.dismissProgress();
             try {
                 mediaUrl = response.getVideos().get(0).getUrl();

@@ -32,9 +32,8 @@ public class VPlayActivity extends base.BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.stopPlayback();
+        if (this.videoView != null) {
+            this.videoView.stopPlayback();
         }
     }
 
