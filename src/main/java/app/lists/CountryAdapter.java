@@ -26,7 +26,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
    public CountryAdapter(CountryAdapter.CountryListener callback, Activity activity) {
       this.listener = callback;
       this.context = activity;
-      activity.getSharedPreferences("FireVPNPro_pref", 0).edit();
+      activity.getSharedPreferences("FireVPNPro_pref", Context.MODE_PRIVATE).edit();
    }
 
    @Override
@@ -45,7 +45,6 @@ public class CountryAdapter extends RecyclerView.Adapter {
       Locale loc = new Locale("", info.getCode());
       ImageView flag = holder.flag;
       Context context = this.context;
-      context.getResources();
       // Flag drawables are named after the lower-case country code
       String drawableName = info.getCode().toLowerCase(Locale.ROOT);
       // getIdentifier returns 0 when no drawable has that name, which leaves the flag image empty.

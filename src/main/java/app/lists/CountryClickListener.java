@@ -1,13 +1,12 @@
 package app.lists;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import app.ads.AdHolder;
 
-import dalmenia.vconnect.freeplay.MyApplication;
 import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
 
 import java.util.Objects;
@@ -38,13 +37,11 @@ public class CountryClickListener implements View.OnClickListener {
       if (!model.loaded) {
          Intent intent = new Intent();
          Bundle bundle = new Bundle();
-         Context context = MyApplication.appContext;
          // The selected model goes back as JSON under "Country_data", inside a bundle under
          // "Bundle".
          bundle.putString("Country_data", (new Gson()).toJson(model));
          intent.putExtra("Bundle", bundle);
-         // -1 is RESULT_OK.
-         callback.activity.setResult(-1, intent);
+         callback.activity.setResult(Activity.RESULT_OK, intent);
          callback.activity.finish();
       }
    }

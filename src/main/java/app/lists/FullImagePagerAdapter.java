@@ -42,9 +42,9 @@ public class FullImagePagerAdapter extends PagerAdapter {
 
    @Override
    public int getItemPosition(Object object) {
-      // Returning -2 (POSITION_NONE) makes the pager recreate every page on notifyDataSetChanged,
-      // so list changes always show.
-      return -2;
+      // POSITION_NONE makes the pager recreate every page on notifyDataSetChanged, so list
+      // changes always show.
+      return POSITION_NONE;
    }
 
    @Override

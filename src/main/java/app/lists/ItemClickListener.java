@@ -3,6 +3,7 @@ package app.lists;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -68,22 +69,22 @@ public class ItemClickListener implements View.OnClickListener {
             // openNextScreen().
             try {
                Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-               dialog.requestWindowFeature(1);
+               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                dialog.setCancelable(false);
                dialog.setContentView(R.layout.dialog_qq);
-               RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.relmain);
-               ImageView imageView = (ImageView) dialog.findViewById(R.id.gbfull);
+               RelativeLayout layout = dialog.findViewById(R.id.relmain);
+               ImageView imageView = dialog.findViewById(R.id.gbfull);
                ArrayList<Qrk_model_full> list = activity.settings.getFullList("qfull");
                activity.modelList = list;
                if (list != null) {
                   if (list.size() != 0) {
                      // With size n this picks an index from 0 to n-1. For example, 5 entries give
                      // 0 to 4.
-                     int index = RandomUtil.randomInRange(activity.modelList.size() - 1, 0, 1, new Random()) + 0;
+                     int index = RandomUtil.randomInRange(activity.modelList.size() - 1, 0, 1, new Random());
                      Glide.with(activity.context).asBitmap().load(activity.modelList.get(index).getQrkfull()).into(imageView);
-                     Button closeButton = (Button) dialog.findViewById(R.id.btnclose);
-                     TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
+                     Button closeButton = dialog.findViewById(R.id.btnclose);
+                     TextView countdownText = dialog.findViewById(R.id.txt_num);
                      // The timer text is in whole seconds. For example, "5000" shows 5. A
                      // non-numeric value throws here, and the catch block swallows it.
                      countdownText.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));

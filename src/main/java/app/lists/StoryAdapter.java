@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import dalmenia.vconnect.freeplay.R;
-import dalmenia.vconnect.freeplay.model.instastory.ModelCandidates;
 import dalmenia.vconnect.freeplay.model.instastory.ModelItem;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
          }
 
          // The thumbnail always comes from the first image candidate, even for videos.
-         Glide.with(this.context).load(((ModelCandidates) item.getImageVersions().getCandidates().get(0)).getUrl()).into(holder.thumbnail);
+         Glide.with(this.context).load(item.getImageVersions().getCandidates().get(0).getUrl()).into(holder.thumbnail);
       } catch (Exception e) {
          e.printStackTrace();
       }

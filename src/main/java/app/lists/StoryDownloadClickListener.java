@@ -5,11 +5,7 @@ import android.view.View;
 
 import app.download2.DownloadUtils;
 
-import dalmenia.vconnect.freeplay.model.instastory.ModelCandidates;
 import dalmenia.vconnect.freeplay.model.instastory.ModelItem;
-import dalmenia.vconnect.freeplay.model.instastory.ModelVideoVersion;
-
-import java.io.File;
 
 public class StoryDownloadClickListener implements View.OnClickListener {
    public final StoryAdapter adapter;
@@ -30,16 +26,14 @@ public class StoryDownloadClickListener implements View.OnClickListener {
       // Media type 2 is a video, anything else is saved as an image
       if (this.item.getMediaType() == 2) {
          // Only the first video version is downloaded. An empty list throws here.
-         url = ((ModelVideoVersion) this.item.getVideoVersions().get(0)).getUrl();
-         File dir = DownloadUtils.videoDir;
+         url = this.item.getVideoVersions().get(0).getUrl();
          context = this.adapter.context;
          fileName = new StringBuilder("story_");
          fileName.append(this.item.getId());
          extension = ".mp4";
       } else {
          // Only the first image candidate is used.
-         url = ((ModelCandidates) this.item.getImageVersions().getCandidates().get(0)).getUrl();
-         File dir = DownloadUtils.videoDir;
+         url = this.item.getImageVersions().getCandidates().get(0).getUrl();
          context = this.adapter.context;
          fileName = new StringBuilder("story_");
          fileName.append(this.item.getId());
