@@ -67,7 +67,6 @@ public class DownloadResponseHandler extends FileAsyncHttpResponseHandler {
                 // The listener is assumed to be a LastDPActivity listener; any other type throws
                 // ClassCastException.
                 LastDPActivity.DownloadProgressListener progressListener = (LastDPActivity.DownloadProgressListener) task.listener;
-                progressListener.activity.progressLayout.getVisibility();
                 progressListener.activity.progressLayout.setVisibility(View.GONE);
                 File downloaded = ShareUtils.createDpFile(progressListener.activity.dpItem);
                 if (downloaded != null && downloaded.exists()) {

@@ -44,7 +44,7 @@ public final class DpDownloadManager {
         File file = ShareUtils.createDpFile(item);
         DownloadTask task = new DownloadTask(item, file, action, null);
         task.notificationManager = (NotificationManager) task.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             task.notificationManager.createNotificationChannel(new NotificationChannel("download", "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
         task.notificationId = item.getId();

@@ -28,7 +28,9 @@ import java.util.List;
 
 public class ShareUtils {
 
-    public static final int NONE;
+    // NONE is the target value that makes shareDp open a general chooser instead of sending to one
+    // app.
+    public static final int NONE = 0;
     public static final int WHATSAPP = 1;
     public static final int INSTAGRAM = 2;
     public static final int FACEBOOK = 3;
@@ -37,13 +39,6 @@ public class ShareUtils {
     public static final int MORE = 6;
     public static final String VIDEOS = "video";
     public static final String DP = "dp";
-
-    static {
-        // NONE is the target value that makes shareDp open a general chooser instead of sending to
-        // one app.
-        NONE = 0;
-        String separator = File.separator;
-    }
 
     /**
      * Returns false and shows a toast only when the named app for the target is missing; NONE,

@@ -9,8 +9,7 @@ public class PreferencesManager {
     public static PreferencesManager instance;
 
     public PreferencesManager(Context context) {
-        // Mode 0 is the private mode.
-        preferences = context.getSharedPreferences("AllInOneDownloader", 0);
+        preferences = context.getSharedPreferences("AllInOneDownloader", Context.MODE_PRIVATE);
     }
 
     /**
