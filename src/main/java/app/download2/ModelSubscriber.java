@@ -11,9 +11,9 @@ public class ModelSubscriber implements io.reactivex.Observer<Object> {
     public final io.reactivex.observers.DisposableObserver delegate;
 
     /**
-     * The AdsInitializer argument is ignored.
+     * The InstagramLoader argument is ignored.
      */
-    public ModelSubscriber(AdsInitializer adsInitializer, io.reactivex.observers.DisposableObserver delegate) {
+    public ModelSubscriber(InstagramLoader loader, io.reactivex.observers.DisposableObserver delegate) {
         this.delegate = delegate;
     }
 
@@ -29,8 +29,8 @@ public class ModelSubscriber implements io.reactivex.Observer<Object> {
 
     @Override
     public void onNext(Object model) {
-        JsonObject s = (JsonObject) model;
-        delegate.onNext(s);
+        JsonObject json = (JsonObject) model;
+        delegate.onNext(json);
     }
 
     @Override

@@ -11,9 +11,9 @@ public class TwitterResponseSubscriber implements io.reactivex.Observer<Object> 
     public final io.reactivex.observers.DisposableObserver delegate;
 
     /**
-     * The AdsInitializer argument is ignored.
+     * The InstagramLoader argument is ignored.
      */
-    public TwitterResponseSubscriber(AdsInitializer adsInitializer, io.reactivex.observers.DisposableObserver delegate) {
+    public TwitterResponseSubscriber(InstagramLoader loader, io.reactivex.observers.DisposableObserver delegate) {
         this.delegate = delegate;
     }
 
@@ -29,8 +29,8 @@ public class TwitterResponseSubscriber implements io.reactivex.Observer<Object> 
 
     @Override
     public void onNext(Object model) {
-        TwitterResponse s = (TwitterResponse) model;
-        delegate.onNext(s);
+        TwitterResponse response = (TwitterResponse) model;
+        delegate.onNext(response);
     }
 
     /**

@@ -246,7 +246,7 @@ public class ChingariDownActivity extends base.BaseActivity {
 
                         // The close listener receives the dialog so it can dismiss it before going
                         // on.
-                        btnclose.setOnClickListener(new ChingariRetryClickListener(activity, dialog));
+                        btnclose.setOnClickListener(new ChingariDialogClickListener(activity, dialog));
                         dialog.show();
                     } catch (Exception ignored) {
                     }
@@ -300,10 +300,10 @@ public class ChingariDownActivity extends base.BaseActivity {
                 }
             }
         } else if (action.equalsIgnoreCase("info")) {
-            Intent it8 = new Intent(context, Info1Activity.class);
+            Intent intent = new Intent(context, Info1Activity.class);
             // Info1Activity uses this key to pick its label text.
-            it8.putExtra("name", "chingari");
-            startActivity(it8);
+            intent.putExtra("name", "chingari");
+            startActivity(intent);
         }
     }
 }

@@ -30,7 +30,7 @@ import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.DownloadUtils;
 import app.download2.ViewEnabler;
 import app.lists.RandomUtil;
@@ -86,7 +86,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                         if (activity.fullItems != null && activity.fullItems.size() != 0) {
                             // Picks a random entry from fullItems; the index is used directly on
                             // the list, so it must stay between 0 and size() - 1.
-                            int index = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
                             com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(activity.fullItems.get(index).getQrkfull()).into(gbfull);
                             Button btnClose = dialog.findViewById(R.id.btnclose);
                             final TextView txtNum = dialog.findViewById(R.id.txt_num);
@@ -100,7 +100,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
                             new ShareChatCountDownTimer(activity, Integer.parseInt(activity.appSettings.getAfs2()), 1000L, txtNum, btnClose).start();
 
                             relmain.setOnClickListener(new LayoutClickListener(activity));
-                            btnClose.setOnClickListener(new DialogDismissListener(activity, dialog));
+                            btnClose.setOnClickListener(new ShareChatDialogClickListener(activity, dialog));
                             dialog.show();
                             // Returning here leaves the pending action to the dialog's click
                             // listeners; runSelectedAction is not called on this path.
@@ -258,7 +258,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
         linkInput = findViewById(R.id.et_text);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        AdsInitializer.init(this);
+        InstagramLoader.init(this);
         DownloadUtils.createDirectories();
 
         // Runs after linkInput and clipboardManager are assigned, because it uses both.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Patterns;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
-import app.download2.AdsInitializer;
+import app.download2.InstagramLoader;
 import app.download2.ApiClient;
 import app.download2.DownloadUtils;
 import app.download2.TwitterResponseSubscriber;
@@ -48,7 +49,7 @@ import java.util.Random;
  */
 public class TwitterDownActivity extends base.BaseActivity {
 
-    public ArrayList<Qrk_model_full> mediaList;
+    public ArrayList<Qrk_model_full> fullItems;
     public TextView downloadLabel;
     public EditText urlInput;
     public TextView pasteLabel;
@@ -56,7 +57,7 @@ public class TwitterDownActivity extends base.BaseActivity {
     public Context context;
     public AdConfig appPreferences;
     public ExitAdDialog adManager;
-    public androidx.appcompat.widget.ProgressHelper adHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public View clickedView;
     public RelativeLayout firstOptionLayout, secondOptionLayout;
     public ImageView firstOptionImage, secondOptionImage;
@@ -66,23 +67,23 @@ public class TwitterDownActivity extends base.BaseActivity {
      * whether to download or open the info screen.
      */
     public String pendingAction = "";
-    public AdsInitializer storynVideoDownloader;
+    public InstagramLoader instagramLoader;
     public TemplateView nativeAdView;
     public static final int CLICK_THRESHOLD = 0;
 
     public TwitterDownActivity() {
-        mediaList = new ArrayList<>();
+        fullItems = new ArrayList<>();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_twitter_down);
-        context = (Context) this;
+        context = this;
         this.animator = new BannerAdHelper(this);
         this.appPreferences = new AdConfig(context);
         this.adManager = new ExitAdDialog(context);
-        this.adHelper = new androidx.appcompat.widget.ProgressHelper(context);
+        this.progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         this.nativeAdView = findViewById(R.id.my_template);
 
         // A native ad is requested only when the native banner flag is "0" or "1" and a native ad
@@ -107,22 +108,22 @@ public class TwitterDownActivity extends base.BaseActivity {
             }
         }
 
-        this.firstOptionImage = (ImageView) findViewById(R.id.img_qq1);
-        this.firstOptionLayout = (RelativeLayout) findViewById(R.id.relqq1);
-        this.secondOptionImage = (ImageView) findViewById(R.id.img_qq2);
-        this.secondOptionLayout = (RelativeLayout) findViewById(R.id.relqq2);
+        this.firstOptionImage = findViewById(R.id.img_qq1);
+        this.firstOptionLayout = findViewById(R.id.relqq1);
+        this.secondOptionImage = findViewById(R.id.img_qq2);
+        this.secondOptionLayout = findViewById(R.id.relqq2);
 
         this.animator.animateOption(this.firstOptionImage, this.firstOptionLayout);
         this.animator.animateSecondOption(this.secondOptionImage, this.secondOptionLayout);
 
-        this.storynVideoDownloader = AdsInitializer.getInstance(TwitterDownActivity.this);
+        this.instagramLoader = InstagramLoader.getInstance(TwitterDownActivity.this);
 
         DownloadUtils.createDirectories();
         this.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         this.downloadLabel = findViewById(R.id.tv_down);
         this.pasteLabel = findViewById(R.id.tv_paste);
         this.urlInput = findViewById(R.id.et_text);
-        ((Button) findViewById(R.id.btninfo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btninfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pendingAction = "info";
@@ -141,8 +142,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                 TwitterDownActivity.this.urlInput.setText("");
                 // The "CopyIntent" extra takes priority over the clipboard. An absent or empty
                 // extra means the clipboard is read instead.
-                String getCopyInputText = getIntent().getStringExtra("CopyIntent");
-                if (getCopyInputText == null || getCopyInputText.equals("")) {
+                String copiedText = getIntent().getStringExtra("CopyIntent");
+                if (copiedText == null || copiedText.equals("")) {
                     // Nothing is pasted unless the text contains "twitter.com". Any exception here
                     // is only logged, so the field may stay cleared.
                     if (!TwitterDownActivity.this.clipboardManager.hasPrimaryClip()) {
@@ -162,8 +163,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                             return;
                         }
                     }
-                } else if (getCopyInputText.contains("twitter.com")) {
-                    TwitterDownActivity.this.urlInput.setText(getCopyInputText);
+                } else if (copiedText.contains("twitter.com")) {
+                    TwitterDownActivity.this.urlInput.setText(copiedText);
                 } else {
                     return;
                 }
@@ -216,20 +217,20 @@ public class TwitterDownActivity extends base.BaseActivity {
                         // Full screen dialog that cannot be cancelled. The close button stays
                         // hidden until the countdown from getAfs2 milliseconds ends.
                         Dialog secondDialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        secondDialog.requestWindowFeature(1);
+                        secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         secondDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         secondDialog.setCancelable(false);
                         secondDialog.setContentView(R.layout.dialog_qq);
-                        RelativeLayout secondLayout = (RelativeLayout) secondDialog.findViewById(R.id.relmain);
-                        ImageView secondImage = (ImageView) secondDialog.findViewById(R.id.gbfull);
+                        RelativeLayout secondLayout = secondDialog.findViewById(R.id.relmain);
+                        ImageView secondImage = secondDialog.findViewById(R.id.gbfull);
                         // With an empty or missing "qfull" list, no dialog is shown and the action
                         // runs at once.
-                        activity.mediaList = activity.appPreferences.getFullList("qfull");
-                        if (activity.mediaList != null && activity.mediaList.size() != 0) {
-                            int adIndex = RandomUtil.randomInRange(activity.mediaList.size() - 1, 0, 1, new Random()) + 0;
-                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.mediaList.get(adIndex).getQrkfull()).into(secondImage);
-                            Button actionButton = (Button) secondDialog.findViewById(R.id.btnclose);
-                            TextView countdownText = (TextView) secondDialog.findViewById(R.id.txt_num);
+                        activity.fullItems = activity.appPreferences.getFullList("qfull");
+                        if (activity.fullItems != null && activity.fullItems.size() != 0) {
+                            int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(secondImage);
+                            Button actionButton = secondDialog.findViewById(R.id.btnclose);
+                            TextView countdownText = secondDialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
                             countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
@@ -250,7 +251,7 @@ public class TwitterDownActivity extends base.BaseActivity {
                 if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The helper is shown first. The interstitial follows 2 seconds later from
                     // TwitterDownAdRunnable, which carries on the action.
-                    activity.adHelper.showProgress();
+                    activity.progressHelper.showProgress();
                     new Handler(activity.getMainLooper()).postDelayed(new TwitterDownAdRunnable(activity), 2000);
                     return;
                 }
@@ -321,15 +322,15 @@ public class TwitterDownActivity extends base.BaseActivity {
             if (!downloadUtils.isNetworkAvailable()) {
                 DownloadUtils.dismissProgress();
                 DownloadUtils.showToast(this.context, getResources().getString(R.string.no_net_conn));
-            } else if (this.storynVideoDownloader != null) {
+            } else if (this.instagramLoader != null) {
                 DownloadUtils.showProgress(this);
                 ApiClient.instance.getStoryApi().submitTwitterId("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new TwitterResponseSubscriber(this.storynVideoDownloader, this.responseCallback));
+                        .subscribe(new TwitterResponseSubscriber(this.instagramLoader, this.responseCallback));
             }
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -338,20 +339,19 @@ public class TwitterDownActivity extends base.BaseActivity {
      */
     public io.reactivex.observers.DisposableObserver<TwitterResponse> responseCallback = new io.reactivex.observers.DisposableObserver<TwitterResponse>() {
         @Override
-        public void onNext(TwitterResponse o) {
-            TwitterResponse response = (TwitterResponse) o;
+        public void onNext(TwitterResponse response) {
             DownloadUtils.dismissProgress();
             try {
                 mediaUrl = response.getVideos().get(0).getUrl();
-                String str = "/My_Video/";
+                String folder = "/My_Video/";
                 // Images take the first entry. Videos take the last entry of the list. The field
                 // is cleared only after downloadFile returns.
                 if (response.getVideos().get(0).getType().equals("image")) {
-                    DownloadUtils.downloadFile(mediaUrl, str, TwitterDownActivity.this.context, buildFileName(mediaUrl, "image"));
+                    DownloadUtils.downloadFile(mediaUrl, folder, TwitterDownActivity.this.context, buildFileName(mediaUrl, "image"));
                     urlInput.setText("");
                 } else {
                     mediaUrl = response.getVideos().get(response.getVideos().size() - 1).getUrl();
-                    DownloadUtils.downloadFile(mediaUrl, str, TwitterDownActivity.this.context, buildFileName(mediaUrl, "mp4"));
+                    DownloadUtils.downloadFile(mediaUrl, folder, TwitterDownActivity.this.context, buildFileName(mediaUrl, "mp4"));
                     urlInput.setText("");
                 }
 

@@ -17,7 +17,7 @@ import dalmenia.vconnect.freeplay.modedp.model.dp_list.DpItem;
 import java.io.File;
 import java.util.HashMap;
 
-public final class DownloadManager2 {
+public final class DpDownloadManager {
     public static final AsyncHttpClient client = new AsyncHttpClient();
     /**
      * Active downloads keyed by the item id as a string.
@@ -44,7 +44,7 @@ public final class DownloadManager2 {
         File file = ShareUtils.createDpFile(item);
         DownloadTask task = new DownloadTask(item, file, action, null);
         task.notificationManager = (NotificationManager) task.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             task.notificationManager.createNotificationChannel(new NotificationChannel("download", "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
         task.notificationId = item.getId();
