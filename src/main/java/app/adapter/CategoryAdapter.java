@@ -29,7 +29,7 @@ import dalmenia.vconnect.freeplay.modedp.dpact.ListDPActivity;
 import dalmenia.vconnect.freeplay.modedp.model.category_model.DataItem;
 import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
 
-import status.StatusListClickListener;
+import status.PromoLinkClickListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -91,7 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Button close = dialog.findViewById(R.id.btnclose);
                 count.setText(String.valueOf(Integer.parseInt(config.getAfs2()) / 1000));
                 new FragmentCountdownTimer(Integer.parseInt(config.getAfs2()), 1000, count, close).start();
-                ((RelativeLayout) dialog.findViewById(R.id.relmain)).setOnClickListener(new StatusListClickListener(context));
+                ((RelativeLayout) dialog.findViewById(R.id.relmain)).setOnClickListener(new PromoLinkClickListener(context));
                 close.setOnClickListener(new FragmentDialogClickListener(dialog));
                 dialog.show();
                 return;

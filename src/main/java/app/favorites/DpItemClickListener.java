@@ -69,7 +69,7 @@ public class DpItemClickListener implements View.OnClickListener {
                             // throws and the catch ends the click silently.
                             textView.setText(String.valueOf(Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()) / 1000));
                             new ButtonCountdownTimer(dpFavoritesFragment, Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new status.StatusListClickListener(dpFavoritesFragment.context));
+                            relativeLayout.setOnClickListener(new status.PromoLinkClickListener(dpFavoritesFragment.context));
                             button.setOnClickListener(new DismissAndOpenListener(dpFavoritesFragment, dialog));
                             dialog.show();
                             return;

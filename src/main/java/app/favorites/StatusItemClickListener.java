@@ -63,10 +63,10 @@ public class StatusItemClickListener implements View.OnClickListener {
                             // throws and the catch opens the status without the dialog.
                             textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.session.getAfs2()) / 1000));
                             new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.session.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new status.StatusListClickListener(statusListener.fragment.activity));
+                            relativeLayout.setOnClickListener(new status.PromoLinkClickListener(statusListener.fragment.activity));
                             // Closing the dialog resets the click count and opens the selected
                             // status.
-                            button.setOnClickListener(new DialogRetryListener(statusListener.fragment, dialog));
+                            button.setOnClickListener(new StatusDismissAndOpenListener(statusListener.fragment, dialog));
                             dialog.show();
                             return;
                         } catch (Exception e) {

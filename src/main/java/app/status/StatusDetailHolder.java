@@ -7,7 +7,7 @@ public class StatusDetailHolder {
      */
     public static StatusDetailHolder instance;
 
-    public CloseClickListener2 listener;
+    public StatusDetailListener listener;
     public int statusId;
 
 }

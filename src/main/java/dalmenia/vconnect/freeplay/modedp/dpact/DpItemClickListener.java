@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import helpers.CloseCountdown;
+import helpers.DpListLaunchTask;
 import app.status.ListCountdownTimer;
-import status.StatusListClickListener;
-import helpers.PageChangeListener;
+import status.PromoLinkClickListener;
+import helpers.DpListDialogClickListener;
 
 import app.lists.RandomUtil;
 
@@ -74,8 +74,8 @@ public class DpItemClickListener implements View.OnClickListener {
                                 // throws, and the catch below opens the item without the dialog.
                                 text.setText(String.valueOf(Integer.parseInt(activity.adSettings.getAfs2()) / 1000));
                                 new ListCountdownTimer(activity, Integer.parseInt(activity.adSettings.getAfs2()), 1000L, text, button).start();
-                                rel_full.setOnClickListener(new StatusListClickListener(activity));
-                                button.setOnClickListener(new PageChangeListener(activity, dialog));
+                                rel_full.setOnClickListener(new PromoLinkClickListener(activity));
+                                button.setOnClickListener(new DpListDialogClickListener(activity, dialog));
                                 dialog.show();
                             }
                         } catch (Exception e) {
@@ -87,9 +87,9 @@ public class DpItemClickListener implements View.OnClickListener {
                 } else if (activity.adSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!activity.adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                         activity.interstitialLoader.showProgress();
-                        // The item is opened by CloseCountdown two seconds later, giving the
+                        // The item is opened by DpListLaunchTask two seconds later, giving the
                         // interstitial time to show.
-                        new Handler(activity.getMainLooper()).postDelayed(new CloseCountdown(activity), 2000L);
+                        new Handler(activity.getMainLooper()).postDelayed(new DpListLaunchTask(activity), 2000L);
                     } else {
                         activity.openNextScreen();
                     }

@@ -37,7 +37,7 @@ import app.download.VideoDbHelper;
 import app.modedp.DetailHost;
 import app.modedp.DetailState;
 import app.modedp.DpDetailCallback;
-import app.modedp.LastActivityListener;
+import app.modedp.RelatedDpClickListener;
 import app.modedp.ResetFlagTask;
 
 import com.bumptech.glide.Glide;
@@ -173,7 +173,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         // The click listener is reassigned on every call, so the adapter must exist before this
         // line.
-        adapter.onItemClickListener = new LastActivityListener(this);
+        adapter.onItemClickListener = new RelatedDpClickListener(this);
     }
 
     @Override

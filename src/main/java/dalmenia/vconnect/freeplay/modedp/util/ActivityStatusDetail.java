@@ -33,7 +33,7 @@ import app.api.ApiService;
 import app.download.ShareUtils;
 import app.download.ToastRunnable;
 import app.download.VideoDbHelper;
-import app.status.CloseClickListener2;
+import app.status.StatusDetailListener;
 import app.status.DetailBackHandler;
 import app.status.StatusDetailCallback;
 import app.status.StatusDetailHolder;
@@ -53,7 +53,7 @@ import java.util.List;
  * loaded from the API.
  */
 public class ActivityStatusDetail extends BaseActivity implements
-        CloseClickListener2, RelatedStatusAdapter.RelatedStatusActionListener
+        StatusDetailListener, RelatedStatusAdapter.RelatedStatusActionListener
 {
     public ImageView adImage1;
     public RelativeLayout adLayout1;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.lists.RandomUtil;
 import app.status.ListCountdownTimer;
-import status.StatusListClickListener;
+import status.PromoLinkClickListener;
 import app.status.StatusListDialogClickListener;
 import app.status.StatusListLaunchTask;
 
@@ -82,7 +82,7 @@ public class PlayStatusClickListener implements View.OnClickListener {
 
                             // The dialog is non-cancelable, so the close button wired below is the
                             // only way out besides tapping the image.
-                            relmain.setOnClickListener(new StatusListClickListener(activity));
+                            relmain.setOnClickListener(new PromoLinkClickListener(activity));
                             btnclose.setOnClickListener(new StatusListDialogClickListener(activity, dialog));
                             dialog.show();
                         } else {

@@ -8,10 +8,10 @@ import app.modedp.ListOpenAdCallback;
 import dalmenia.vconnect.freeplay.modedp.dpact.ListDPActivity;
 
 /** Runs 2 s after a DP tap: hides the loading dialog, then shows the interstitial or opens the DP. */
-public class CloseCountdown implements Runnable {
+public class DpListLaunchTask implements Runnable {
     public final ListDPActivity activity;
 
-    public CloseCountdown(ListDPActivity activity) {
+    public DpListLaunchTask(ListDPActivity activity) {
         this.activity = activity;
     }
 

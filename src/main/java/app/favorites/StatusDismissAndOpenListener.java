@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button for the full-screen ad dialog shown before a status opens.
  */
-public class DialogRetryListener implements View.OnClickListener {
+public class StatusDismissAndOpenListener implements View.OnClickListener {
     public final Dialog dialog;
     public final StatusListFragment fragment;
 
-    public DialogRetryListener(StatusListFragment statusListFragment, Dialog dialog) {
+    public StatusDismissAndOpenListener(StatusListFragment statusListFragment, Dialog dialog) {
         this.fragment = statusListFragment;
         this.dialog = dialog;
     }

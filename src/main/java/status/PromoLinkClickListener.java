@@ -10,10 +10,10 @@ import app.ads.BannerAdHelper;
  * A tap on the full-screen promo dialog's image: opens the promo link (package_qureka_interstital)
  * in a custom tab. Used by the status and DP screens' ad gates.
  */
-public class StatusListClickListener implements View.OnClickListener {
+public class PromoLinkClickListener implements View.OnClickListener {
     public final Context context;
 
-    public StatusListClickListener(Context context) {
+    public PromoLinkClickListener(Context context) {
         this.context = context;
     }
 

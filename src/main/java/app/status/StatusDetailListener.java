@@ -1,5 +1,5 @@
 package app.status;
 
 /** The status detail screen as StatusDetailHolder's listener. */
-public interface CloseClickListener2 {
+public interface StatusDetailListener {
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.modedp.dpact.ListDPActivity;
 
 /** The close button of the DP list's promo dialog: resets the click count to 1 and opens the DP. */
-public class PageChangeListener implements View.OnClickListener {
+public class DpListDialogClickListener implements View.OnClickListener {
     public final ListDPActivity activity;
     public final Dialog dialog;
 
-    public PageChangeListener(ListDPActivity activity, Dialog dialog) {
+    public DpListDialogClickListener(ListDPActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,10 +7,10 @@ import adapter.DpAdapter;
 import dalmenia.vconnect.freeplay.modedp.dpact.LastDPActivity;
 
 /** A tap on a related DP shows that DP on the detail screen and loads its own related DPs. */
-public class LastActivityListener implements DpAdapter.OnItemClickListener {
+public class RelatedDpClickListener implements DpAdapter.OnItemClickListener {
     public final LastDPActivity activity;
 
-    public LastActivityListener(LastDPActivity activity) {
+    public RelatedDpClickListener(LastDPActivity activity) {
         this.activity = activity;
     }
 
