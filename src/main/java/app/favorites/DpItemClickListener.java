@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,7 +47,7 @@ public class DpItemClickListener implements View.OnClickListener {
 
                         try {
                             Dialog dialog = new Dialog(dpFavoritesFragment.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.dialog_qq);

@@ -67,7 +67,7 @@ public class DpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
             // Forces the row to match its parent's width, whatever params the list passes.
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             super.setLayoutParams(layoutParams);
         }
     }
@@ -109,7 +109,7 @@ public class DpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder.getItemViewType() == 1) {
             double dWidth = holder1.adapter.itemWidth;
             // Thumbnail height follows a 16:9 ratio of the item width
-            holder1.videoThumbHolder.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (dWidth / 1.78d)));
+            holder1.videoThumbHolder.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (dWidth / 1.78d)));
             holder1.itemClickArea.setBackgroundResource(ShareUtils.getSelectableBackground(holder1.adapter.context));
             holder1.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
             holder1.deleteButton.setVisibility(View.VISIBLE);

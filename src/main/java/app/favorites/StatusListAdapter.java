@@ -54,7 +54,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
             // Forces a full-width row regardless of the params the list passes.
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             super.setLayoutParams(layoutParams);
         }
     }

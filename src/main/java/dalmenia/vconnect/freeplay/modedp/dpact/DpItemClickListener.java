@@ -3,6 +3,7 @@ package dalmenia.vconnect.freeplay.modedp.dpact;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -53,7 +54,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     if (!activity.adSettings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                         try {
                             Dialog dialog = new Dialog(activity.appContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.dialog_qq);

@@ -1,10 +1,13 @@
 package dalmenia.vconnect.freeplay.modedp.dpact;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -315,9 +318,8 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                 values.put("thumb", dpDetails.getImage());
                 values.put("image", dpDetails.getImage());
                 values.put("download_counter", dpDetails.getDownloadCounter());
-                // Conflict mode 4 is SQLiteDatabase.CONFLICT_REPLACE, so a duplicate dp_id
-                // overwrites the row.
-                VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, 4);
+                // CONFLICT_IGNORE: a row that would clash with an existing one is not inserted.
+                VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 
                 favButton.setImageResource(R.drawable.ic_fav_fill);
                 Toast.makeText(LastDPActivity.this, "Added To Favorite !!", Toast.LENGTH_SHORT).show();
@@ -415,7 +417,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         relatedRecycler.setLayoutManager(new GridLayoutManager(this,2));
         relatedRecycler.setHasFixedSize(true);
         relatedRecycler.setDrawingCacheEnabled(true);
-        relatedRecycler.setDrawingCacheQuality(1048576);
+        relatedRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         relatedRecycler.setItemAnimator(itemAnimator);
 
@@ -469,8 +471,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action-bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -479,7 +480,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The request code is passed on as the share action type.
             startDownload(i);
         }

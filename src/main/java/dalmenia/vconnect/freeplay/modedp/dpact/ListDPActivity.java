@@ -269,14 +269,13 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         }
 
         tagAdapter = new CategoryChipAdapter(categoryItems, this);
-        tagList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        tagList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tagList.setAdapter(tagAdapter);
         tagAdapter.clickListener = new CategoryItemClickListener(this);
 
         this.dpList.setHasFixedSize(true);
         this.dpList.setDrawingCacheEnabled(true);
-        // 1048576 is the documented value for high drawing-cache quality.
-        this.dpList.setDrawingCacheQuality(1048576);
+        this.dpList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.dpList.setItemAnimator(itemAnimator);
         this.dpList.setLayoutManager(new GridLayoutManager(this, 3));
         this.refreshLayout.setColorSchemeColors(new int[]{ContextCompat.getColor(this, R.color.purple_200), ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.purple_700)});

@@ -99,7 +99,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
             this.topAdHelper.displayImage(this.adLayout2, this.adImage2);
         } else {
-            this.adLayout2.setVisibility(8);
+            this.adLayout2.setVisibility(View.GONE);
         }
         this.topAdHelper.bindQq1(this.adImage1, this.adLayout1);
         this.adsBottomLayout = (LinearLayout) findViewById(R.id.adsbottom);
@@ -108,10 +108,10 @@ public class ActivityStatusDetail extends BaseActivity implements
         if (this.appConfig.getBannerFlag().equalsIgnoreCase("0") || this.appConfig.getBannerFlag().equalsIgnoreCase("2")) {
             // An empty ad code hides the banner rather than loading it.
             if (!this.appConfig.getBannerAdsCode().equalsIgnoreCase("")) {
-                this.adsBottomLayout.setVisibility(0);
+                this.adsBottomLayout.setVisibility(View.VISIBLE);
                 this.bannerAdHelper.loadLargeBanner(this.adsBottomLayout);
             } else {
-                this.adsBottomLayout.setVisibility(8);
+                this.adsBottomLayout.setVisibility(View.GONE);
             }
         }
         this.favoriteDb = new VideoDbHelper(this);
@@ -129,8 +129,8 @@ public class ActivityStatusDetail extends BaseActivity implements
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ((ClipboardManager) ActivityStatusDetail.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", ActivityStatusDetail.this.dataDetailView.getText().toString()));
-                Toast.makeText(ActivityStatusDetail.this.getApplicationContext(), "Copied", 0).show();
+                ((ClipboardManager) ActivityStatusDetail.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", ActivityStatusDetail.this.dataDetailView.getText().toString()));
+                Toast.makeText(ActivityStatusDetail.this.getApplicationContext(), "Copied", Toast.LENGTH_SHORT).show();
             }
         });
         this.relatedRecycler = (RecyclerView) findViewById(R.id.related_data);
@@ -147,14 +147,14 @@ public class ActivityStatusDetail extends BaseActivity implements
                 if (activity.favoriteDb.hasRow(String.valueOf(activity.statusItem.getId()), "Favorite_Status", "status_id")) {
                     ActivityStatusDetail activity2 = ActivityStatusDetail.this;
                     activity2.favoriteDb.deleteRows(String.valueOf(activity2.statusItem.getId()), "Favorite_Status", "status_id");
-                    Toast.makeText(ActivityStatusDetail.this, "Removed From Favorite !!", 0).show();
+                    Toast.makeText(ActivityStatusDetail.this, "Removed From Favorite !!", Toast.LENGTH_SHORT).show();
                     ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_blank);
                     return;
                 }
                 ActivityStatusDetail activity3 = ActivityStatusDetail.this;
                 activity3.favoriteDb.saveFavoriteStatus(activity3.statusItem);
                 ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_fill);
-                Toast.makeText(ActivityStatusDetail.this, "Added To Favorite !!", 0).show();
+                Toast.makeText(ActivityStatusDetail.this, "Added To Favorite !!", Toast.LENGTH_SHORT).show();
             }
         });
         // Bound after the share and copy listeners, which read it only when clicked, after
@@ -173,15 +173,14 @@ public class ActivityStatusDetail extends BaseActivity implements
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "Download Videos for WhatsApp status");
                     shareIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
-                    // Adds two raw flag values to the intent.
-                    shareIntent.setFlags(268435456);
-                    shareIntent.addFlags(1);
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The package can still fail to resolve after the check, so the send is
                     // guarded.
                     try {
                         ActivityStatusDetail.this.startActivity(shareIntent);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(ActivityStatusDetail.this, "Install Instagram first", 0).show();
+                        Toast.makeText(ActivityStatusDetail.this, "Install Instagram first", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -242,16 +241,16 @@ public class ActivityStatusDetail extends BaseActivity implements
                     try {
                         ActivityStatusDetail.this.startActivity(sendIntent);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(ActivityStatusDetail.this, "Install WhatsApp first", 0).show();
+                        Toast.makeText(ActivityStatusDetail.this, "Install WhatsApp first", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
         // Vertical, non-reversed list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.relatedRecycler.setHasFixedSize(true);
         this.relatedRecycler.setDrawingCacheEnabled(true);
-        this.relatedRecycler.setDrawingCacheQuality(1048576);
+        this.relatedRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.relatedRecycler.setItemAnimator(this.itemAnimator);
         this.relatedRecycler.setLayoutManager(layoutManager);
         // Category name and id are read but not used further.
@@ -297,10 +296,10 @@ public class ActivityStatusDetail extends BaseActivity implements
             currentAdapter.notifyDataSetChanged();
         }
         if (this.relatedItems.size() <= 0) {
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             this.messageView.setText("No Related Status Found !!");
         } else {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
         }
         // Reassigned on every load.
         this.relatedAdapter.detailCallback = new ActivityStatusDetailCallback(this);
@@ -308,8 +307,7 @@ public class ActivityStatusDetail extends BaseActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Framework id of the action bar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -125,7 +125,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
     public void onRefresh() {
         this.refreshLayout.setRefreshing(false);
         int shareMode = ShareUtils.NONE;
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
             isConnected = true;
@@ -292,12 +292,12 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         this.tagItems.size();
         this.tagAdapter = new CategoryChipAdapter(this.tagItems, this);
         // Horizontal, non-reversed list for the tag chips.
-        this.trendingTagsView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.trendingTagsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.trendingTagsView.setAdapter(this.tagAdapter);
         this.tagAdapter.clickListener = new StatusListItemClickListener(this);
         this.statusRecyclerView.setHasFixedSize(true);
         this.statusRecyclerView.setDrawingCacheEnabled(true);
-        this.statusRecyclerView.setDrawingCacheQuality(1048576);
+        this.statusRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.statusRecyclerView.setItemAnimator(this.itemAnimator);
         // One-column grid, which behaves like a vertical list.
         this.statusRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));

@@ -72,7 +72,7 @@ public abstract class StatusAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 activity.pageNumber++;
                 activity.loadStatuses(activity.sortType);
             } else if (activity.pageNumber > 1) {
-                Toast.makeText(activity.getApplicationContext(), "No More Status !!", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "No More Status !!", Toast.LENGTH_SHORT).show();
             }
         }
 
