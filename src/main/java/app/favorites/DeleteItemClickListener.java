@@ -1,7 +1,6 @@
 package app.favorites;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,8 +33,6 @@ public class DeleteItemClickListener
       // StatusAdapterListener; any other type throws ClassCastException.
       if (listener != null)
       {
-        int position = this.position;
-        final ImageView button = holder.deleteButton;
         StatusAdapterListener adapterListener = (StatusAdapterListener) listener;
 
 

@@ -33,10 +33,9 @@ public class DpItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DpListAdapter.DpItemListener listener = this.holder.adapter.listener;
         if (listener != null) {
-            int i = this.position;
             DpAdapterListener favoritesListener = (DpAdapterListener) listener;
             DpFavoritesFragment dpFavoritesFragment = favoritesListener.fragment;
-            dpFavoritesFragment.selectedPosition = i;
+            dpFavoritesFragment.selectedPosition = position;
             // Below the limit the click is counted and the detail opens directly.
             if (dpFavoritesFragment.adConfig.isClickLimitReached()) {
                 // Ad type "0" means an in-house full-screen image; "1" means an interstitial by ad
@@ -61,7 +60,7 @@ public class DpItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Pick a random full-screen ad image
-                            int index = RandomUtil.randomInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random());
 
                             Glide.with(dpFavoritesFragment.context).asBitmap().load(dpFavoritesFragment.models.get(index).getQrkfull()).into(imageView);
                             Button button = (Button) dialog.findViewById(R.id.btnclose);

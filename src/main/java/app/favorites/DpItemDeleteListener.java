@@ -1,7 +1,6 @@
 package app.favorites;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,18 +20,15 @@ public class DpItemDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DpListAdapter.DpViewHolder holder = this.holder;
         DpListAdapter.DpItemListener listener = holder.adapter.listener;
         // With no listener set, the click does nothing.
         if (listener != null) {
-            int i = this.position;
-            ImageView imageView = holder.deleteButton;
             DpAdapterListener v = (DpAdapterListener) listener;
             AlertDialog.Builder builder = new AlertDialog.Builder(v.fragment.getActivity(), R.style.AlertDialogCustom);
             // Title, message, and YES and NO buttons with their listeners.
             builder.setTitle("Delete");
             builder.setMessage("Are you sure you want to delete?");
-            ConfirmDpDeleteListener confirmListener = new ConfirmDpDeleteListener(v, i);
+            ConfirmDpDeleteListener confirmListener = new ConfirmDpDeleteListener(v, position);
             builder.setPositiveButton("YES", confirmListener);
             DismissDialogListener cancelListener = new DismissDialogListener(v);
             builder.setNegativeButton("NO", cancelListener);

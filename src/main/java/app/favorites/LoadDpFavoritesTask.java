@@ -97,7 +97,6 @@ public class LoadDpFavoritesTask
       // The listener is reassigned on every load, so it always points at the current fragment.
       fragment.adapter.listener = new DpAdapterListener(fragment);
 
-    int size = fragment.items.size();
       // On an empty result the message is shown but never hidden here; the fragment hides it
       // before loading.
       if (fragment.items.isEmpty())

@@ -91,7 +91,6 @@ public class LoadStatusFavoritesTask
       // Reassigned on every load, so the listener tracks the current fragment.
       fragment.adapter.listener = new StatusAdapterListener(fragment);
 
-      int size = fragment.statusItems.size();
       // An empty list shows the message; this task never hides it again.
       if (fragment.statusItems.isEmpty())
       {

@@ -28,12 +28,10 @@ public class ShareStatusClickListener
     @Override
     public void onClick (View view)
     {
-      // The text is sent as the share body, whatever the variable name suggests.
-      String videoPath = status.getText();
+      String shareBody = status.getText();
 
       Intent sharingIntent = new Intent(Intent.ACTION_SEND);
       sharingIntent.setType("text/plain");
-      String shareBody = videoPath;
       sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Status...");
       sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
       // Starts from the adapter's context, so that context must be able to start activities.

@@ -23,7 +23,6 @@ public class ShowInterstitialRunnable
     public void run ()
     {
       fragment.progressView.dismiss();
-      DpFavoritesFragment fragment = this.fragment;
       // An empty ad id skips ads. When showAd returns null, the detail screen is never opened on
       // that path.
       if (!fragment.adConfig.getInterstitialAdId().equalsIgnoreCase(""))

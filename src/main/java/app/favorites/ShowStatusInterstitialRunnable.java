@@ -23,7 +23,6 @@ public class ShowStatusInterstitialRunnable
     public void run ()
     {
       fragment.popupMenu.dismiss();
-      StatusListFragment fragment = this.fragment;
       // When showAd returns null, it has already called onAdClosed, which opens the status detail.
       if (!fragment.session.getInterstitialAdId().equalsIgnoreCase(""))
       {

@@ -32,9 +32,8 @@ public class StatusItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         StatusListAdapter.StatusItemListener listener = this.holder.adapter.listener;
         if (listener != null) {
-            int i = this.position;
             StatusAdapterListener statusListener = (StatusAdapterListener) listener;
-            statusListener.fragment.selectedPosition = i;
+            statusListener.fragment.selectedPosition = position;
             // Below the limit the click is counted and the status opens right away.
             if (statusListener.fragment.session.isClickLimitReached()) {
                 if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("0")) {
@@ -55,7 +54,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Pick a random full-screen ad image
-                            int index = RandomUtil.randomInRange(statusListener.fragment.fullAds.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(statusListener.fragment.fullAds.size() - 1, 0, 1, new Random());
 
                             Glide.with(statusListener.fragment.activity).asBitmap().load(statusListener.fragment.fullAds.get(index).getQrkfull()).into(imageView);
                             Button button = (Button) dialog.findViewById(R.id.btnclose);

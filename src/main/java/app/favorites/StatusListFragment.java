@@ -31,7 +31,7 @@ public class StatusListFragment extends Fragment {
      * Set by the item click handler before openStatusDetail reads it.
      */
     public int selectedPosition;
-    public static final int MODE_NONE;
+    public static final int MODE_NONE = 0;
     public Context activity;
     public ArrayList<Qrk_model_full> fullAds = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -42,10 +42,6 @@ public class StatusListFragment extends Fragment {
     public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public ArrayList<Statusitem> statusItems = new ArrayList<>();
     public AdConfig session;
-
-    static {
-        MODE_NONE = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -77,7 +77,6 @@ public class VideoListFragment extends Fragment
     };
 
     public VideoListFragment() {
-        new ArrayList<>();
         contentType = "text";
     }
 
@@ -118,9 +117,8 @@ public class VideoListFragment extends Fragment
             CategoryHolder.instance = new CategoryHolder();
         }
         CategoryHolder holder = CategoryHolder.instance;
-        String value = searchKeyword;
         holder.fragment = this;
-        holder.categoryId = value;
+        holder.categoryId = searchKeyword;
         retrofit2.Call<CategoryModel> call = ApiClient.getClient().create(ApiService.class).getCategories(
                 "YOUR_API_KEY",
                 "com.way2status.allstatus",

@@ -53,7 +53,6 @@ public class SwipeDismissTransition implements AccessibilityViewCommand {
         ViewCompat.offsetLeftAndRight(view, width);
         // A zero alpha hides the view even when its parent does not clip it after the offset.
         view.setAlpha(0);
-        this.behavior.getClass();
         return true;
     }
 }

@@ -213,8 +213,6 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
      * id blocks a second start.
      */
     public final void startDownload(int actionType) {
-        DpItem data = dpItem;
-        VideoDbHelper dbHelper = this.dbHelper;
         HashMap<String, DownloadManager2.DownloadTask> tasks = DownloadManager2.tasks;
         String appId = String.valueOf(dpItem.getId());
         if (tasks.containsKey(appId)) {
@@ -229,8 +227,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             ShareUtils.shareDp(this, actionType, dpItem);
             return;
         } else {
-            int downloadidtableid = ShareUtils.NONE;
-            DownloadManager2.download(data, dbHelper, actionType);
+            DownloadManager2.download(dpItem, dbHelper, actionType);
         }
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -246,9 +243,8 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             DetailState.instance = new DetailState();
         }
         DetailState instance2 = DetailState.instance;
-        int i = dpId;
         instance2.activity = this;
-        instance2.position = i;
+        instance2.position = dpId;
         ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", instance2.position).enqueue(new DpDetailCallback(instance2));
     }
 
@@ -432,8 +428,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public void bindDpDetails() {
         // A new helper is created on every bind, including the one run after a cancel.
         dbHelper = new VideoDbHelper(this);
-        DpItem itemData = dpItem;
-        if (itemData == null) {
+        if (dpItem == null) {
             Toast.makeText(this, "Something wrong happen !! please try again later !", Toast.LENGTH_SHORT).show();
             finish();
             return;

@@ -264,10 +264,6 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
             categoryItems.add(stateHolder);
         }
 
-        if (categoryItems.size() > 0) {
-
-        }
-
         tagAdapter = new CategoryChipAdapter(categoryItems, this);
         tagList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tagList.setAdapter(tagAdapter);

@@ -117,7 +117,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         this.favoriteDb = new VideoDbHelper(this);
         this.copyButton = (ImageView) findViewById(R.id.status_detail_iv_copy);
         ((ImageView) findViewById(R.id.status_detail_iv_share)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -127,7 +127,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         });
         // Copies whatever text the detail view shows, not the model's text.
         this.copyButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 ((ClipboardManager) ActivityStatusDetail.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", ActivityStatusDetail.this.dataDetailView.getText().toString()));
                 Toast.makeText(ActivityStatusDetail.this.getApplicationContext(), "Copied", Toast.LENGTH_SHORT).show();
@@ -135,24 +135,21 @@ public class ActivityStatusDetail extends BaseActivity implements
         });
         this.relatedRecycler = (RecyclerView) findViewById(R.id.related_data);
         this.messageView = (TextViewCustom) findViewById(R.id.txtMessage);
-        android.widget.ImageView imageView = (android.widget.ImageView) findViewById(R.id.status_detail_iv_fav);
-        this.favoriteButton = imageView;
+        this.favoriteButton = (ImageView) findViewById(R.id.status_detail_iv_fav);
         // Toggles favorite state by the status id stored as a string in "status_id".
-        imageView.setOnClickListener(new android.view.View.OnClickListener() {
+        favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 ActivityStatusDetail activity = ActivityStatusDetail.this;
                 // Needs statusItem; without the "StatusListData" extra, statusItem is null and
                 // this click throws.
                 if (activity.favoriteDb.hasRow(String.valueOf(activity.statusItem.getId()), "Favorite_Status", "status_id")) {
-                    ActivityStatusDetail activity2 = ActivityStatusDetail.this;
-                    activity2.favoriteDb.deleteRows(String.valueOf(activity2.statusItem.getId()), "Favorite_Status", "status_id");
+                    activity.favoriteDb.deleteRows(String.valueOf(activity.statusItem.getId()), "Favorite_Status", "status_id");
                     Toast.makeText(ActivityStatusDetail.this, "Removed From Favorite !!", Toast.LENGTH_SHORT).show();
                     ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_blank);
                     return;
                 }
-                ActivityStatusDetail activity3 = ActivityStatusDetail.this;
-                activity3.favoriteDb.saveFavoriteStatus(activity3.statusItem);
+                activity.favoriteDb.saveFavoriteStatus(activity.statusItem);
                 ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_fill);
                 Toast.makeText(ActivityStatusDetail.this, "Added To Favorite !!", Toast.LENGTH_SHORT).show();
             }
@@ -162,7 +159,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         this.dataDetailView = (TextViewCustom) findViewById(R.id.txt_data_detail);
         this.downloadCountView = (TextViewCustom) findViewById(R.id.txtDownloadCount);
         ((ImageView) findViewById(R.id.status_detail_iv_insta)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 // Each share path first checks the target app through ShareUtils with a numeric
@@ -186,12 +183,11 @@ public class ActivityStatusDetail extends BaseActivity implements
             }
         });
         ((ImageView) findViewById(R.id.status_detail_iv_fb)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (!ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 3)) {
                     return;
                 }
-                ActivityStatusDetail.this.dataDetailView.getText().toString();
                 ActivityStatusDetail activity = ActivityStatusDetail.this;
                 String shareBody = activity.dataDetailView.getText().toString();
                 // Builds one intent per Facebook share activity so the chooser offers only those.
@@ -231,7 +227,7 @@ public class ActivityStatusDetail extends BaseActivity implements
             }
         });
         ((ImageView) findViewById(R.id.status_detail_iv_whatsapp)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 1)) {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -273,9 +269,8 @@ public class ActivityStatusDetail extends BaseActivity implements
             StatusDetailHolder.instance = new StatusDetailHolder();
         }
         StatusDetailHolder holder = StatusDetailHolder.instance;
-        int id = this.statusId;
         holder.listener = this;
-        holder.statusId = id;
+        holder.statusId = statusId;
         ApiClient.getClient().create(ApiService.class).getStatusDetail("E)[i;p9&PMpx", "YOUR_APP_PACKAGE", holder.statusId).enqueue(new StatusDetailCallback(holder));
     }
 

@@ -40,7 +40,6 @@ import app.adapter.CategoryChipAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.download.ShareUtils;
 import app.download.StateHolder;
 import app.download.VideoDbHelper;
 
@@ -124,7 +123,6 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
     @Override
     public void onRefresh() {
         this.refreshLayout.setRefreshing(false);
-        int shareMode = ShareUtils.NONE;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
@@ -289,7 +287,6 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
             stateHolder2.message = MyApplication.getInstance().trendingTags.get(tagItem).getMessage();
             this.tagItems.add(stateHolder2);
         }
-        this.tagItems.size();
         this.tagAdapter = new CategoryChipAdapter(this.tagItems, this);
         // Horizontal, non-reversed list for the tag chips.
         this.trendingTagsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

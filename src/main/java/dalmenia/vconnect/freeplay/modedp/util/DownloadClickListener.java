@@ -29,8 +29,6 @@ public class DownloadClickListener implements View.OnClickListener {
             this.holder.downloadImage.setImageResource(R.drawable.download_red);
         }
 
-        String str = status;
-        StatusAdapter adapter = this.adapter;
-        ((ActivityStatusList) adapter.activityCallback).updateFavorite(adapter.statuses.get(this.position), str);
+        ((ActivityStatusList) adapter.activityCallback).updateFavorite(adapter.statuses.get(this.position), status);
     }
 }

@@ -29,8 +29,6 @@ public class FavoriteClickListener implements View.OnClickListener {
             this.holder.favImage.setImageResource(R.drawable.ic_heart_red);
         }
 
-        String s = status;
-        StatusAdapter adapter = this.adapter;
-        ((ActivityStatusList) adapter.activityCallback).updateFavorite(adapter.statuses.get(this.position), s);
+        ((ActivityStatusList) adapter.activityCallback).updateFavorite(adapter.statuses.get(this.position), status);
     }
 }

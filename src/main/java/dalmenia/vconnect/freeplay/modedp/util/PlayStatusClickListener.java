@@ -34,9 +34,6 @@ public class PlayStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatusAdapter.ActivityRef listener = this.adapter.activityRef;
         if (listener != null) {
-            // Captured once so the index matches the row this listener was built for, even if the
-            // list has shifted since binding.
-            int position = this.position;
             // Assumes the adapter's activityRef is always an ActivityStatusListCallback; any other
             // implementation throws ClassCastException here.
             ActivityStatusList activity = ((ActivityStatusListCallback) listener).activity;
@@ -70,7 +67,7 @@ public class PlayStatusClickListener implements View.OnClickListener {
                         if (activity.fullStatusList != null && activity.fullStatusList.size() != 0) {
                             Random rand2 = new Random();
                             // Picks an index from 0 to size - 1; with one entry it is always 0.
-                            int intRand22 = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, rand2) + 0;
+                            int intRand22 = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, rand2);
                             com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(intRand22).getQrkfull()).into(gbfull);
 
                             Button btnclose = dialog.findViewById(R.id.btnclose);

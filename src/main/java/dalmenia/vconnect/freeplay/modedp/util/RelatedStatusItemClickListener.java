@@ -18,14 +18,12 @@ public class RelatedStatusItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.detailCallback != null) {
-            int pos = position;
             ActivityStatusDetail d = ((ActivityStatusDetailCallback) adapter.detailCallback).detail;
-            // The item must be read before relatedItems is cleared below, because pos indexes the
+            // The item must be read before relatedItems is cleared below, because position indexes the
             // old list.
-            d.statusItem = d.relatedItems.get(pos);
+            d.statusItem = d.relatedItems.get(position);
             d.dataDetailView.setText(d.statusItem.getText());
             d.downloadCountView.setText(d.statusItem.getDownloadCounter() + " Views");
-            int id = d.statusItem.getId();
             d.bindStatus();
             d.relatedItems.clear();
             d.relatedAdapter.notifyDataSetChanged();

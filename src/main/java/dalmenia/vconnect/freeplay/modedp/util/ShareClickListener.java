@@ -27,7 +27,6 @@ public class ShareClickListener implements View.OnClickListener {
         share.setType("text/plain");
         share.putExtra("android.intent.extra.SUBJECT", "Status...");
         share.putExtra("android.intent.extra.TEXT", myVideo);
-        StatusAdapter adapter = this.adapter;
         // A chooser is always shown, titled with the app name, rather than opening a default
         // handler.
         adapter.context.startActivity(Intent.createChooser(share, adapter.context.getResources().getString(R.string.app_name)));
