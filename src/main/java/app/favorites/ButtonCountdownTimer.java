@@ -9,10 +9,10 @@ public class ButtonCountdownTimer
     public final android.widget.Button button;
     public final android.widget.TextView label;
 
-    public ButtonCountdownTimer (DpFavoritesFragment fragment, long millisInFuture, long countDownInterval, android.widget.TextView label, android.widget.Button button1) {
+    public ButtonCountdownTimer (DpFavoritesFragment fragment, long millisInFuture, long countDownInterval, android.widget.TextView label, android.widget.Button button) {
       super(millisInFuture, countDownInterval);
       this.label = label;
-      this.button = button1;
+      this.button = button;
     }
 
     @Override
@@ -24,10 +24,10 @@ public class ButtonCountdownTimer
     }
 
     @Override
-    public void onTick (long l)
+    public void onTick (long millisUntilFinished)
     {
       // Whole seconds, truncated: 4999 ms gives 4.
-      final long seconds = l / 1000;
+      final long seconds = millisUntilFinished / 1000;
       app.ads.CountdownTextHelper.setCountdownText("", seconds, label);
     }
   }

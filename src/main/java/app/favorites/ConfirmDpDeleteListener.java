@@ -26,7 +26,7 @@ public class ConfirmDpDeleteListener
     }
 
     @Override
-    public void onClick (DialogInterface dialogInterface, int i)
+    public void onClick (DialogInterface dialogInterface, int which)
     {
       dialogInterface.dismiss();
 
@@ -46,10 +46,10 @@ public class ConfirmDpDeleteListener
 
       // The file is looked up from the removed item. After deletion it is rescanned so the media
       // store drops the entry.
-      File videoFile = ShareUtils.createDpFile(item);
-      if (videoFile != null && videoFile.exists()){
-        videoFile.delete();
-        ShareUtils.scanMedia(adapterListener.fragment.getActivity(), videoFile);
+      File dpFile = ShareUtils.createDpFile(item);
+      if (dpFile != null && dpFile.exists()){
+        dpFile.delete();
+        ShareUtils.scanMedia(adapterListener.fragment.getActivity(), dpFile);
       }
 
       Toast.makeText(adapterListener.fragment.getActivity(),

@@ -20,7 +20,7 @@ public class ConfirmStatusDeleteListener
     }
 
     @Override
-    public void onClick (DialogInterface dialogInterface, int i)
+    public void onClick (DialogInterface dialogInterface, int which)
     {
       dialogInterface.dismiss();
 

@@ -48,11 +48,11 @@ public class DeleteItemClickListener
 
         // The captured position goes to the confirm listener, so it must still match the list
         // index when YES is pressed.
-        ConfirmStatusDeleteListener clickListener = new ConfirmStatusDeleteListener(adapterListener, position);
-        builder.setPositiveButton("YES", clickListener);
+        ConfirmStatusDeleteListener confirmListener = new ConfirmStatusDeleteListener(adapterListener, position);
+        builder.setPositiveButton("YES", confirmListener);
 
-        DismissOnlyListener clickListener1 = new DismissOnlyListener(adapterListener);
-        builder.setNegativeButton("NO", clickListener1);
+        DismissOnlyListener cancelListener = new DismissOnlyListener(adapterListener);
+        builder.setNegativeButton("NO", cancelListener);
         builder.create().show();
 
       }

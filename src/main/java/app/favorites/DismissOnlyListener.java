@@ -13,7 +13,7 @@ public class DismissOnlyListener
     }
 
     @Override
-    public void onClick (DialogInterface dialogInterface, int i)
+    public void onClick (DialogInterface dialogInterface, int which)
     {
       dialogInterface.dismiss();
     }

@@ -24,9 +24,9 @@ public class DpItemClickListener implements View.OnClickListener {
     public final DpListAdapter.DpViewHolder holder;
     public final int position;
 
-    public DpItemClickListener(DpListAdapter.DpViewHolder dpViewHolder, int i) {
-        this.holder = dpViewHolder;
-        this.position = i;
+    public DpItemClickListener(DpListAdapter.DpViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

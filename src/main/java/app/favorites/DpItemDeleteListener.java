@@ -13,9 +13,9 @@ public class DpItemDeleteListener implements View.OnClickListener {
     public final DpListAdapter.DpViewHolder holder;
     public final int position;
 
-    public DpItemDeleteListener(DpListAdapter.DpViewHolder dpViewHolder, int i) {
-        this.holder = dpViewHolder;
-        this.position = i;
+    public DpItemDeleteListener(DpListAdapter.DpViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -23,14 +23,14 @@ public class DpItemDeleteListener implements View.OnClickListener {
         DpListAdapter.DpItemListener listener = holder.adapter.listener;
         // With no listener set, the click does nothing.
         if (listener != null) {
-            DpAdapterListener v = (DpAdapterListener) listener;
-            AlertDialog.Builder builder = new AlertDialog.Builder(v.fragment.getActivity(), R.style.AlertDialogCustom);
+            DpAdapterListener adapterListener = (DpAdapterListener) listener;
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapterListener.fragment.getActivity(), R.style.AlertDialogCustom);
             // Title, message, and YES and NO buttons with their listeners.
             builder.setTitle("Delete");
             builder.setMessage("Are you sure you want to delete?");
-            ConfirmDpDeleteListener confirmListener = new ConfirmDpDeleteListener(v, position);
+            ConfirmDpDeleteListener confirmListener = new ConfirmDpDeleteListener(adapterListener, position);
             builder.setPositiveButton("YES", confirmListener);
-            DismissDialogListener cancelListener = new DismissDialogListener(v);
+            DismissDialogListener cancelListener = new DismissDialogListener(adapterListener);
             builder.setNegativeButton("NO", cancelListener);
             builder.create().show();
         }

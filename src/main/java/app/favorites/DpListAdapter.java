@@ -72,12 +72,12 @@ public class DpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public DpListAdapter(Context context, ArrayList<DpItem> arrayList, boolean z) {
+    public DpListAdapter(Context context, ArrayList<DpItem> items, boolean showShareButton) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         // The created helper is not kept.
         new VideoDbHelper(context);
-        this.showShareButton = z;
+        this.showShareButton = showShareButton;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -91,48 +91,48 @@ public class DpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Always 1, which is the only type that builds the row views.
         return 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GenericViewHolder<>(new DpViewHolder(this.context, i));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GenericViewHolder<>(new DpViewHolder(this.context, viewType));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        DpViewHolder holder1 = (DpViewHolder) holder.itemView;
+        DpViewHolder row = (DpViewHolder) holder.itemView;
         DpItem item = this.items.get(position);
         if (holder.getItemViewType() == 1) {
-            double dWidth = holder1.adapter.itemWidth;
+            double dWidth = row.adapter.itemWidth;
             // Thumbnail height follows a 16:9 ratio of the item width
-            holder1.videoThumbHolder.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (dWidth / 1.78d)));
-            holder1.itemClickArea.setBackgroundResource(ShareUtils.getSelectableBackground(holder1.adapter.context));
-            holder1.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
-            holder1.deleteButton.setVisibility(View.VISIBLE);
-            holder1.downloadCountText.setVisibility(View.GONE);
-            Glide.with(holder1.adapter.context).load(item.getImage()).into(holder1.thumbImage);
-            holder1.downloadCountText.setText(item.getDownloadCounter() + " Views");
-            holder1.titleText.setVisibility(View.GONE);
+            row.videoThumbHolder.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (dWidth / 1.78d)));
+            row.itemClickArea.setBackgroundResource(ShareUtils.getSelectableBackground(row.adapter.context));
+            row.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(row.adapter.context));
+            row.deleteButton.setVisibility(View.VISIBLE);
+            row.downloadCountText.setVisibility(View.GONE);
+            Glide.with(row.adapter.context).load(item.getImage()).into(row.thumbImage);
+            row.downloadCountText.setText(item.getDownloadCounter() + " Views");
+            row.titleText.setVisibility(View.GONE);
             // Title and count stay hidden even though the count text is set above.
-            holder1.downloadCountText.setVisibility(View.GONE);
+            row.downloadCountText.setVisibility(View.GONE);
 
             // Looked up on each bind because the holder's constructor does not assign it.
-            holder1.shareButton = (ImageView) holder1.findViewById(R.id.imgShareWhatsappListItem);
-            if (holder1.adapter.showShareButton) {
-                holder1.shareButton.setVisibility(View.VISIBLE);
+            row.shareButton = (ImageView) row.findViewById(R.id.imgShareWhatsappListItem);
+            if (row.adapter.showShareButton) {
+                row.shareButton.setVisibility(View.VISIBLE);
             } else {
-                holder1.shareButton.setVisibility(View.GONE);
+                row.shareButton.setVisibility(View.GONE);
             }
 
             // Listeners capture the bind position, so a later insert or removal without rebinding
             // points them at the wrong item.
-            holder1.itemClickArea.setOnClickListener(new DpItemClickListener(holder1, position));
-            holder1.deleteButton.setOnClickListener(new DpItemDeleteListener(holder1, position));
-            holder1.shareButton.setOnClickListener(new DpItemShareListener(holder1, item));
+            row.itemClickArea.setOnClickListener(new DpItemClickListener(row, position));
+            row.deleteButton.setOnClickListener(new DpItemDeleteListener(row, position));
+            row.shareButton.setOnClickListener(new DpItemShareListener(row, item));
         }
     }
 }

@@ -41,20 +41,20 @@ public class LoadDpFavoritesTask
 
       // The query uses the static database handle, not the helper checked just above. Rows come
       // newest first because of ORDER BY id DESC.
-      Cursor database1 = VideoDbHelper.database.rawQuery(
+      Cursor cursor = VideoDbHelper.database.rawQuery(
             selectQuery,
             null
       );
 
-      if (database1.moveToFirst())
+      if (cursor.moveToFirst())
       {
         do
         {
-          String id = database1.getString(database1.getColumnIndex("dp_id"));
-          String title = database1.getString(database1.getColumnIndex("name"));
-          String thumbnail = database1.getString(database1.getColumnIndex("thumb"));
-          String video = database1.getString(database1.getColumnIndex("image"));
-          String download_counter = database1.getString(database1.getColumnIndex("download_counter"));
+          String id = cursor.getString(cursor.getColumnIndex("dp_id"));
+          String title = cursor.getString(cursor.getColumnIndex("name"));
+          String thumbnail = cursor.getString(cursor.getColumnIndex("thumb"));
+          String video = cursor.getString(cursor.getColumnIndex("image"));
+          String download_counter = cursor.getString(cursor.getColumnIndex("download_counter"));
 
 
           // Rows with an empty thumbnail are skipped. A null thumbnail would throw here, and a
@@ -70,9 +70,9 @@ public class LoadDpFavoritesTask
 
           }
         }
-        while (database1.moveToNext());
+        while (cursor.moveToNext());
       }
-      database1.close();
+      cursor.close();
 
       return null;
     }

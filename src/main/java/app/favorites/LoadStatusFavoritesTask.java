@@ -39,20 +39,20 @@ public class LoadStatusFavoritesTask
       // Newest first through ORDER BY id DESC; the query runs on the static database handle.
       String selectQuery = "SELECT  * FROM Favorite_Status_Download ORDER BY id DESC";
 
-      Cursor database1 = VideoDbHelper.database.rawQuery(
+      Cursor cursor = VideoDbHelper.database.rawQuery(
             selectQuery,
             null
       );
 
-      if (database1.moveToFirst())
+      if (cursor.moveToFirst())
       {
         do
         {
           // Every row is kept, with no empty-value filter. A non-numeric id or counter throws
           // NumberFormatException.
-          String id = database1.getString(database1.getColumnIndex("status_id"));
-          String text = database1.getString(database1.getColumnIndex("text"));
-          String download_counter = database1.getString(database1.getColumnIndex("download_counter"));
+          String id = cursor.getString(cursor.getColumnIndex("status_id"));
+          String text = cursor.getString(cursor.getColumnIndex("text"));
+          String download_counter = cursor.getString(cursor.getColumnIndex("download_counter"));
 
 
 
@@ -64,9 +64,9 @@ public class LoadStatusFavoritesTask
 
 
         }
-        while (database1.moveToNext());
+        while (cursor.moveToNext());
       }
-      database1.close();
+      cursor.close();
 
       return null;
     }

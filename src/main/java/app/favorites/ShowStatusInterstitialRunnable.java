@@ -22,9 +22,9 @@ public class ShowStatusInterstitialRunnable
     @Override
     public void run ()
     {
-      fragment.popupMenu.dismiss();
+      fragment.progressView.dismiss();
       // When showAd returns null, it has already called onAdClosed, which opens the status detail.
-      if (!fragment.session.getInterstitialAdId().equalsIgnoreCase(""))
+      if (!fragment.adConfig.getInterstitialAdId().equalsIgnoreCase(""))
       {
         InterstitialAd interstitialAd = InterstitialManager.showAd(new StatusAdCompletionCallback(fragment));
         if (interstitialAd != null)

@@ -19,7 +19,7 @@ public class StatusDismissAndOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Resets the click count to 1, so ad limits count again from this click.
-        this.fragment.session.setClickCount(1);
+        this.fragment.adConfig.setClickCount(1);
         this.fragment.openStatusDetail();
     }
 }

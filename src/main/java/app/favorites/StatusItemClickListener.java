@@ -23,9 +23,9 @@ public class StatusItemClickListener implements View.OnClickListener {
     public final StatusListAdapter.StatusViewHolder holder;
     public final int position;
 
-    public StatusItemClickListener(StatusListAdapter.StatusViewHolder statusViewHolder, int i) {
-        this.holder = statusViewHolder;
-        this.position = i;
+    public StatusItemClickListener(StatusListAdapter.StatusViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -35,10 +35,10 @@ public class StatusItemClickListener implements View.OnClickListener {
             StatusAdapterListener statusListener = (StatusAdapterListener) listener;
             statusListener.fragment.selectedPosition = position;
             // Below the limit the click is counted and the status opens right away.
-            if (statusListener.fragment.session.isClickLimitReached()) {
-                if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (statusListener.fragment.adConfig.isClickLimitReached()) {
+                if (statusListener.fragment.adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
                     // An empty package setting skips the full-screen ad and opens the status.
-                    if (!statusListener.fragment.session.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                    if (!statusListener.fragment.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                         try {
                             Dialog dialog = new Dialog(statusListener.fragment.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -47,7 +47,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                             dialog.setContentView(R.layout.dialog_qq);
                             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.relmain);
                             ImageView imageView = (ImageView) dialog.findViewById(R.id.gbfull);
-                            statusListener.fragment.fullAds = statusListener.fragment.session.getFullList("qfull");
+                            statusListener.fragment.fullAds = statusListener.fragment.adConfig.getFullList("qfull");
                             // With no ad images the status opens immediately.
                             if (statusListener.fragment.fullAds == null || statusListener.fragment.fullAds.size() == 0) {
                                 statusListener.fragment.openStatusDetail();
@@ -61,8 +61,8 @@ public class StatusItemClickListener implements View.OnClickListener {
                             TextView textView = (TextView) dialog.findViewById(R.id.txt_num);
                             // The setting is in milliseconds, shown in seconds; a non-number
                             // throws and the catch opens the status without the dialog.
-                            textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.session.getAfs2()) / 1000));
-                            new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.session.getAfs2()), 1000L, textView, button).start();
+                            textView.setText(String.valueOf(Integer.parseInt(statusListener.fragment.adConfig.getAfs2()) / 1000));
+                            new StatusButtonCountdownTimer(statusListener.fragment, Integer.parseInt(statusListener.fragment.adConfig.getAfs2()), 1000L, textView, button).start();
                             relativeLayout.setOnClickListener(new status.PromoLinkClickListener(statusListener.fragment.activity));
                             // Closing the dialog resets the click count and opens the selected
                             // status.
@@ -75,8 +75,8 @@ public class StatusItemClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                } else if (statusListener.fragment.session.getDisplayAdType().equalsIgnoreCase("1") && !statusListener.fragment.session.getInterstitialAdId().equalsIgnoreCase("")) {
-                    statusListener.fragment.popupMenu.showProgress();
+                } else if (statusListener.fragment.adConfig.getDisplayAdType().equalsIgnoreCase("1") && !statusListener.fragment.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                    statusListener.fragment.progressView.showProgress();
                     // Shows the popup, then shows the interstitial after 2 seconds.
                     new Handler(Looper.getMainLooper()).postDelayed(new ShowStatusInterstitialRunnable(statusListener.fragment), 2000L);
                     return;
@@ -85,7 +85,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                 return;
             }
             // Counts this click toward the limit before opening.
-            statusListener.fragment.session.checkAndIncrementClicks(false);
+            statusListener.fragment.adConfig.checkAndIncrementClicks(false);
             statusListener.fragment.openStatusDetail();
         }
     }

@@ -38,10 +38,10 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * Only view type 1 inflates a row; any other type leaves the view fields null.
          */
-        public StatusViewHolder(Context context, int i) {
+        public StatusViewHolder(Context context, int viewType) {
             super(context);
             this.adapter = StatusListAdapter.this;
-            if (i == 1) {
+            if (viewType == 1) {
                 FrameLayout.inflate(context, R.layout.custom_status_fav, this);
                 this.titleText = (TextView) findViewById(R.id.txtStatusData);
                 this.countText = (TextView) findViewById(R.id.txtDownloadCount);
@@ -63,9 +63,9 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    public StatusListAdapter(Context context, ArrayList<Statusitem> arrayList) {
+    public StatusListAdapter(Context context, ArrayList<Statusitem> statuses) {
         this.context = context;
-        this.statuses = arrayList;
+        this.statuses = statuses;
         // Neither the helper nor the computed width is kept.
         new VideoDbHelper(context);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -79,36 +79,36 @@ public class StatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GenericViewHolder<>(new StatusViewHolder(this.context, i));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GenericViewHolder<>(new StatusViewHolder(this.context, viewType));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        StatusViewHolder holder1 = (StatusViewHolder) holder.itemView;
+        StatusViewHolder row = (StatusViewHolder) holder.itemView;
         Statusitem item = this.statuses.get(position);
 
         // Every view type is 1, so this branch always runs for rows from this adapter.
         if (holder.getItemViewType() == 1) {
-            holder1.itemArea.setBackgroundResource(ShareUtils.getSelectableBackground(holder1.adapter.context));
-            holder1.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
-            holder1.shareButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(holder1.adapter.context));
-            holder1.deleteButton.setVisibility(View.VISIBLE);
-            holder1.shareButton.setVisibility(View.VISIBLE);
+            row.itemArea.setBackgroundResource(ShareUtils.getSelectableBackground(row.adapter.context));
+            row.deleteButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(row.adapter.context));
+            row.shareButton.setBackgroundResource(ShareUtils.getSelectableBackgroundBorderless(row.adapter.context));
+            row.deleteButton.setVisibility(View.VISIBLE);
+            row.shareButton.setVisibility(View.VISIBLE);
             // The count is hidden though its text is still set on each bind.
-            holder1.countText.setVisibility(View.GONE);
-            holder1.countText.setText(String.valueOf(item.getDownloadCounter()));
-            holder1.titleText.setText(item.getText());
+            row.countText.setVisibility(View.GONE);
+            row.countText.setText(String.valueOf(item.getDownloadCounter()));
+            row.titleText.setText(item.getText());
             // Listeners capture the bind position; stale after moves without a rebind.
-            holder1.itemArea.setOnClickListener(new StatusItemClickListener(holder1, position));
-            holder1.deleteButton.setOnClickListener(new DeleteItemClickListener(holder1, position));
-            holder1.shareButton.setOnClickListener(new ShareStatusClickListener(holder1, item));
+            row.itemArea.setOnClickListener(new StatusItemClickListener(row, position));
+            row.deleteButton.setOnClickListener(new DeleteItemClickListener(row, position));
+            row.shareButton.setOnClickListener(new ShareStatusClickListener(row, item));
         }
     }
 }

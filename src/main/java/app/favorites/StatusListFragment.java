@@ -37,19 +37,19 @@ public class StatusListFragment extends Fragment {
     public RecyclerView recyclerView;
     public VideoDbHelper dbHelper;
     public TextViewCustom messageView;
-    public androidx.appcompat.widget.ProgressHelper popupMenu;
+    public androidx.appcompat.widget.ProgressHelper progressView;
     public StatusListAdapter adapter = null;
     public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public ArrayList<Statusitem> statusItems = new ArrayList<>();
-    public AdConfig session;
+    public AdConfig adConfig;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_txt_dp, null);
         // Assigns the host activity to the context field and casts it for AdConfig.
         FragmentActivity fragmentActivity = (FragmentActivity) (this.activity = getActivity());
-        this.session = new AdConfig(fragmentActivity);
-        this.popupMenu = new androidx.appcompat.widget.ProgressHelper(this.activity);
+        this.adConfig = new AdConfig(fragmentActivity);
+        this.progressView = new androidx.appcompat.widget.ProgressHelper(this.activity);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.data);
         this.messageView = (TextViewCustom) view.findViewById(R.id.txtMessage);
         this.recyclerView.setHasFixedSize(true);

@@ -5,5 +5,5 @@ public class DetailState {
     public static DetailState instance;
 
     public DetailHost activity;
-    public int position;
+    public int dpId;
 }

@@ -30,19 +30,19 @@ public class ThemedRadioButton extends AppCompatRadioButton {
       // The context is wrapped before super runs so that the default style applies even under a
       // non-Material app theme.
       super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
-      Context context2 = this.getContext();
+      Context themedContext = this.getContext();
       // The attributes are read from getContext(), which is the wrapped context, not the caller's
       // one.
-      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // A tint given explicitly in XML is applied straight away, and onAttachedToWindow later sees
       // it and keeps it.
-      if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, R.styleable.MaterialRadioButton_buttonTint));
+      if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
       }
 
-      this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+      this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
       // The TypedArray must be recycled only after both indexes have been read.
-      a.recycle();
+      attributes.recycle();
    }
 
    /**

@@ -9,7 +9,7 @@ public class CategoryHolder {
      */
     public static CategoryHolder instance;
 
-    public String categoryId;
+    public String searchKeyword;
     public CategoryListener fragment;
 
 }

@@ -15,10 +15,10 @@ public class FragmentCountdownTimer extends CountDownTimer {
     public final TextView label;
     public final Button button;
 
-    public FragmentCountdownTimer(long startTime, long interval, TextView infoButton, Button mainButton) {
+    public FragmentCountdownTimer(long startTime, long interval, TextView countdownText, Button closeButton) {
         super(startTime, interval);
-        label = infoButton;
-        button = mainButton;
+        label = countdownText;
+        button = closeButton;
     }
 
     @Override

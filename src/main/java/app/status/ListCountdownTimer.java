@@ -15,10 +15,10 @@ public class ListCountdownTimer extends CountDownTimer {
     public final TextView label;
     public final Button button;
 
-    public ListCountdownTimer(Object owner, long startTime, long interval, TextView infoButton, Button mainButton) {
+    public ListCountdownTimer(Object owner, long startTime, long interval, TextView countdownText, Button closeButton) {
         super(startTime, interval);
-        label = infoButton;
-        button = mainButton;
+        label = countdownText;
+        button = closeButton;
     }
 
     @Override

@@ -9,8 +9,8 @@ public class RefreshTimerTask extends TimerTask {
 
     public final VideoListFragment fragment;
 
-    public RefreshTimerTask(VideoListFragment categoryModelFragment) {
-        this.fragment = categoryModelFragment;
+    public RefreshTimerTask(VideoListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

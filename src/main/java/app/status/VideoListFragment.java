@@ -118,12 +118,12 @@ public class VideoListFragment extends Fragment
         }
         CategoryHolder holder = CategoryHolder.instance;
         holder.fragment = this;
-        holder.categoryId = searchKeyword;
+        holder.searchKeyword = searchKeyword;
         retrofit2.Call<CategoryModel> call = ApiClient.getClient().create(ApiService.class).getCategories(
                 "YOUR_API_KEY",
                 "com.way2status.allstatus",
                 "general",
-                holder.categoryId);
+                holder.searchKeyword);
         call.enqueue(new CategoryCallback(holder));
     }
 

@@ -190,7 +190,7 @@ public class MainDpListActivity extends BaseActivity {
     }
 
     /**
-     * Pager adapter backed by two parallel lists; l, c and e return the page, the count and the
+     * Pager adapter backed by two parallel lists; getItem, getCount and getPageTitle return the page, the count and the
      * title for a position.
      */
     public class TabPagerAdapter extends FragmentPagerAdapter {
@@ -225,8 +225,8 @@ public class MainDpListActivity extends BaseActivity {
         if (action.equalsIgnoreCase("back")) {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (action.equalsIgnoreCase("down")) {
-            Intent ii = new Intent(MainDpListActivity.this, DpCreationActivity.class);
-            startActivity(ii);
+            Intent intent = new Intent(MainDpListActivity.this, DpCreationActivity.class);
+            startActivity(intent);
         }
     }
 }

@@ -31,9 +31,9 @@ public class DpItemClickListener implements View.OnClickListener {
     public final int position;
     public final DpAdapter adapter;
 
-    public DpItemClickListener(DpAdapter listAdp, int position2) {
-        this.adapter = listAdp;
-        this.position = position2;
+    public DpItemClickListener(DpAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

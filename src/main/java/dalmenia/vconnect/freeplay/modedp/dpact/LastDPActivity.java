@@ -214,16 +214,16 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
      */
     public final void startDownload(int actionType) {
         HashMap<String, DownloadManager2.DownloadTask> tasks = DownloadManager2.tasks;
-        String appId = String.valueOf(dpItem.getId());
-        if (tasks.containsKey(appId)) {
+        String taskKey = String.valueOf(dpItem.getId());
+        if (tasks.containsKey(taskKey)) {
             Toast.makeText(this, "Please wait until Dp download", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        File createDpFile = ShareUtils.createDpFile(dpItem);
+        File dpFile = ShareUtils.createDpFile(dpItem);
 
         // A file already on disk is shared straight away, with no new download and no progress UI.
-        if (createDpFile != null && createDpFile.exists()) {
+        if (dpFile != null && dpFile.exists()) {
             ShareUtils.shareDp(this, actionType, dpItem);
             return;
         } else {
@@ -242,10 +242,11 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         if (DetailState.instance == null) {
             DetailState.instance = new DetailState();
         }
-        DetailState instance2 = DetailState.instance;
-        instance2.activity = this;
-        instance2.position = dpId;
-        ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", instance2.position).enqueue(new DpDetailCallback(instance2));
+        DetailState state = DetailState.instance;
+        int i = dpId;
+        state.activity = this;
+        state.dpId = i;
+        ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", state.dpId).enqueue(new DpDetailCallback(state));
     }
 
     public static void resetBusyDelayed(LastDPActivity activity, int delay) {
@@ -378,22 +379,22 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         thumbnailView = (ImageView) findViewById(R.id.iv_dp_detail);
         ((ImageView) findViewById(R.id.imgCancelDownload)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String appId = String.valueOf(dpItem.getId());
+                String taskKey = String.valueOf(dpItem.getId());
                 HashMap<String, DownloadManager2.DownloadTask> map = DownloadManager2.tasks;
-                if (map.containsKey(appId)) {
+                if (map.containsKey(taskKey)) {
                     // Cancels the request, drops the task and its partial file, and also deletes
                     // any finished file before rebinding the UI.
-                    map.get(appId).requestHandle.cancel(true);
-                    DownloadManager2.DownloadTask removeTask = map.remove(appId);
+                    map.get(taskKey).requestHandle.cancel(true);
+                    DownloadManager2.DownloadTask removeTask = map.remove(taskKey);
                     if (removeTask.file.exists()) {
                         removeTask.file.delete();
                     }
-                    new Handler().postDelayed(new DownloadIdRunnable(appId, removeTask), 1000);
+                    new Handler().postDelayed(new DownloadIdRunnable(taskKey, removeTask), 1000);
                     progressLayout.setVisibility(View.GONE);
                     downloadProgress.setProgress(0);
-                    File createDpFile = ShareUtils.createDpFile(dpItem);
-                    if (createDpFile != null && createDpFile.exists()) {
-                        createDpFile.delete();
+                    File dpFile = ShareUtils.createDpFile(dpItem);
+                    if (dpFile != null && dpFile.exists()) {
+                        dpFile.delete();
                     }
                     bindDpDetails();
                 }
@@ -449,10 +450,10 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             }
         };
 
-        File createDpFile = ShareUtils.createDpFile(dpItem);
+        File dpFile = ShareUtils.createDpFile(dpItem);
         // Shows "complete" only if the file exists and a download row is recorded; either one
         // alone shows the plain icon.
-        downloadButton.setImageResource((createDpFile == null || !createDpFile.exists() ||
+        downloadButton.setImageResource((dpFile == null || !dpFile.exists() ||
                 !dbHelper.hasRow(String.valueOf(dpItem.getId()), "Favorite_DP_Download", "dp_id")) ?
                 R.drawable.ic_download : R.drawable.ic_download_complete);
 
@@ -473,11 +474,11 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The request code is passed on as the share action type.
-            startDownload(i);
+            startDownload(requestCode);
         }
     }
 }

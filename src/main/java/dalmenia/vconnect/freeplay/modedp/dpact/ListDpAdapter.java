@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class ListDpAdapter extends DpAdapter {
     public final ListDPActivity activity;
 
-    public ListDpAdapter(ListDPActivity activity2, ArrayList<DpItem> feedItems, Context context, DpAdapterHost host, VideoDbHelper dpRepository) {
+    public ListDpAdapter(ListDPActivity listActivity, ArrayList<DpItem> feedItems, Context context, DpAdapterHost host, VideoDbHelper dpRepository) {
         super(feedItems, context, host, dpRepository);
-        activity = activity2;
+        activity = listActivity;
     }
 }

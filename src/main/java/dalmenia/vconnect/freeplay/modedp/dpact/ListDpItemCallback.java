@@ -6,7 +6,7 @@ package dalmenia.vconnect.freeplay.modedp.dpact;
 public class ListDpItemCallback implements DpAdapter.DpItemCallback {
     public final ListDPActivity activity;
 
-    public ListDpItemCallback(ListDPActivity activity2) {
-        activity = activity2;
+    public ListDpItemCallback(ListDPActivity listActivity) {
+        activity = listActivity;
     }
 }

@@ -132,12 +132,12 @@ public class DpCreationActivity extends BaseActivity {
         // both lists must stay the same length.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
-        DpFavoritesFragment fragment1 = new DpFavoritesFragment();
-        adapter.fragments.add(fragment1);
+        DpFavoritesFragment dpFragment = new DpFavoritesFragment();
+        adapter.fragments.add(dpFragment);
         adapter.titles.add("DP");
 
-        StatusListFragment fragment = new StatusListFragment();
-        adapter.fragments.add(fragment);
+        StatusListFragment statusFragment = new StatusListFragment();
+        adapter.fragments.add(statusFragment);
         adapter.titles.add("STATUS");
         // The adapter is set only after both pages are added, so its count is final when the pager
         // first reads it.

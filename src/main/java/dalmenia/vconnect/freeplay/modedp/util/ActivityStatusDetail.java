@@ -176,7 +176,7 @@ public class ActivityStatusDetail extends BaseActivity implements
                     // guarded.
                     try {
                         ActivityStatusDetail.this.startActivity(shareIntent);
-                    } catch (ActivityNotFoundException unused) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(ActivityStatusDetail.this, "Install Instagram first", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -236,7 +236,7 @@ public class ActivityStatusDetail extends BaseActivity implements
                     sendIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
                     try {
                         ActivityStatusDetail.this.startActivity(sendIntent);
-                    } catch (ActivityNotFoundException unused) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(ActivityStatusDetail.this, "Install WhatsApp first", Toast.LENGTH_SHORT).show();
                     }
                 }

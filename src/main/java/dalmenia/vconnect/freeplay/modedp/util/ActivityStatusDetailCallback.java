@@ -7,7 +7,7 @@ public class ActivityStatusDetailCallback implements RelatedStatusAdapter.Relate
 
     public final ActivityStatusDetail detail;
 
-    public ActivityStatusDetailCallback(ActivityStatusDetail d) {
-        this.detail = d;
+    public ActivityStatusDetailCallback(ActivityStatusDetail detail) {
+        this.detail = detail;
     }
 }

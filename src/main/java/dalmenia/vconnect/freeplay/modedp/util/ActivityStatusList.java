@@ -274,18 +274,18 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         }
         // Builds chip state from the app-wide trending tags. Only the first tag starts selected,
         // and an empty tag list yields no chips.
-        for (int tagItem = ZERO_VALUE; tagItem < MyApplication.getInstance().trendingTags.size(); tagItem++) {
+        for (int i = ZERO_VALUE; i < MyApplication.getInstance().trendingTags.size(); i++) {
             boolean selected;
-            StateHolder stateHolder2 = new StateHolder();
-            if (tagItem == 0) {
+            StateHolder stateHolder = new StateHolder();
+            if (i == 0) {
                 selected = true;
             } else {
                 selected = false;
             }
-            stateHolder2.ready = selected;
-            stateHolder2.count = MyApplication.getInstance().trendingTags.get(tagItem).getCount();
-            stateHolder2.message = MyApplication.getInstance().trendingTags.get(tagItem).getMessage();
-            this.tagItems.add(stateHolder2);
+            stateHolder.ready = selected;
+            stateHolder.count = MyApplication.getInstance().trendingTags.get(i).getCount();
+            stateHolder.message = MyApplication.getInstance().trendingTags.get(i).getMessage();
+            this.tagItems.add(stateHolder);
         }
         this.tagAdapter = new CategoryChipAdapter(this.tagItems, this);
         // Horizontal, non-reversed list for the tag chips.

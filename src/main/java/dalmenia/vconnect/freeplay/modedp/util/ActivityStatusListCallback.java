@@ -6,7 +6,7 @@ package dalmenia.vconnect.freeplay.modedp.util;
 public class ActivityStatusListCallback implements StatusAdapter.ActivityRef {
     public final ActivityStatusList activity;
 
-    public ActivityStatusListCallback(ActivityStatusList l) {
-        this.activity = l;
+    public ActivityStatusListCallback(ActivityStatusList activity) {
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ public class CopyTextClickListener implements View.OnClickListener {
     public final RelatedStatusAdapter adapter;
     public final int position;
 
-    public CopyTextClickListener(RelatedStatusAdapter a, int p) {
-        this.adapter = a;
-        this.position = p;
+    public CopyTextClickListener(RelatedStatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class FavoriteDownloadClickListener implements View.OnClickListener {
     public final RelatedStatusAdapter adapter;
     public final RelatedStatusAdapter.RelatedStatusViewHolder holder;
 
-    public FavoriteDownloadClickListener(RelatedStatusAdapter a, int p, RelatedStatusAdapter.RelatedStatusViewHolder h) {
-        this.adapter = a;
-        this.position = p;
-        this.holder = h;
+    public FavoriteDownloadClickListener(RelatedStatusAdapter adapter, int position, RelatedStatusAdapter.RelatedStatusViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class FavoriteStatusClickListener implements View.OnClickListener {
     public final RelatedStatusAdapter adapter;
     public final RelatedStatusAdapter.RelatedStatusViewHolder holder;
 
-    public FavoriteStatusClickListener(RelatedStatusAdapter a, int p, RelatedStatusAdapter.RelatedStatusViewHolder h) {
-        this.adapter = a;
-        this.position = p;
-        this.holder = h;
+    public FavoriteStatusClickListener(RelatedStatusAdapter adapter, int position, RelatedStatusAdapter.RelatedStatusViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

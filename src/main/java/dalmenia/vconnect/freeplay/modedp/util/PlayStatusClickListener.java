@@ -65,10 +65,10 @@ public class PlayStatusClickListener implements View.OnClickListener {
                         activity.fullStatusList = activity.appSettings.getFullList("qfull");
 
                         if (activity.fullStatusList != null && activity.fullStatusList.size() != 0) {
-                            Random rand2 = new Random();
+                            Random random = new Random();
                             // Picks an index from 0 to size - 1; with one entry it is always 0.
-                            int intRand22 = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, rand2);
-                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(intRand22).getQrkfull()).into(gbfull);
+                            int index = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, random);
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(index).getQrkfull()).into(gbfull);
 
                             Button btnclose = dialog.findViewById(R.id.btnclose);
                             TextView txt_num = dialog.findViewById(R.id.txt_num);

@@ -31,12 +31,12 @@ public class RelatedStatusAdapter extends RecyclerView.Adapter<RelatedStatusAdap
     public RelatedStatusActionListener actionListener;
     public RelatedStatusCallback detailCallback;
 
-    public RelatedStatusAdapter(ArrayList<Statusitem> data, Context ctx, VideoDbHelper fav, RelatedStatusActionListener l) {
-        this.context = ctx;
-        this.items = data;
+    public RelatedStatusAdapter(ArrayList<Statusitem> items, Context context, VideoDbHelper dbHelper, RelatedStatusActionListener listener) {
+        this.context = context;
+        this.items = items;
         // Replaces the shared static helper for every instance.
-        favoriteDb = fav;
-        this.actionListener = l;
+        favoriteDb = dbHelper;
+        this.actionListener = listener;
     }
 
     @Override

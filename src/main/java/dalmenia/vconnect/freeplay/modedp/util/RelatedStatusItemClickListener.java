@@ -6,9 +6,9 @@ public class RelatedStatusItemClickListener implements View.OnClickListener {
     public final int position;
     public final RelatedStatusAdapter adapter;
 
-    public RelatedStatusItemClickListener(RelatedStatusAdapter a, int p) {
-        this.adapter = a;
-        this.position = p;
+    public RelatedStatusItemClickListener(RelatedStatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -18,16 +18,16 @@ public class RelatedStatusItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.detailCallback != null) {
-            ActivityStatusDetail d = ((ActivityStatusDetailCallback) adapter.detailCallback).detail;
+            ActivityStatusDetail detail = ((ActivityStatusDetailCallback) adapter.detailCallback).detail;
             // The item must be read before relatedItems is cleared below, because position indexes the
             // old list.
-            d.statusItem = d.relatedItems.get(position);
-            d.dataDetailView.setText(d.statusItem.getText());
-            d.downloadCountView.setText(d.statusItem.getDownloadCounter() + " Views");
-            d.bindStatus();
-            d.relatedItems.clear();
-            d.relatedAdapter.notifyDataSetChanged();
-            d.fetchStatusDetail();
+            detail.statusItem = detail.relatedItems.get(position);
+            detail.dataDetailView.setText(detail.statusItem.getText());
+            detail.downloadCountView.setText(detail.statusItem.getDownloadCounter() + " Views");
+            detail.bindStatus();
+            detail.relatedItems.clear();
+            detail.relatedAdapter.notifyDataSetChanged();
+            detail.fetchStatusDetail();
         }
     }
 }

@@ -18,15 +18,15 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shared text is the status followed by a blank line and the store link.
         String status = this.adapter.statuses.get(this.position).getText();
-        StringBuilder myvideo = new StringBuilder();
-        myvideo.append(status);
-        myvideo.append("\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
+        StringBuilder builder = new StringBuilder();
+        builder.append(status);
+        builder.append("\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
 
-        String myVideo = myvideo.toString();
+        String shareText = builder.toString();
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("text/plain");
         share.putExtra("android.intent.extra.SUBJECT", "Status...");
-        share.putExtra("android.intent.extra.TEXT", myVideo);
+        share.putExtra("android.intent.extra.TEXT", shareText);
         // A chooser is always shown, titled with the app name, rather than opening a default
         // handler.
         adapter.context.startActivity(Intent.createChooser(share, adapter.context.getResources().getString(R.string.app_name)));

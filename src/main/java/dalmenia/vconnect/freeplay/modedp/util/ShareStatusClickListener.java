@@ -13,9 +13,9 @@ public class ShareStatusClickListener implements View.OnClickListener {
     public final int position;
     public final RelatedStatusAdapter adapter;
 
-    public ShareStatusClickListener(RelatedStatusAdapter a, int p) {
-        this.adapter = a;
-        this.position = p;
+    public ShareStatusClickListener(RelatedStatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
