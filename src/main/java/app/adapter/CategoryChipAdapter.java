@@ -16,9 +16,8 @@ import dalmenia.vconnect.freeplay.R;
 import java.util.ArrayList;
 
 /**
- * The trending-tag chips of the status and DP lists (the code also names it e7.CategoryChipAdapter
- * and adapters.CategoryChipAdapter): each shows its message, the selected ("ready") one
- * highlighted; a tap goes to clickListener.
+ * The trending-tag chips of the status and DP lists: each shows its message, the selected
+ * ("ready") one highlighted; a tap goes to clickListener.
  */
 public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapter.Holder> {
     public ArrayList<StateHolder> items;

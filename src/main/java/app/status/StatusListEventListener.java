@@ -1,5 +1,5 @@
 package app.status;
 
-/** The status list screen as StatusListHolder's listener (the code also names it WhatsappClickListener). */
+/** The status list screen as StatusListHolder's listener. */
 public interface StatusListEventListener {
 }
