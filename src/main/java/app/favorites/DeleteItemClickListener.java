@@ -1,7 +1,6 @@
 package app.favorites;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,8 +33,6 @@ public class DeleteItemClickListener
       // StatusAdapterListener; any other type throws ClassCastException.
       if (listener != null)
       {
-        int position = this.position;
-        final ImageView button = holder.deleteButton;
         StatusAdapterListener adapterListener = (StatusAdapterListener) listener;
 
 
@@ -51,11 +48,11 @@ public class DeleteItemClickListener
 
         // The captured position goes to the confirm listener, so it must still match the list
         // index when YES is pressed.
-        ConfirmStatusDeleteListener clickListener = new ConfirmStatusDeleteListener(adapterListener, position);
-        builder.setPositiveButton("YES", clickListener);
+        ConfirmStatusDeleteListener confirmListener = new ConfirmStatusDeleteListener(adapterListener, position);
+        builder.setPositiveButton("YES", confirmListener);
 
-        DismissOnlyListener clickListener1 = new DismissOnlyListener(adapterListener);
-        builder.setNegativeButton("NO", clickListener1);
+        DismissOnlyListener cancelListener = new DismissOnlyListener(adapterListener);
+        builder.setNegativeButton("NO", cancelListener);
         builder.create().show();
 
       }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,19 +24,18 @@ public class DpItemClickListener implements View.OnClickListener {
     public final DpListAdapter.DpViewHolder holder;
     public final int position;
 
-    public DpItemClickListener(DpListAdapter.DpViewHolder dpViewHolder, int i) {
-        this.holder = dpViewHolder;
-        this.position = i;
+    public DpItemClickListener(DpListAdapter.DpViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         DpListAdapter.DpItemListener listener = this.holder.adapter.listener;
         if (listener != null) {
-            int i = this.position;
             DpAdapterListener favoritesListener = (DpAdapterListener) listener;
             DpFavoritesFragment dpFavoritesFragment = favoritesListener.fragment;
-            dpFavoritesFragment.selectedPosition = i;
+            dpFavoritesFragment.selectedPosition = position;
             // Below the limit the click is counted and the detail opens directly.
             if (dpFavoritesFragment.adConfig.isClickLimitReached()) {
                 // Ad type "0" means an in-house full-screen image; "1" means an interstitial by ad
@@ -46,7 +46,7 @@ public class DpItemClickListener implements View.OnClickListener {
 
                         try {
                             Dialog dialog = new Dialog(dpFavoritesFragment.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.dialog_qq);
@@ -60,7 +60,7 @@ public class DpItemClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Pick a random full-screen ad image
-                            int index = RandomUtil.randomInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(dpFavoritesFragment.models.size() - 1, 0, 1, new Random());
 
                             Glide.with(dpFavoritesFragment.context).asBitmap().load(dpFavoritesFragment.models.get(index).getQrkfull()).into(imageView);
                             Button button = (Button) dialog.findViewById(R.id.btnclose);
@@ -69,7 +69,7 @@ public class DpItemClickListener implements View.OnClickListener {
                             // throws and the catch ends the click silently.
                             textView.setText(String.valueOf(Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()) / 1000));
                             new ButtonCountdownTimer(dpFavoritesFragment, Integer.parseInt(dpFavoritesFragment.adConfig.getAfs2()), 1000L, textView, button).start();
-                            relativeLayout.setOnClickListener(new status.StatusListClickListener(dpFavoritesFragment.context));
+                            relativeLayout.setOnClickListener(new status.PromoLinkClickListener(dpFavoritesFragment.context));
                             button.setOnClickListener(new DismissAndOpenListener(dpFavoritesFragment, dialog));
                             dialog.show();
                             return;

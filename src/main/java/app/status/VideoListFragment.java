@@ -77,7 +77,6 @@ public class VideoListFragment extends Fragment
     };
 
     public VideoListFragment() {
-        new ArrayList<>();
         contentType = "text";
     }
 
@@ -118,14 +117,13 @@ public class VideoListFragment extends Fragment
             CategoryHolder.instance = new CategoryHolder();
         }
         CategoryHolder holder = CategoryHolder.instance;
-        String value = searchKeyword;
         holder.fragment = this;
-        holder.categoryId = value;
+        holder.searchKeyword = searchKeyword;
         retrofit2.Call<CategoryModel> call = ApiClient.getClient().create(ApiService.class).getCategories(
                 "YOUR_API_KEY",
                 "com.way2status.allstatus",
                 "general",
-                holder.categoryId);
+                holder.searchKeyword);
         call.enqueue(new CategoryCallback(holder));
     }
 

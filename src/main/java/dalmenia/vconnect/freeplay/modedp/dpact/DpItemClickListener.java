@@ -3,6 +3,7 @@ package dalmenia.vconnect.freeplay.modedp.dpact;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,10 +11,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import helpers.CloseCountdown;
+import helpers.DpListLaunchTask;
 import app.status.ListCountdownTimer;
-import status.StatusListClickListener;
-import helpers.PageChangeListener;
+import status.PromoLinkClickListener;
+import helpers.DpListDialogClickListener;
 
 import app.lists.RandomUtil;
 
@@ -30,9 +31,9 @@ public class DpItemClickListener implements View.OnClickListener {
     public final int position;
     public final DpAdapter adapter;
 
-    public DpItemClickListener(DpAdapter listAdp, int position2) {
-        this.adapter = listAdp;
-        this.position = position2;
+    public DpItemClickListener(DpAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     if (!activity.adSettings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                         try {
                             Dialog dialog = new Dialog(activity.appContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             dialog.setCancelable(false);
                             dialog.setContentView(R.layout.dialog_qq);
@@ -74,8 +75,8 @@ public class DpItemClickListener implements View.OnClickListener {
                                 // throws, and the catch below opens the item without the dialog.
                                 text.setText(String.valueOf(Integer.parseInt(activity.adSettings.getAfs2()) / 1000));
                                 new ListCountdownTimer(activity, Integer.parseInt(activity.adSettings.getAfs2()), 1000L, text, button).start();
-                                rel_full.setOnClickListener(new StatusListClickListener(activity));
-                                button.setOnClickListener(new PageChangeListener(activity, dialog));
+                                rel_full.setOnClickListener(new PromoLinkClickListener(activity));
+                                button.setOnClickListener(new DpListDialogClickListener(activity, dialog));
                                 dialog.show();
                             }
                         } catch (Exception e) {
@@ -87,9 +88,9 @@ public class DpItemClickListener implements View.OnClickListener {
                 } else if (activity.adSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!activity.adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
                         activity.interstitialLoader.showProgress();
-                        // The item is opened by CloseCountdown two seconds later, giving the
+                        // The item is opened by DpListLaunchTask two seconds later, giving the
                         // interstitial time to show.
-                        new Handler(activity.getMainLooper()).postDelayed(new CloseCountdown(activity), 2000L);
+                        new Handler(activity.getMainLooper()).postDelayed(new DpListLaunchTask(activity), 2000L);
                     } else {
                         activity.openNextScreen();
                     }

@@ -1,10 +1,13 @@
 package dalmenia.vconnect.freeplay.modedp.dpact;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +40,7 @@ import app.download.VideoDbHelper;
 import app.modedp.DetailHost;
 import app.modedp.DetailState;
 import app.modedp.DpDetailCallback;
-import app.modedp.LastActivityListener;
+import app.modedp.RelatedDpClickListener;
 import app.modedp.ResetFlagTask;
 
 import com.bumptech.glide.Glide;
@@ -173,7 +176,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         // The click listener is reassigned on every call, so the adapter must exist before this
         // line.
-        adapter.onItemClickListener = new LastActivityListener(this);
+        adapter.onItemClickListener = new RelatedDpClickListener(this);
     }
 
     @Override
@@ -210,24 +213,21 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
      * id blocks a second start.
      */
     public final void startDownload(int actionType) {
-        DpItem data = dpItem;
-        VideoDbHelper dbHelper = this.dbHelper;
         HashMap<String, DpDownloadManager.DownloadTask> tasks = DpDownloadManager.tasks;
-        String appId = String.valueOf(dpItem.getId());
-        if (tasks.containsKey(appId)) {
+        String taskKey = String.valueOf(dpItem.getId());
+        if (tasks.containsKey(taskKey)) {
             Toast.makeText(this, "Please wait until Dp download", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        File createDpFile = ShareUtils.createDpFile(dpItem);
+        File dpFile = ShareUtils.createDpFile(dpItem);
 
         // A file already on disk is shared straight away, with no new download and no progress UI.
-        if (createDpFile != null && createDpFile.exists()) {
+        if (dpFile != null && dpFile.exists()) {
             ShareUtils.shareDp(this, actionType, dpItem);
             return;
         } else {
-            int downloadidtableid = ShareUtils.NONE;
-            DpDownloadManager.download(data, dbHelper, actionType);
+            DpDownloadManager.download(dpItem, dbHelper, actionType);
         }
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -242,11 +242,11 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         if (DetailState.instance == null) {
             DetailState.instance = new DetailState();
         }
-        DetailState instance2 = DetailState.instance;
+        DetailState state = DetailState.instance;
         int i = dpId;
-        instance2.activity = this;
-        instance2.position = i;
-        ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", instance2.position).enqueue(new DpDetailCallback(instance2));
+        state.activity = this;
+        state.dpId = i;
+        ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", state.dpId).enqueue(new DpDetailCallback(state));
     }
 
     public static void resetBusyDelayed(LastDPActivity activity, int delay) {
@@ -315,9 +315,8 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                 values.put("thumb", dpDetails.getImage());
                 values.put("image", dpDetails.getImage());
                 values.put("download_counter", dpDetails.getDownloadCounter());
-                // Conflict mode 4 is SQLiteDatabase.CONFLICT_REPLACE, so a duplicate dp_id
-                // overwrites the row.
-                VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, 4);
+                // CONFLICT_IGNORE: a row that would clash with an existing one is not inserted.
+                VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 
                 favButton.setImageResource(R.drawable.ic_fav_fill);
                 Toast.makeText(LastDPActivity.this, "Added To Favorite !!", Toast.LENGTH_SHORT).show();
@@ -380,22 +379,22 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         thumbnailView = (ImageView) findViewById(R.id.iv_dp_detail);
         ((ImageView) findViewById(R.id.imgCancelDownload)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String appId = String.valueOf(dpItem.getId());
+                String taskKey = String.valueOf(dpItem.getId());
                 HashMap<String, DpDownloadManager.DownloadTask> map = DpDownloadManager.tasks;
-                if (map.containsKey(appId)) {
+                if (map.containsKey(taskKey)) {
                     // Cancels the request, drops the task and its partial file, and also deletes
                     // any finished file before rebinding the UI.
-                    map.get(appId).requestHandle.cancel(true);
-                    DpDownloadManager.DownloadTask removeTask = map.remove(appId);
+                    map.get(taskKey).requestHandle.cancel(true);
+                    DpDownloadManager.DownloadTask removeTask = map.remove(taskKey);
                     if (removeTask.file.exists()) {
                         removeTask.file.delete();
                     }
-                    new Handler().postDelayed(new DownloadIdRunnable(appId, removeTask), 1000);
+                    new Handler().postDelayed(new DownloadIdRunnable(taskKey, removeTask), 1000);
                     progressLayout.setVisibility(View.GONE);
                     downloadProgress.setProgress(0);
-                    File createDpFile = ShareUtils.createDpFile(dpItem);
-                    if (createDpFile != null && createDpFile.exists()) {
-                        createDpFile.delete();
+                    File dpFile = ShareUtils.createDpFile(dpItem);
+                    if (dpFile != null && dpFile.exists()) {
+                        dpFile.delete();
                     }
                     bindDpDetails();
                 }
@@ -415,7 +414,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
         relatedRecycler.setLayoutManager(new GridLayoutManager(this,2));
         relatedRecycler.setHasFixedSize(true);
         relatedRecycler.setDrawingCacheEnabled(true);
-        relatedRecycler.setDrawingCacheQuality(1048576);
+        relatedRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         relatedRecycler.setItemAnimator(itemAnimator);
 
@@ -430,8 +429,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public void bindDpDetails() {
         // A new helper is created on every bind, including the one run after a cancel.
         dbHelper = new VideoDbHelper(this);
-        DpItem itemData = dpItem;
-        if (itemData == null) {
+        if (dpItem == null) {
             Toast.makeText(this, "Something wrong happen !! please try again later !", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -452,10 +450,10 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             }
         };
 
-        File createDpFile = ShareUtils.createDpFile(dpItem);
+        File dpFile = ShareUtils.createDpFile(dpItem);
         // Shows "complete" only if the file exists and a download row is recorded; either one
         // alone shows the plain icon.
-        downloadButton.setImageResource((createDpFile == null || !createDpFile.exists() ||
+        downloadButton.setImageResource((dpFile == null || !dpFile.exists() ||
                 !dbHelper.hasRow(String.valueOf(dpItem.getId()), "Favorite_DP_Download", "dp_id")) ?
                 R.drawable.ic_download : R.drawable.ic_download_complete);
 
@@ -469,19 +467,18 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action-bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The request code is passed on as the share action type.
-            startDownload(i);
+            startDownload(requestCode);
         }
     }
 }

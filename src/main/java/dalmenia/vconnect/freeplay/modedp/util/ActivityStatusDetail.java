@@ -33,7 +33,7 @@ import app.api.ApiService;
 import app.download.ShareUtils;
 import app.download.ToastRunnable;
 import app.download.VideoDbHelper;
-import app.status.CloseClickListener2;
+import app.status.StatusDetailListener;
 import app.status.DetailBackHandler;
 import app.status.StatusDetailCallback;
 import app.status.StatusDetailHolder;
@@ -53,7 +53,7 @@ import java.util.List;
  * loaded from the API.
  */
 public class ActivityStatusDetail extends BaseActivity implements
-        CloseClickListener2, RelatedStatusAdapter.RelatedStatusActionListener
+        StatusDetailListener, RelatedStatusAdapter.RelatedStatusActionListener
 {
     public ImageView adImage1;
     public RelativeLayout adLayout1;
@@ -99,7 +99,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
             this.topAdHelper.displayImage(this.adLayout2, this.adImage2);
         } else {
-            this.adLayout2.setVisibility(8);
+            this.adLayout2.setVisibility(View.GONE);
         }
         this.topAdHelper.bindQq1(this.adImage1, this.adLayout1);
         this.adsBottomLayout = (LinearLayout) findViewById(R.id.adsbottom);
@@ -108,16 +108,16 @@ public class ActivityStatusDetail extends BaseActivity implements
         if (this.appConfig.getBannerFlag().equalsIgnoreCase("0") || this.appConfig.getBannerFlag().equalsIgnoreCase("2")) {
             // An empty ad code hides the banner rather than loading it.
             if (!this.appConfig.getBannerAdsCode().equalsIgnoreCase("")) {
-                this.adsBottomLayout.setVisibility(0);
+                this.adsBottomLayout.setVisibility(View.VISIBLE);
                 this.bannerAdHelper.loadLargeBanner(this.adsBottomLayout);
             } else {
-                this.adsBottomLayout.setVisibility(8);
+                this.adsBottomLayout.setVisibility(View.GONE);
             }
         }
         this.favoriteDb = new VideoDbHelper(this);
         this.copyButton = (ImageView) findViewById(R.id.status_detail_iv_copy);
         ((ImageView) findViewById(R.id.status_detail_iv_share)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -127,34 +127,31 @@ public class ActivityStatusDetail extends BaseActivity implements
         });
         // Copies whatever text the detail view shows, not the model's text.
         this.copyButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
-                ((ClipboardManager) ActivityStatusDetail.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", ActivityStatusDetail.this.dataDetailView.getText().toString()));
-                Toast.makeText(ActivityStatusDetail.this.getApplicationContext(), "Copied", 0).show();
+                ((ClipboardManager) ActivityStatusDetail.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Status", ActivityStatusDetail.this.dataDetailView.getText().toString()));
+                Toast.makeText(ActivityStatusDetail.this.getApplicationContext(), "Copied", Toast.LENGTH_SHORT).show();
             }
         });
         this.relatedRecycler = (RecyclerView) findViewById(R.id.related_data);
         this.messageView = (TextViewCustom) findViewById(R.id.txtMessage);
-        android.widget.ImageView imageView = (android.widget.ImageView) findViewById(R.id.status_detail_iv_fav);
-        this.favoriteButton = imageView;
+        this.favoriteButton = (ImageView) findViewById(R.id.status_detail_iv_fav);
         // Toggles favorite state by the status id stored as a string in "status_id".
-        imageView.setOnClickListener(new android.view.View.OnClickListener() {
+        favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 ActivityStatusDetail activity = ActivityStatusDetail.this;
                 // Needs statusItem; without the "StatusListData" extra, statusItem is null and
                 // this click throws.
                 if (activity.favoriteDb.hasRow(String.valueOf(activity.statusItem.getId()), "Favorite_Status", "status_id")) {
-                    ActivityStatusDetail activity2 = ActivityStatusDetail.this;
-                    activity2.favoriteDb.deleteRows(String.valueOf(activity2.statusItem.getId()), "Favorite_Status", "status_id");
-                    Toast.makeText(ActivityStatusDetail.this, "Removed From Favorite !!", 0).show();
+                    activity.favoriteDb.deleteRows(String.valueOf(activity.statusItem.getId()), "Favorite_Status", "status_id");
+                    Toast.makeText(ActivityStatusDetail.this, "Removed From Favorite !!", Toast.LENGTH_SHORT).show();
                     ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_blank);
                     return;
                 }
-                ActivityStatusDetail activity3 = ActivityStatusDetail.this;
-                activity3.favoriteDb.saveFavoriteStatus(activity3.statusItem);
+                activity.favoriteDb.saveFavoriteStatus(activity.statusItem);
                 ActivityStatusDetail.this.favoriteButton.setImageResource(R.drawable.ic_fav_fill);
-                Toast.makeText(ActivityStatusDetail.this, "Added To Favorite !!", 0).show();
+                Toast.makeText(ActivityStatusDetail.this, "Added To Favorite !!", Toast.LENGTH_SHORT).show();
             }
         });
         // Bound after the share and copy listeners, which read it only when clicked, after
@@ -162,7 +159,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         this.dataDetailView = (TextViewCustom) findViewById(R.id.txt_data_detail);
         this.downloadCountView = (TextViewCustom) findViewById(R.id.txtDownloadCount);
         ((ImageView) findViewById(R.id.status_detail_iv_insta)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 // Each share path first checks the target app through ShareUtils with a numeric
@@ -173,26 +170,24 @@ public class ActivityStatusDetail extends BaseActivity implements
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "Download Videos for WhatsApp status");
                     shareIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
-                    // Adds two raw flag values to the intent.
-                    shareIntent.setFlags(268435456);
-                    shareIntent.addFlags(1);
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The package can still fail to resolve after the check, so the send is
                     // guarded.
                     try {
                         ActivityStatusDetail.this.startActivity(shareIntent);
-                    } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(ActivityStatusDetail.this, "Install Instagram first", 0).show();
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ActivityStatusDetail.this, "Install Instagram first", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
         ((ImageView) findViewById(R.id.status_detail_iv_fb)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (!ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 3)) {
                     return;
                 }
-                ActivityStatusDetail.this.dataDetailView.getText().toString();
                 ActivityStatusDetail activity = ActivityStatusDetail.this;
                 String shareBody = activity.dataDetailView.getText().toString();
                 // Builds one intent per Facebook share activity so the chooser offers only those.
@@ -232,7 +227,7 @@ public class ActivityStatusDetail extends BaseActivity implements
             }
         });
         ((ImageView) findViewById(R.id.status_detail_iv_whatsapp)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 1)) {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -241,17 +236,17 @@ public class ActivityStatusDetail extends BaseActivity implements
                     sendIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
                     try {
                         ActivityStatusDetail.this.startActivity(sendIntent);
-                    } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(ActivityStatusDetail.this, "Install WhatsApp first", 0).show();
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ActivityStatusDetail.this, "Install WhatsApp first", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
         // Vertical, non-reversed list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.relatedRecycler.setHasFixedSize(true);
         this.relatedRecycler.setDrawingCacheEnabled(true);
-        this.relatedRecycler.setDrawingCacheQuality(1048576);
+        this.relatedRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.relatedRecycler.setItemAnimator(this.itemAnimator);
         this.relatedRecycler.setLayoutManager(layoutManager);
         // Category name and id are read but not used further.
@@ -274,9 +269,8 @@ public class ActivityStatusDetail extends BaseActivity implements
             StatusDetailHolder.instance = new StatusDetailHolder();
         }
         StatusDetailHolder holder = StatusDetailHolder.instance;
-        int id = this.statusId;
         holder.listener = this;
-        holder.statusId = id;
+        holder.statusId = statusId;
         ApiClient.getClient().create(ApiService.class).getStatusDetail("E)[i;p9&PMpx", "YOUR_APP_PACKAGE", holder.statusId).enqueue(new StatusDetailCallback(holder));
     }
 
@@ -297,10 +291,10 @@ public class ActivityStatusDetail extends BaseActivity implements
             currentAdapter.notifyDataSetChanged();
         }
         if (this.relatedItems.size() <= 0) {
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             this.messageView.setText("No Related Status Found !!");
         } else {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
         }
         // Reassigned on every load.
         this.relatedAdapter.detailCallback = new ActivityStatusDetailCallback(this);
@@ -308,8 +302,7 @@ public class ActivityStatusDetail extends BaseActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Framework id of the action bar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

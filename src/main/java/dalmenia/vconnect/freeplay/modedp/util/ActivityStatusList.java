@@ -40,7 +40,6 @@ import app.adapter.CategoryChipAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.download.ShareUtils;
 import app.download.StateHolder;
 import app.download.VideoDbHelper;
 
@@ -124,8 +123,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
     @Override
     public void onRefresh() {
         this.refreshLayout.setRefreshing(false);
-        int shareMode = ShareUtils.NONE;
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
             isConnected = true;
@@ -276,28 +274,27 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         }
         // Builds chip state from the app-wide trending tags. Only the first tag starts selected,
         // and an empty tag list yields no chips.
-        for (int tagItem = ZERO_VALUE; tagItem < MyApplication.getInstance().trendingTags.size(); tagItem++) {
+        for (int i = ZERO_VALUE; i < MyApplication.getInstance().trendingTags.size(); i++) {
             boolean selected;
-            StateHolder stateHolder2 = new StateHolder();
-            if (tagItem == 0) {
+            StateHolder stateHolder = new StateHolder();
+            if (i == 0) {
                 selected = true;
             } else {
                 selected = false;
             }
-            stateHolder2.ready = selected;
-            stateHolder2.count = MyApplication.getInstance().trendingTags.get(tagItem).getCount();
-            stateHolder2.message = MyApplication.getInstance().trendingTags.get(tagItem).getMessage();
-            this.tagItems.add(stateHolder2);
+            stateHolder.ready = selected;
+            stateHolder.count = MyApplication.getInstance().trendingTags.get(i).getCount();
+            stateHolder.message = MyApplication.getInstance().trendingTags.get(i).getMessage();
+            this.tagItems.add(stateHolder);
         }
-        this.tagItems.size();
         this.tagAdapter = new CategoryChipAdapter(this.tagItems, this);
         // Horizontal, non-reversed list for the tag chips.
-        this.trendingTagsView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.trendingTagsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.trendingTagsView.setAdapter(this.tagAdapter);
         this.tagAdapter.clickListener = new StatusListItemClickListener(this);
         this.statusRecyclerView.setHasFixedSize(true);
         this.statusRecyclerView.setDrawingCacheEnabled(true);
-        this.statusRecyclerView.setDrawingCacheQuality(1048576);
+        this.statusRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.statusRecyclerView.setItemAnimator(this.itemAnimator);
         // One-column grid, which behaves like a vertical list.
         this.statusRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));

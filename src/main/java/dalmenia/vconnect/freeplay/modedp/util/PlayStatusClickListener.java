@@ -3,6 +3,7 @@ package dalmenia.vconnect.freeplay.modedp.util;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import app.lists.RandomUtil;
 import app.status.ListCountdownTimer;
-import status.StatusListClickListener;
+import status.PromoLinkClickListener;
 import app.status.StatusListDialogClickListener;
 import app.status.StatusListLaunchTask;
 
@@ -33,9 +34,6 @@ public class PlayStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatusAdapter.ActivityRef listener = this.adapter.activityRef;
         if (listener != null) {
-            // Captured once so the index matches the row this listener was built for, even if the
-            // list has shifted since binding.
-            int position = this.position;
             // Assumes the adapter's activityRef is always an ActivityStatusListCallback; any other
             // implementation throws ClassCastException here.
             ActivityStatusList activity = ((ActivityStatusListCallback) listener).activity;
@@ -57,7 +55,7 @@ public class PlayStatusClickListener implements View.OnClickListener {
                     // proceeds, so the click appears to do nothing.
                     try {
                         Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_qq);
@@ -67,10 +65,10 @@ public class PlayStatusClickListener implements View.OnClickListener {
                         activity.fullStatusList = activity.appSettings.getFullList("qfull");
 
                         if (activity.fullStatusList != null && activity.fullStatusList.size() != 0) {
-                            Random rand2 = new Random();
+                            Random random = new Random();
                             // Picks an index from 0 to size - 1; with one entry it is always 0.
-                            int intRand22 = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, rand2) + 0;
-                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(intRand22).getQrkfull()).into(gbfull);
+                            int index = RandomUtil.randomInRange(activity.fullStatusList.size() - 1, 0, 1, random);
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullStatusList.get(index).getQrkfull()).into(gbfull);
 
                             Button btnclose = dialog.findViewById(R.id.btnclose);
                             TextView txt_num = dialog.findViewById(R.id.txt_num);
@@ -82,7 +80,7 @@ public class PlayStatusClickListener implements View.OnClickListener {
 
                             // The dialog is non-cancelable, so the close button wired below is the
                             // only way out besides tapping the image.
-                            relmain.setOnClickListener(new StatusListClickListener(activity));
+                            relmain.setOnClickListener(new PromoLinkClickListener(activity));
                             btnclose.setOnClickListener(new StatusListDialogClickListener(activity, dialog));
                             dialog.show();
                         } else {
