@@ -40,7 +40,7 @@ import app.activities.DownStartAdTask;
 import app.activities.DownStartCountdownTimer;
 import app.activities.ExitAppClickListener;
 import app.activities.QfullLayoutClickListener;
-import app.activities.StartConnectClickListener;
+import app.activities.DownStartCloseListener;
 
 import app.lists.RandomUtil;
 
@@ -270,7 +270,7 @@ public class DownStartActivity extends BaseActivity {
                                     DownStartCountdownTimer countDownTimer = new DownStartCountdownTimer(DownStartActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownStartActivity.this));
-                                    btnClose.setOnClickListener(new StartConnectClickListener(DownStartActivity.this, dialog));
+                                    btnClose.setOnClickListener(new DownStartCloseListener(DownStartActivity.this, dialog));
                                     dialog.show();
                                 }
                             } catch (Exception e) {

@@ -27,10 +27,10 @@ import app.ads.NativeAdLoader;
 import app.ads.RecyclerClickListener;
 import app.ads.SafeInterstitialManager;
 
-import app.activities.ConnectAdRunnable;
-import app.activities.ConnectClickListener;
-import app.activities.ConnectCountdownTimer;
-import app.activities.FinishActivityAdCallback;
+import app.activities.DownThirdAdTask;
+import app.activities.DownThirdCloseListener;
+import app.activities.DownThirdCountdownTimer;
+import app.activities.DownThirdFinishCallback;
 import app.activities.QfullLayoutClickListener;
 
 import app.lists.MoreAppsSecondAdapter;
@@ -89,9 +89,9 @@ public class DownThirdActivity extends BaseActivity {
             } else if (config.getBackAdType().equalsIgnoreCase("1")) {
                 {
                     if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                        final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new FinishActivityAdCallback(this));
+                        final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new DownThirdFinishCallback(this));
                         // If the interstitial is not ready, showAd returns null and has already
-                        // called FinishActivityAdCallback, which leaves. When it is shown, the
+                        // called DownThirdFinishCallback, which leaves. When it is shown, the
                         // same callback leaves on close.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(this);
@@ -205,11 +205,11 @@ public class DownThirdActivity extends BaseActivity {
                                     // The delay is in milliseconds and shown in seconds. A bad
                                     // number throws into the empty catch, so the tap does nothing.
                                     timeCount.setText(String.valueOf(Integer.parseInt(config.getCloseDelay()) / 1000));
-                                    ConnectCountdownTimer countDownTimer = new ConnectCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
+                                    DownThirdCountdownTimer countDownTimer = new DownThirdCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
 
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownThirdActivity.this));
-                                    btnClose.setOnClickListener(new ConnectClickListener(DownThirdActivity.this, dialog));
+                                    btnClose.setOnClickListener(new DownThirdCloseListener(DownThirdActivity.this, dialog));
                                     dialog.show();
                                 }
                             } catch (Exception e) {
@@ -224,7 +224,7 @@ public class DownThirdActivity extends BaseActivity {
                             adHelper.showProgress();
                             // The interstitial is requested, then the follow-up runs 2 seconds
                             // later on the main thread.
-                            new Handler(getMainLooper()).postDelayed(new ConnectAdRunnable(DownThirdActivity.this), 2000);
+                            new Handler(getMainLooper()).postDelayed(new DownThirdAdTask(DownThirdActivity.this), 2000);
                         } else {
                             openFourthScreen();
                         }

@@ -7,10 +7,10 @@ import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
  * Kapanış reklamı geri çağırım dinleyicisi — reklam kapandıktan sonra
  * activity'yi bitirmek için.
  */
-public class FinishActivityAdCallback implements AdCallback {
+public class DownThirdFinishCallback implements AdCallback {
     public final DownThirdActivity activity;
 
-    public FinishActivityAdCallback(DownThirdActivity activity) {
+    public DownThirdFinishCallback(DownThirdActivity activity) {
         this.activity = activity;
     }
 

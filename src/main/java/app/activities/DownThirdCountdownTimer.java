@@ -11,14 +11,14 @@ import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 /**
  * Geri sayım bitince butonu gösterip sayaç metnini gizleyen sayaç.
  */
-public class ConnectCountdownTimer extends CountDownTimer {
+public class DownThirdCountdownTimer extends CountDownTimer {
     public final TextView timerText;
     public final Button button;
 
     /**
      * The activity is not kept. Ticks show whole seconds left, rounded down.
      */
-    public ConnectCountdownTimer(DownThirdActivity activity, long millisInFuture,
+    public DownThirdCountdownTimer(DownThirdActivity activity, long millisInFuture,
                                  long countDownInterval, TextView timerText, Button button) {
         super(millisInFuture, countDownInterval);
         this.timerText = timerText;

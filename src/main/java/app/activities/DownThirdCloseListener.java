@@ -8,11 +8,11 @@ import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 /**
  * Diyaloğu kapatır, tıklama sayacını 1 yapar ve sonraki ekranı açar.
  */
-public class ConnectClickListener implements View.OnClickListener {
+public class DownThirdCloseListener implements View.OnClickListener {
     public final DownThirdActivity activity;
     public final Dialog dialog;
 
-    public ConnectClickListener(DownThirdActivity activity, Dialog dialog) {
+    public DownThirdCloseListener(DownThirdActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

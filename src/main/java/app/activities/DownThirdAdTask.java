@@ -9,10 +9,10 @@ import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 /**
  * Geçiş reklamını gösteren, reklam kimliği yoksa doğrudan sonraki ekranı açan Runnable.
  */
-public class ConnectAdRunnable implements Runnable {
+public class DownThirdAdTask implements Runnable {
     public final DownThirdActivity activity;
 
-    public ConnectAdRunnable(DownThirdActivity activity) {
+    public DownThirdAdTask(DownThirdActivity activity) {
         this.activity = activity;
     }
 

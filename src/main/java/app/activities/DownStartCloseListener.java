@@ -8,11 +8,11 @@ import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
 /**
  * Diyaloğu kapatır, tıklama sayacını 1 yapar ve depolama izni kontrolünü başlatır.
  */
-public class StartConnectClickListener implements View.OnClickListener {
+public class DownStartCloseListener implements View.OnClickListener {
     public final DownStartActivity activity;
     public final Dialog dialog;
 
-    public StartConnectClickListener(DownStartActivity activity, Dialog dialog) {
+    public DownStartCloseListener(DownStartActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
