@@ -130,7 +130,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
     public TemplateView nativeAdView;
 
-    public androidx.appcompat.widget.ProgressHelper adManager;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public ArrayList<Qrk_model_full> fullAdImages = new ArrayList<>();
 
     public ImageView qqImageView;
@@ -149,8 +149,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
     public GifImageView animationView;
 
     public ImageView dvideoImageView;
-    public ExitAdDialog helper;
-    public BannerAdHelper imageRotator;
+    public ExitAdDialog exitAdDialog;
+    public BannerAdHelper bannerHelper;
     public PrefsEditorHolder vpnConfig;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -163,15 +163,15 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
         appContext = BaseVpnActivity.this;
         settings = new AdConfig(this);
-        helper = new ExitAdDialog(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
 
-        adManager = new androidx.appcompat.widget.ProgressHelper(appContext);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(appContext);
 
         new ArrayList<>();
         new ArrayList<>();
 
         appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
-        imageRotator = new BannerAdHelper(appContext);
+        bannerHelper = new BannerAdHelper(appContext);
 
         flagLayout = (RelativeLayout) findViewById(R.id.rel_flag);
 
@@ -322,7 +322,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                             if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
                                 // Starts the interstitial, then OpenServerListRunnable shows it or
                                 // opens the list 2 seconds later.
-                                adManager.showProgress();
+                                progressHelper.showProgress();
 
                                 new Handler(getMainLooper()).postDelayed(new OpenServerListRunnable(BaseVpnActivity.this), 2000);
                             } else {
@@ -376,7 +376,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
         }
         qqImageView = (ImageView) findViewById(R.id.img_qq1);
         RelativeLayout qqRelative = (RelativeLayout) findViewById(R.id.relqq1);
-        imageRotator.displayImage(qqRelative, qqImageView);
+        bannerHelper.displayImage(qqRelative, qqImageView);
 
 
         countryFlag = (ImageView) findViewById(R.id.country_flag);

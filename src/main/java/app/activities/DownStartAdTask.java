@@ -20,16 +20,16 @@ public class DownStartAdTask implements Runnable {
     }
 
     /**
-     * Dismisses the interstitial helper, then shows an interstitial ad if an ad id is set.
+     * Dismisses the progress helper, then shows an interstitial ad if an ad id is set.
      * <p>
      * When the ad is closed, the callback executes the checkStoragePermission() method.
      * Without an ad id, checkStoragePermission() is called right away.
      */
     @Override
     public void run() {
-        // The interstitial helper is dismissed first, so it never covers the ad or the permission
+        // The progress helper is dismissed first, so it never covers the ad or the permission
         // prompt.
-        activity.adHelper.dismiss();
+        activity.progressHelper.dismiss();
         // An empty interstitial id skips the ad.
         if (!activity.config.getInterstitialId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {

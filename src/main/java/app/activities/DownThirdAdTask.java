@@ -19,7 +19,7 @@ public class DownThirdAdTask implements Runnable {
     @Override
     public void run() {
         // Runs before the id check, in both branches.
-        activity.adHelper.dismiss();
+        activity.progressHelper.dismiss();
 
         // With an ad id, the fourth screen opens when the ad closes, fails to show, or when showAd
         // finds none ready. With no id, the screen opens at once.

@@ -17,7 +17,7 @@ public class OpenServerListRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before the id check, in both branches.
-        activity.adManager.dismiss();
+        activity.progressHelper.dismiss();
 
         // The list opens when the ad closes. If showAd returns null, nothing opens.
         if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {

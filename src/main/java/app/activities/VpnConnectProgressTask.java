@@ -16,7 +16,7 @@ public class VpnConnectProgressTask implements Runnable {
     @Override
     public void run() {
         // The helper is closed before the activity goes on, so it does not linger on screen.
-        activity.adManager.dismiss();
+        activity.progressHelper.dismiss();
         VpnConnectActivity.showInterstitial(activity);
     }
 }

@@ -95,10 +95,10 @@ public class HomeTest {
         prefs().edit().putInt("clickcount", 3).commit();
         grantStorage();
         tap(home, R.id.btn_start);
-        assertTrue(home.adHelper.dialog.isShowing());
+        assertTrue(home.progressHelper.dialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
         Host.advance(2000);
-        assertFalse(home.adHelper.dialog.isShowing());
+        assertFalse(home.progressHelper.dialog.isShowing());
         started(home, VpnConnectActivity.class);
     }
 

@@ -82,9 +82,9 @@ public class StepsTest {
         DownThirdActivity third = open(DownThirdActivity.class);
         prefs().edit().putInt("clickcount", 3).commit();
         tap(third, R.id.btn_startthird);
-        assertTrue(third.adHelper.dialog.isShowing());
+        assertTrue(third.progressHelper.dialog.isShowing());
         Host.advance(2000);
-        assertFalse(third.adHelper.dialog.isShowing());
+        assertFalse(third.progressHelper.dialog.isShowing());
         started(third, DownFourActivity.class);
     }
 

@@ -77,11 +77,11 @@ public class DownFiveActivity extends BaseActivity {
 
     public ExitAdDialog backAdDialog;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -141,10 +141,10 @@ public class DownFiveActivity extends BaseActivity {
 
         progressHelper = new ProgressHelper(context);
         backAdDialog = new ExitAdDialog(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
-        adManager = new NativeAdLoader(DownFiveActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownFiveActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
@@ -180,8 +180,8 @@ public class DownFiveActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

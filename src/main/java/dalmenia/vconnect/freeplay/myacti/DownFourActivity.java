@@ -77,12 +77,12 @@ public class DownFourActivity extends BaseActivity {
 
     public ExitAdDialog backAdDialog;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -136,10 +136,10 @@ public class DownFourActivity extends BaseActivity {
 
         progressHelper = new ProgressHelper(context);
         backAdDialog = new ExitAdDialog(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
-        adManager = new NativeAdLoader(DownFourActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownFourActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
@@ -174,8 +174,8 @@ public class DownFourActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

@@ -74,13 +74,13 @@ public class DownSecActivity extends BaseActivity {
 
     public AdConfig appPrefs;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
     public ExitAdDialog backAdDialog;
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -131,11 +131,11 @@ public class DownSecActivity extends BaseActivity {
 
 
         progressHelper = new ProgressHelper(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
         backAdDialog = new ExitAdDialog(context);
-        adManager = new NativeAdLoader(DownSecActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownSecActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
@@ -170,8 +170,8 @@ public class DownSecActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

@@ -65,12 +65,12 @@ public class DownStartActivity extends BaseActivity {
     public Button startButton;
     public ImageView termsIcon, aboutIcon,moreIcon,rateIcon,policyIcon,shareIcon;
     public AdConfig config;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public RelativeLayout adLayout;
     public FrameLayout adPlaceholder;
     public BannerAdHelper bannerHelper;
     public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
-    public NativeAdLoader ntv;
+    public NativeAdLoader nativeAdLoader;
 
     @Override
     public void onBackPressed(){
@@ -98,12 +98,12 @@ public class DownStartActivity extends BaseActivity {
         setContentView(R.layout.activity_down_start);
         appContext = this;
         config = new AdConfig(this);
-        adHelper = new ProgressHelper(appContext);
+        progressHelper = new ProgressHelper(appContext);
         bannerHelper = new BannerAdHelper(appContext);
         ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
         ArrayList<RadioModel> radioList =  new ArrayList<RadioModel>();
         SharedPreferences getPrefs = appContext.getSharedPreferences(appContext.getPackageName(), 0);
-        ntv = new NativeAdLoader(DownStartActivity.this);
+        nativeAdLoader = new NativeAdLoader(DownStartActivity.this);
         // The interstitial is loaded up front so it can be ready when the click limit is reached.
         // The back-press interstitial is only loaded when the back ad type is "1".
         InterstitialManager.loadAd();
@@ -158,7 +158,7 @@ public class DownStartActivity extends BaseActivity {
         if (config.getNativeAdType().equalsIgnoreCase("0") || config.getNativeAdType().equalsIgnoreCase("1") || config.getNativeAdType().equalsIgnoreCase("2")) {
             if (!config.getNativeAdId().equalsIgnoreCase("")) {
                 adLayout.setVisibility(View.VISIBLE);
-                ntv.loadNativeAd(adPlaceholder);
+                nativeAdLoader.loadNativeAd(adPlaceholder);
             } else {
                 adLayout.setVisibility(View.GONE);
             }
@@ -281,7 +281,7 @@ public class DownStartActivity extends BaseActivity {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.showProgress();
+                            progressHelper.showProgress();
                             // The interstitial is requested first, and the follow-up task runs 2
                             // seconds later on the main thread, giving the ad time to load.
                             new Handler(getMainLooper()).postDelayed(new DownStartAdTask(DownStartActivity.this), 2000);

@@ -62,14 +62,14 @@ public class DownThirdActivity extends BaseActivity {
     public Button startButton,qqButton;
     public AdConfig config;
     public RecyclerView moreAppsList;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public BannerAdHelper bannerHelper;
     public ExitAdDialog exitDialog;
     public ArrayList<RadioModel> radioList = new ArrayList<RadioModel>();
     public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
     public RelativeLayout adLayout1,adLayout2;
     public FrameLayout adPlaceholder1,adPlaceholder2;
-    public NativeAdLoader ntv;
+    public NativeAdLoader nativeAdLoader;
 
     @Override
     public void onBackPressed() {
@@ -121,14 +121,14 @@ public class DownThirdActivity extends BaseActivity {
         qqButton = (Button) findViewById(R.id.btn_qq);
 
         config = new AdConfig(appContext);
-        adHelper = new ProgressHelper(appContext);
+        progressHelper = new ProgressHelper(appContext);
         exitDialog = new ExitAdDialog(appContext);
         bannerHelper = new BannerAdHelper(appContext);
         ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
         ArrayList<RadioModel> appList =  new ArrayList<RadioModel>();
         new AdConfig(appContext);
 
-        ntv = new NativeAdLoader(DownThirdActivity.this);
+        nativeAdLoader = new NativeAdLoader(DownThirdActivity.this);
         bannerHelper.bindAdView(qqButton);
 
         moreAppsList = findViewById(R.id.moreapprec);
@@ -160,8 +160,8 @@ public class DownThirdActivity extends BaseActivity {
             if (!config.getNativeAdId().equalsIgnoreCase("")) {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
-               ntv.loadNativeAd(adPlaceholder1);
-               ntv.loadSecondNativeAd(adPlaceholder2);
+               nativeAdLoader.loadNativeAd(adPlaceholder1);
+               nativeAdLoader.loadSecondNativeAd(adPlaceholder2);
             } else {
                 adLayout1.setVisibility(View.GONE);
                 adLayout2.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class DownThirdActivity extends BaseActivity {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.showProgress();
+                            progressHelper.showProgress();
                             // The interstitial is requested, then the follow-up runs 2 seconds
                             // later on the main thread.
                             new Handler(getMainLooper()).postDelayed(new DownThirdAdTask(DownThirdActivity.this), 2000);

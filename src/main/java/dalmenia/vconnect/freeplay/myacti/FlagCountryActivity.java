@@ -53,7 +53,7 @@ public class FlagCountryActivity extends BaseActivity
     public ExitAdDialog exitAdLauncher;
     public ImageView bannerImage;
     public LinearLayout adContainer;
-    public BannerAdLoader nativeAdHelper;
+    public BannerAdLoader bannerAdLoader;
     public BannerAdHelper bannerAdHelper;
 
     public interface RegionCallback
@@ -155,7 +155,7 @@ public class FlagCountryActivity extends BaseActivity
         bannerAdHelper.bindQq1(bannerImage, layoutQq1);
 
         adContainer = findViewById(R.id.adsbottom);
-        nativeAdHelper = new BannerAdLoader(appContext);
+        bannerAdLoader = new BannerAdLoader(appContext);
         // The banner loads only for flag values "0" or "1" and only when the ad code is not empty.
         // In every other case the container keeps its layout visibility.
         if (appSettings.getBannerFlag().equalsIgnoreCase("0") || appSettings.getBannerFlag().equalsIgnoreCase("1"))
@@ -163,7 +163,7 @@ public class FlagCountryActivity extends BaseActivity
             if (!appSettings.getBannerAdsCode().equalsIgnoreCase(""))
             {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdHelper.loadLargeBanner(adContainer);
+                bannerAdLoader.loadLargeBanner(adContainer);
             }
         }
 

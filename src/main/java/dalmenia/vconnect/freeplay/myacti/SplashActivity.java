@@ -72,9 +72,9 @@ public class SplashActivity extends BaseActivity {
     public Context context;
     public g0_2 vpnSdkClient;
     public androidx.appcompat.widget.ProgressHelper progressHelper;
-    public AppContextHolder httpClient;
+    public AppContextHolder contextHolder;
     public AdConfig prefsManager;
-    public ExitAdThenOpen networkHelper;
+    public ExitAdThenOpen navigator;
 
     public String packageName;
     public String apiBaseUrl;
@@ -462,9 +462,9 @@ public class SplashActivity extends BaseActivity {
 
         context = (Context) this;
         prefsManager = new AdConfig(context);
-        httpClient = new AppContextHolder(context);
+        contextHolder = new AppContextHolder(context);
         progressHelper = new androidx.appcompat.widget.ProgressHelper(this);
-        networkHelper = new ExitAdThenOpen(context);
+        navigator = new ExitAdThenOpen(context);
 
         // Set package name and API base URL
         packageName = getPackageName();

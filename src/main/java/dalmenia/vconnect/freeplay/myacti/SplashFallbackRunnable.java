@@ -21,7 +21,7 @@ public class SplashFallbackRunnable implements Runnable {
         if (owner.activity.adFlag.equalsIgnoreCase("0")) {
             if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 owner.activity.readyToExit = false;
-                owner.activity.networkHelper.showThenLaunch(DownStartActivity.class);
+                owner.activity.navigator.showThenLaunch(DownStartActivity.class);
                 return;
             }
         } else if (owner.activity.adFlag.equalsIgnoreCase("1")

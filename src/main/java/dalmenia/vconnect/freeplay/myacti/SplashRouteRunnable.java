@@ -21,7 +21,7 @@ public class SplashRouteRunnable implements Runnable {
             if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 // Leaving is turned off while the other screen is open.
                 owner.activity.readyToExit = false;
-                owner.activity.networkHelper.showThenLaunch(DownStartActivity.class);
+                owner.activity.navigator.showThenLaunch(DownStartActivity.class);
                 return;
             }
         } else if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("1")

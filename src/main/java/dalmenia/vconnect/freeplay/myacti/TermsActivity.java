@@ -25,7 +25,7 @@ public class TermsActivity extends BaseActivity {
     public WebView webView;
 
     public AdConfig settings;
-    public BannerAdLoader adHelper;
+    public BannerAdLoader bannerAdLoader;
     public LinearLayout adsContainer;
 
     @Override
@@ -38,14 +38,14 @@ public class TermsActivity extends BaseActivity {
         settings = new AdConfig(context);
 
         adsContainer = findViewById(R.id.adsbottom);
-        adHelper = new BannerAdLoader(this);
+        bannerAdLoader = new BannerAdLoader(this);
 
         // The banner is shown only when the flag is "0" or "1" and a banner code is set; any other
         // flag leaves the container as the layout defines it.
         if (settings.getBannerFlag().equalsIgnoreCase("0") || settings.getBannerFlag().equalsIgnoreCase("1")) {
             if (!settings.getBannerAdsCode().equalsIgnoreCase("")) {
                 adsContainer.setVisibility(View.VISIBLE);
-                adHelper.loadBanner(adsContainer);
+                bannerAdLoader.loadBanner(adsContainer);
             }
         }
 

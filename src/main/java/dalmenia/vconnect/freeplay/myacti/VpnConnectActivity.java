@@ -482,7 +482,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             } else if (activity.settings.getDisplayAdType().equalsIgnoreCase("1")
                     || activity.settings.getDisplayAdType().equalsIgnoreCase("2")) {
                 if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.adManager.showProgress();
+                    activity.progressHelper.showProgress();
                     // The next step runs two seconds after the interstitial is requested, whether
                     // or not the ad actually appears.
                     new Handler(activity.getMainLooper()).postDelayed(
@@ -559,7 +559,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 // Type "0" with an empty image setting falls through to finish() below.
                 if (!settings.getQLargeImage().equalsIgnoreCase("")) {
-                    ExitAdDialog adHelper = helper;
+                    ExitAdDialog adHelper = exitAdDialog;
                     try {
                         Dialog dialog = new Dialog(adHelper.context,
                                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
