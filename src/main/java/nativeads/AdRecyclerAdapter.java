@@ -40,11 +40,11 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         adPositions.maxAds = 3;
 
         String packageName = context.getPackageName();
-        SharedPreferences p = context.getSharedPreferences(packageName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(packageName, 0);
         // Both ids default to an empty string. The renderer fields are static, so the values from
         // the most recently built adapter apply to all renderers.
-        String lovinNativeId = p.getString("package_lovin_native", "");
-        String lovinId = p.getString("package_lovin_id", "");
+        String lovinNativeId = prefs.getString("package_lovin_native", "");
+        String lovinId = prefs.getString("package_lovin_id", "");
         InstallAdRenderer.lovinNativeId = lovinNativeId;
         InstallAdRenderer.lovinId = lovinId;
         installRenderer = new InstallAdRenderer(R.layout.ad_unified_newdes_gallery);
@@ -148,10 +148,10 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (viewType == getContentViewType()) {
                 renderer = contentRenderer;
-                adView = renderer.inflate2(viewGroup);
+                adView = renderer.inflate(viewGroup);
             } else if (viewType == getInstallViewType()) {
                 renderer = installRenderer;
-                adView = renderer.inflate2(viewGroup);
+                adView = renderer.inflate(viewGroup);
             }
 
             return new AdViewHolder(adView);

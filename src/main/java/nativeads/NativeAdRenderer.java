@@ -17,7 +17,7 @@ public abstract class NativeAdRenderer {
      * Inflates layoutId without attaching it to root, which only supplies the context. The
      * layout's root view must be a NativeAdView or the cast throws.
      */
-    public NativeAdView inflate2(ViewGroup root) {
+    public NativeAdView inflate(ViewGroup root) {
         if(root == null) {
             throw new IllegalArgumentException("root should be not null");
         }

@@ -254,23 +254,23 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                                 .load(fullAdImages.get(selectedIndex).getQrkfull())
                                                 .into(full);
 
-                                        Button no = (Button) dialog.findViewById(R.id.btnclose);
-                                        TextView txt_num = (TextView) dialog.findViewById(R.id.txt_num);
+                                        Button closeButton = (Button) dialog.findViewById(R.id.btnclose);
+                                        TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
 
                                         // afs2 holds milliseconds. For example, "5000" shows 5
                                         // until the first tick. A value that is not a number
                                         // throws, and the catch below drops the whole dialog.
-                                        txt_num.setText(String.valueOf(Integer.parseInt(settings.getAfs2()) / 1000));
+                                        countdownText.setText(String.valueOf(Integer.parseInt(settings.getAfs2()) / 1000));
 
                                         new CountDownTimer(Integer.parseInt(settings.getAfs2()), 1000) {
                                             public void onTick(long millisUntilFinished) {
-                                                txt_num.setText("" + String.valueOf(millisUntilFinished / 1000));
+                                                countdownText.setText("" + String.valueOf(millisUntilFinished / 1000));
 
                                             }
 
                                             public void onFinish() {
-                                                no.setVisibility(View.VISIBLE);
-                                                txt_num.setVisibility(View.GONE);
+                                                closeButton.setVisibility(View.VISIBLE);
+                                                countdownText.setVisibility(View.GONE);
                                                 this.cancel();
                                             }
                                         }.start();
@@ -295,7 +295,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                         });
 
 
-                                        no.setOnClickListener(new View.OnClickListener() {
+                                        closeButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 dialog.dismiss();
@@ -411,14 +411,14 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                             if (isConnected) {
                                 // The dialog cannot be cancelled, so one of its buttons must run
                                 // to reset connecting.
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(BaseVpnActivity.this);
-                                builder1.setCancelable(false);
-                                builder1.setPositiveButton("Disconnect ", new DisconnectConfirmListener(BaseVpnActivity.this));
-                                builder1.setNegativeButton("Cancel", new CancelDisconnectListener(BaseVpnActivity.this));
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(BaseVpnActivity.this);
+                                dialogBuilder.setCancelable(false);
+                                dialogBuilder.setPositiveButton("Disconnect ", new DisconnectConfirmListener(BaseVpnActivity.this));
+                                dialogBuilder.setNegativeButton("Cancel", new CancelDisconnectListener(BaseVpnActivity.this));
 
-                                AlertDialog alert11 = builder1.create();
-                                alert11.setTitle("Are you sure you want to disconnect?");
-                                alert11.show();
+                                AlertDialog confirmDialog = dialogBuilder.create();
+                                confirmDialog.setTitle("Are you sure you want to disconnect?");
+                                confirmDialog.show();
                             } else {
                                 // connecting stays true on this path and on the error path below.
                                 // Nothing in this class resets it for them.
@@ -595,8 +595,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
         checkConnected(new ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean ipProductModel) {
-                if (ipProductModel) {
+            public void onSuccess(Boolean isConnected) {
+                if (isConnected) {
                     startRefresh();
                 }
             }

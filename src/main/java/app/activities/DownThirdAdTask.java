@@ -24,7 +24,7 @@ public class DownThirdAdTask implements Runnable {
         // With an ad id, the fourth screen opens when the ad closes, fails to show, or when showAd
         // finds none ready. With no id, the screen opens at once.
         if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd showedAdMaybe = InterstitialManager.showAd(new AdCallback() {
+            InterstitialAd ad = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {
                     activity.openFourthScreen();
@@ -37,8 +37,8 @@ public class DownThirdAdTask implements Runnable {
                 }
             });
 
-            if (showedAdMaybe != null) {
-                showedAdMaybe.show(activity);
+            if (ad != null) {
+                ad.show(activity);
             }
         } else {
             activity.openFourthScreen();

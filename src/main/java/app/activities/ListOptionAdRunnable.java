@@ -23,9 +23,9 @@ public class ListOptionAdRunnable implements Runnable {
         // With an id, the screen opens only through the callback when the ad closes, and a null
         // result opens nothing.
         if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd showedAdMaybe = InterstitialManager.showAd(new ListOptionAdCallback(activity));
-            if (showedAdMaybe != null) {
-                showedAdMaybe.show(activity);
+            InterstitialAd ad = InterstitialManager.showAd(new ListOptionAdCallback(activity));
+            if (ad != null) {
+                ad.show(activity);
             }
         } else {
             activity.openSelectedScreen();

@@ -18,7 +18,7 @@ public class VpnConnectCountdownTimer extends CountDownTimer {
     public final TextView label;
     public final Button button;
 
-    public VpnConnectCountdownTimer(VpnConnectActivity VpnConnectActivity, long startTime, long interval, TextView label, Button button) {
+    public VpnConnectCountdownTimer(VpnConnectActivity activity, long startTime, long interval, TextView label, Button button) {
         super(startTime, interval);
         this.label = label;
         this.button = button;

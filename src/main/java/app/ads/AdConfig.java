@@ -18,15 +18,15 @@ public class AdConfig {
      public Context context;
 
     /**
-     * Parses the list stored under key str into Qrk_model_full items. It reads the default shared
+     * Parses the list stored under the given key into Qrk_model_full items. It reads the default shared
      * preferences, a different file from prefs. A missing key reaches the parser as "".
      */
-    public ArrayList<Qrk_model_full> getFullList(String str) {
+    public ArrayList<Qrk_model_full> getFullList(String key) {
         com.google.gson.Gson parser = new com.google.gson.Gson();
-        ArrayList<Qrk_model_full> resultnewlang = (ArrayList<Qrk_model_full>) parser.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(str, ""), new com.google.gson.reflect.TypeToken<ArrayList<Qrk_model_full>>() {
+        ArrayList<Qrk_model_full> list = (ArrayList<Qrk_model_full>) parser.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(key, ""), new com.google.gson.reflect.TypeToken<ArrayList<Qrk_model_full>>() {
         }.getType());
 
-        return resultnewlang;
+        return list;
 
     }
 

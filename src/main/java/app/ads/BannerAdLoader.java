@@ -26,31 +26,31 @@ public class BannerAdLoader {
     /**
      * Creates and attaches a large banner when an ad unit id is available.
      */
-    public void loadLargeBanner(LinearLayout l_1) {
+    public void loadLargeBanner(LinearLayout container) {
         // An empty id adds nothing and leaves the container unchanged.
         if (!config.getBannerAdsCode().equalsIgnoreCase("")) {
-            AdView ad1 = new AdView(context);
-            ad1.setAdSize(AdSize.LARGE_BANNER);
-            ad1.setAdUnitId(config.getBannerAdsCode());
-            AdRequest ad3 = new AdRequest.Builder().build();
-            ad1.loadAd(ad3);
+            AdView adView = new AdView(context);
+            adView.setAdSize(AdSize.LARGE_BANNER);
+            adView.setAdUnitId(config.getBannerAdsCode());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // Each call adds a new view, so two calls on the same container show two banners.
-            l_1.addView(ad1);
+            container.addView(adView);
         }
     }
 
     /**
      * Creates and attaches a standard banner when an ad unit id is available.
      */
-    public void loadBanner(LinearLayout l_1) {
+    public void loadBanner(LinearLayout container) {
         // An empty id adds nothing, and each call adds another view.
         if (!config.getBannerAdsCode().equalsIgnoreCase("")) {
-            AdView ad1 = new AdView(context);
-            ad1.setAdSize(AdSize.BANNER);
-            ad1.setAdUnitId(config.getBannerAdsCode());
-            AdRequest ad3 = new AdRequest.Builder().build();
-            ad1.loadAd(ad3);
-            l_1.addView(ad1);
+            AdView adView = new AdView(context);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(config.getBannerAdsCode());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            container.addView(adView);
         }
     }
 }

@@ -17,7 +17,7 @@ public class DialogCountdownTimer extends CountDownTimer {
      * Creates a countdown that updates {@code countView} every tick and reveals {@code closeButton}
      * once the timer completes.
      */
-    public DialogCountdownTimer(ExitAdDialog context, long millisInFuture, long countDownInterval,
+    public DialogCountdownTimer(ExitAdDialog dialog, long millisInFuture, long countDownInterval,
                                 TextView countView, Button closeButton) {
         super(millisInFuture, countDownInterval);
         this.countView = countView;

@@ -56,7 +56,7 @@ public class ExitAdDialog {
             dialog.setContentView(R.layout.dialog_qq);
 
             RelativeLayout relmain = (RelativeLayout) dialog.findViewById(R.id.relmain);
-            ImageView repeatGFImageButton = (ImageView) dialog.findViewById(R.id.gbfull);
+            ImageView fullImage = (ImageView) dialog.findViewById(R.id.gbfull);
 
             items = config.getFullList("qfull");
 
@@ -66,9 +66,9 @@ public class ExitAdDialog {
                 if (items.size() != 0) {
 
                     // Picks one stored image by an index from RandomUtil.
-                    int ran = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
+                    int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(this.context).load(items.get(0 + ran).getQrkfull()).into(repeatGFImageButton);
+                    com.bumptech.glide.Glide.with(this.context).load(items.get(0 + index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, the activity finishes without showing the dialog.
                     context.finish();
@@ -81,12 +81,12 @@ public class ExitAdDialog {
 
 
             Button close = (Button) dialog.findViewById(R.id.btnclose);
-            TextView count_dwn = (TextView) dialog.findViewById(R.id.txt_num);
+            TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
             // afs_2 holds milliseconds, so "5000" shows 5. A non-integer value throws, the catch
             // swallows it, and no dialog appears.
-            String time_s = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);
-            count_dwn.setText(time_s);
-            CountDownTimer timer = new DialogCountdownTimer(this, Integer.parseInt(config.getAfs2()), 1000, count_dwn, close);
+            String seconds = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);
+            countdownText.setText(seconds);
+            CountDownTimer timer = new DialogCountdownTimer(this, Integer.parseInt(config.getAfs2()), 1000, countdownText, close);
             timer.start();
 
             relmain.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public class ExitAdThenOpen {
 
             RelativeLayout relmain = (RelativeLayout) dialog.findViewById(R.id.relmain);
 
-            ImageView repeatGFImageButton = (ImageView) dialog.findViewById(R.id.gbfull);
+            ImageView fullImage = (ImageView) dialog.findViewById(R.id.gbfull);
 
 
 
@@ -75,9 +75,9 @@ public class ExitAdThenOpen {
                 if (items.size() != 0) {
 
                     // Picks one stored image by an index from RandomUtil.
-                    int ran = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
+                    int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(context).load(items.get(0 + ran).getQrkfull()).into(repeatGFImageButton);
+                    com.bumptech.glide.Glide.with(context).load(items.get(0 + index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, localClass starts directly. A non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK for this call.
@@ -94,21 +94,21 @@ public class ExitAdThenOpen {
             Button close = (Button) dialog.findViewById(R.id.btnclose);
 
 
-            TextView count_dwn = (TextView) dialog.findViewById(R.id.txt_num);
+            TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
             // afs_2 is in milliseconds, so "5000" shows 5.
-            String time_s = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);
-            count_dwn.setText(time_s);
+            String seconds = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);
+            countdownText.setText(seconds);
             CountDownTimer timer = new CountDownTimer(Integer.parseInt(config.getAfs2()), 1000) {
 
                 // Integer division truncates, so 4999 ms shows 4.
                 public void onTick(long millisUntilFinished) {
-                    CountdownTextHelper.setCountdownText("", millisUntilFinished / 1000, count_dwn);
+                    CountdownTextHelper.setCountdownText("", millisUntilFinished / 1000, countdownText);
                 }
 
                 // The close button appears only when the countdown ends.
                 public void onFinish() {
                     close.setVisibility(View.VISIBLE);
-                    count_dwn.setVisibility(View.GONE);
+                    countdownText.setVisibility(View.GONE);
                     this.cancel();
                 }
             };

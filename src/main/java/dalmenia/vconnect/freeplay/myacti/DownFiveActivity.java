@@ -108,9 +108,9 @@ public class DownFiveActivity extends BaseActivity {
                     // The callback is given this activity so it can finish it after the ad; if no
                     // ad is ready this returns null, nothing is shown, and the method still
                     // returns without finishing here.
-                    InterstitialAd interstitialAd4 = SafeInterstitialManager.showAd(new DownFiveFinishCallback(this));
-                    if (interstitialAd4 != null) {
-                        interstitialAd4.show(DownFiveActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownFiveFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownFiveActivity.this);
                     }
                     return;
                 }

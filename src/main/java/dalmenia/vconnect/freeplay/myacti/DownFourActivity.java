@@ -103,9 +103,9 @@ public class DownFourActivity extends BaseActivity {
                 if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
                     // A null ad means nothing is shown, yet the method returns, leaving finishing
                     // to the callback path.
-                    InterstitialAd interstitialAd5 = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
-                    if (interstitialAd5 != null) {
-                        interstitialAd5.show(DownFourActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownFourActivity.this);
                     }
                     return;
                 }

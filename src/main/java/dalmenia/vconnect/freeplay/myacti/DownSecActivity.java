@@ -100,9 +100,9 @@ public class DownSecActivity extends BaseActivity {
                 if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
                     // If no ad is ready this returns null, nothing is shown, and the method still
                     // returns here instead of finishing.
-                    InterstitialAd interstitialAd3 = SafeInterstitialManager.showAd(new DownSecFinishCallback(this));
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(DownSecActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownSecFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownSecActivity.this);
                     }
                     return;
                 }

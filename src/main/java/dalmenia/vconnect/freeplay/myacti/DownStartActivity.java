@@ -258,8 +258,8 @@ public class DownStartActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Picks one list index at random. With one entry the range is
                                     // 0 to 0, so index 0 is chosen.
-                                    int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
                                     Button btnClose = (Button) dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = (TextView) dialog.findViewById(R.id.txt_num);
                                     // The close delay is stored in milliseconds and shown in whole

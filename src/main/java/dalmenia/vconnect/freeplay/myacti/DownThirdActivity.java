@@ -89,12 +89,12 @@ public class DownThirdActivity extends BaseActivity {
             } else if (config.getBackAdType().equalsIgnoreCase("1")) {
                 {
                     if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                        final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new DownThirdFinishCallback(this));
+                        final InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownThirdFinishCallback(this));
                         // If the interstitial is not ready, showAd returns null and has already
                         // called DownThirdFinishCallback, which leaves. When it is shown, the
                         // same callback leaves on close.
-                        if (mInterstitialAd != null) {
-                            mInterstitialAd.show(this);
+                        if (interstitialAd != null) {
+                            interstitialAd.show(this);
                         }
                     } else {
                         finish();
@@ -197,8 +197,8 @@ public class DownThirdActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Random index into the image list; with a single entry it is
                                     // always 0.
-                                    int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
 
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);

@@ -550,11 +550,11 @@ public class SplashActivity extends BaseActivity {
         if (!(prefsManager.getPackageMid().equalsIgnoreCase("") || prefsManager.getPackageInterstitial().equalsIgnoreCase(""))) {
             ClientInfo.Builder builder = ClientInfo.newBuilder();
 
-            String initialConfigService = prefsManager.getPackageInterstitial();
+            String packageInterstitial = prefsManager.getPackageInterstitial();
 
-            builder.a(initialConfigService);
-            String vpnConfigService = prefsManager.getPackageMid();
-            builder.c(vpnConfigService);
+            builder.a(packageInterstitial);
+            String packageMid = prefsManager.getPackageMid();
+            builder.c(packageMid);
             clientInfo = builder.b();
 
             ArrayList<TransportConfig> transportConfigs = new ArrayList<TransportConfig>();

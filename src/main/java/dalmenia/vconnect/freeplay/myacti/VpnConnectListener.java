@@ -45,10 +45,10 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
         if (flag.booleanValue()) {
             // These three names replace whatever transport list the builder started with, because
             // it is cleared first.
-            ArrayList list_of_transports = new ArrayList();
-            list_of_transports.add("hydra");
-            list_of_transports.add("openvpn_tcp");
-            list_of_transports.add("openvpn_udp");
+            ArrayList transports = new ArrayList();
+            transports.add("hydra");
+            transports.add("openvpn_tcp");
+            transports.add("openvpn_udp");
             Objects.requireNonNull(this.parent.activity);
             LinkedList<String> excluded = new LinkedList<>();
             // Entries of the bypass rule built below; the leading asterisk is kept as written for
@@ -59,7 +59,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             builder.o.clear();
-            builder.o.addAll(list_of_transports);
+            builder.o.addAll(transports);
             builder.b(this.parent.activity.selectedCountry);
             // The value set here is also the first entry of the transport list above, so the two
             // stay consistent.
