@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 
 import app.vpn.data.CountryInfo;
 
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class CountryAdapter extends RecyclerView.Adapter {
-   public List<AdHolder> countries;
+   public List<CountryRow> countries;
    public Context context;
    public CountryAdapter.CountryListener listener;
 
@@ -31,7 +31,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemCount() {
-      List<AdHolder> list = this.countries;
+      List<CountryRow> list = this.countries;
       // A null list is shown as empty.
       return list != null ? list.size() : 0;
    }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 
 import dalmenia.vconnect.freeplay.MyApplication;
 import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
@@ -29,7 +29,7 @@ public class CountryClickListener implements View.OnClickListener {
       CountryAdapter.CountryListener listener = adapter.listener;
       // The adapter position is read at click time, which keeps it correct after the list has
       // shifted.
-      AdHolder model = adapter.countries.get(this.holder.getAdapterPosition());
+      CountryRow model = adapter.countries.get(this.holder.getAdapterPosition());
       // This cast chain requires the adapter listener to be a CountrySelectListener and
       // regionCallback to be a RegionResultCallback, otherwise it throws.
       FlagCountryActivity.RegionResultCallback callback = (FlagCountryActivity.RegionResultCallback) ((FlagCountryActivity.CountrySelectListener) listener).activity.regionCallback;

@@ -16,7 +16,7 @@ import app.activities.FinishFlagAdCallback;
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.BannerAdLoader;
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
 import app.lists.CountryAdapter;
@@ -210,7 +210,7 @@ public class FlagCountryActivity extends BaseActivity
                         adapter.countries = new ArrayList<>();
                         for (int i = 0; i < countries.size(); i++)
                         {
-                            AdHolder item = new AdHolder();
+                            CountryRow item = new CountryRow();
                             CountryInfo country = countries.get(i);
                             Objects.toString(country);
                             item.callback = country;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.anchorfree.sdk.AuthMethod;
 
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 import app.ads.DialogCountdownTimer;
 import app.ads.DismissClickListener;
 import app.ads.ExitAdDialog;
@@ -370,7 +370,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             onCountrySelected(
                     new Gson().fromJson(
                             data.getBundleExtra("Bundle").getString("Country_data"),
-                            AdHolder.class));
+                            CountryRow.class));
         }
     }
 
@@ -378,8 +378,8 @@ public class VpnConnectActivity extends BaseVpnActivity
      * Saves the chosen country. If the VPN is already connected it disconnects and connects again
      * with the new country.
      */
-    public void onCountrySelected(AdHolder callback) {
-        CountryInfo chosenCountry = callback.callback;
+    public void onCountrySelected(CountryRow row) {
+        CountryInfo chosenCountry = row.callback;
         Objects.toString(chosenCountry);
         String name = chosenCountry.getCode();
         selectedCountry = name;

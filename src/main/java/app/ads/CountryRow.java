@@ -4,9 +4,9 @@ import app.vpn.data.CountryInfo;
 
 /**
  * A row of the country list: its country (callback) and whether it is an ad row (loaded, which
- * starts false). It goes to the VPN screen as JSON.
+ * starts false). It goes to the VPN screen as JSON, so the field names are its keys.
  */
-public class AdHolder {
+public class CountryRow {
     public boolean loaded=false;
     public CountryInfo callback;
 
