@@ -2,9 +2,6 @@ package base;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * The screens' common base. The code also names it app.base.BaseActivity, e.BaseActivity and
- * e.h_2; those callers point here.
- */
+/** The screens' common base. */
 public class BaseActivity extends AppCompatActivity {
 }

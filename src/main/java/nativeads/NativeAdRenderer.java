@@ -24,8 +24,6 @@ public abstract class NativeAdRenderer {
 
         LayoutInflater inflater = (LayoutInflater) root.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView)inflater.inflate(layoutId, root, false);
-
-        return adView;
+        return (NativeAdView) inflater.inflate(layoutId, root, false);
     }
 }

@@ -167,15 +167,11 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
         progressHelper = new androidx.appcompat.widget.ProgressHelper(appContext);
 
-        new ArrayList<>();
-        new ArrayList<>();
-
-        appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
         bannerHelper = new BannerAdHelper(appContext);
 
-        flagLayout = (RelativeLayout) findViewById(R.id.rel_flag);
+        flagLayout = findViewById(R.id.rel_flag);
 
-        progressLayout = (RelativeLayout) findViewById(R.id.relprogress);
+        progressLayout = findViewById(R.id.relprogress);
 
         // The first launch shows the progress overlay for 2 seconds, and the flag is committed at
         // once so later launches skip it.
@@ -192,10 +188,10 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
         }
 
 
-        animationView = (GifImageView) findViewById(R.id.animation_view);
-        serverNameText = (TextView) findViewById(R.id.txt_server);
+        animationView = findViewById(R.id.animation_view);
+        serverNameText = findViewById(R.id.txt_server);
 
-        dvideoImageView = (ImageView) findViewById(R.id.img_dvideo);
+        dvideoImageView = findViewById(R.id.img_dvideo);
         // An afs3 value of "0" or "2" shows the video button. updateConnectionState also toggles
         // it when the value is "4".
         if (settings.getAfs3().equalsIgnoreCase("0") || settings.getAfs3().equalsIgnoreCase("2")) {
@@ -227,9 +223,9 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                     dialog.setContentView(R.layout.dialog_qq);
 
 
-                                    RelativeLayout relative = (RelativeLayout) dialog.findViewById(R.id.relmain);
+                                    RelativeLayout relative = dialog.findViewById(R.id.relmain);
 
-                                    ImageView full = (ImageView) dialog.findViewById(R.id.gbfull);
+                                    ImageView full = dialog.findViewById(R.id.gbfull);
 
                                     fullAdImages = settings.getFullList("qfull");
 
@@ -254,8 +250,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                                 .load(fullAdImages.get(selectedIndex).getQrkfull())
                                                 .into(full);
 
-                                        Button closeButton = (Button) dialog.findViewById(R.id.btnclose);
-                                        TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
+                                        Button closeButton = dialog.findViewById(R.id.btnclose);
+                                        TextView countdownText = dialog.findViewById(R.id.txt_num);
 
                                         // afs2 holds milliseconds. For example, "5000" shows 5
                                         // until the first tick. A value that is not a number
@@ -338,7 +334,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 }
             }
         });
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         // The native template is filled only for flag "0" or "1" with a non-empty unit id.
         // Otherwise the view keeps its layout visibility.
         if (settings.getNativeBannerFlag().equalsIgnoreCase("0") ||
@@ -374,12 +370,12 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
 
         }
-        qqImageView = (ImageView) findViewById(R.id.img_qq1);
-        RelativeLayout qqRelative = (RelativeLayout) findViewById(R.id.relqq1);
+        qqImageView = findViewById(R.id.img_qq1);
+        RelativeLayout qqRelative = findViewById(R.id.relqq1);
         bannerHelper.displayImage(qqRelative, qqImageView);
 
 
-        countryFlag = (ImageView) findViewById(R.id.country_flag);
+        countryFlag = findViewById(R.id.country_flag);
         flagLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 serverSelectPending = true;
@@ -387,8 +383,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
             }
         });
 
-        connectButton = (Button) findViewById(R.id.conn_btn);
-        connectImage = (ImageView) findViewById(R.id.img_connect);
+        connectButton = findViewById(R.id.conn_btn);
+        connectImage = findViewById(R.id.img_connect);
 
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,9 +432,9 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 }
             }
         });
-        downloadSpeedText = (TextView) findViewById(R.id.downloading_speed);
-        serverIpText = (TextView) findViewById(R.id.server_ip);
-        uploadSpeedText = (TextView) findViewById(R.id.uploading_speed);
+        downloadSpeedText = findViewById(R.id.downloading_speed);
+        serverIpText = findViewById(R.id.server_ip);
+        uploadSpeedText = findViewById(R.id.uploading_speed);
 
 
         // The public IP is fetched once on create and again each time the state reads as case 1.

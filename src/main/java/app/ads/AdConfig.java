@@ -23,11 +23,8 @@ public class AdConfig {
      */
     public ArrayList<Qrk_model_full> getFullList(String key) {
         com.google.gson.Gson parser = new com.google.gson.Gson();
-        ArrayList<Qrk_model_full> list = (ArrayList<Qrk_model_full>) parser.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(key, ""), new com.google.gson.reflect.TypeToken<ArrayList<Qrk_model_full>>() {
+        return parser.fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(key, ""), new com.google.gson.reflect.TypeToken<ArrayList<Qrk_model_full>>() {
         }.getType());
-
-        return list;
-
     }
 
     /**

@@ -40,11 +40,10 @@ public class ExitAdDialog {
      * Shows the exit ad, wires its close/deep-link behavior, and manages the countdown timer.
      * Finishes the activity instead when no ad images are stored.
      *
-     * @param context the activity hosting the dialog
+     * @param activity the activity hosting the dialog
      */
-    public void show(Activity context) {
+    public void show(Activity activity) {
         try {
-            final Activity activity=context;
             // The dialog is built on the constructor's context, not on the activity argument.
             final Dialog dialog = new Dialog(this.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -55,8 +54,8 @@ public class ExitAdDialog {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_qq);
 
-            RelativeLayout relmain = (RelativeLayout) dialog.findViewById(R.id.relmain);
-            ImageView fullImage = (ImageView) dialog.findViewById(R.id.gbfull);
+            RelativeLayout relmain = dialog.findViewById(R.id.relmain);
+            ImageView fullImage = dialog.findViewById(R.id.gbfull);
 
             items = config.getFullList("qfull");
 
@@ -71,17 +70,17 @@ public class ExitAdDialog {
                     com.bumptech.glide.Glide.with(this.context).load(items.get(0 + index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, the activity finishes without showing the dialog.
-                    context.finish();
+                    activity.finish();
                     return;
                 }
             } else {
-                context.finish();
+                activity.finish();
                 return;
             }
 
 
-            Button close = (Button) dialog.findViewById(R.id.btnclose);
-            TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
+            Button close = dialog.findViewById(R.id.btnclose);
+            TextView countdownText = dialog.findViewById(R.id.txt_num);
             // afs_2 holds milliseconds, so "5000" shows 5. A non-integer value throws, the catch
             // swallows it, and no dialog appears.
             String seconds = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);

@@ -62,9 +62,9 @@ public class ExitAdThenOpen {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_qq);
 
-            RelativeLayout relmain = (RelativeLayout) dialog.findViewById(R.id.relmain);
+            RelativeLayout relmain = dialog.findViewById(R.id.relmain);
 
-            ImageView fullImage = (ImageView) dialog.findViewById(R.id.gbfull);
+            ImageView fullImage = dialog.findViewById(R.id.gbfull);
 
 
 
@@ -91,10 +91,10 @@ public class ExitAdThenOpen {
 
 
 
-            Button close = (Button) dialog.findViewById(R.id.btnclose);
+            Button close = dialog.findViewById(R.id.btnclose);
 
 
-            TextView countdownText = (TextView) dialog.findViewById(R.id.txt_num);
+            TextView countdownText = dialog.findViewById(R.id.txt_num);
             // afs_2 is in milliseconds, so "5000" shows 5.
             String seconds = String.valueOf(Integer.parseInt(config.getAfs2()) / 1000);
             countdownText.setText(seconds);

@@ -49,7 +49,6 @@ public class InterstitialManager {
 
                                 // loadFailed lets the next showAd retry the load.
                                 loadFailed = true;
-                                String ErrorMessage = loadAdError.getMessage();
                                 ad = null;
                                 if (listener != null)
                                     listener.onAdFailed();

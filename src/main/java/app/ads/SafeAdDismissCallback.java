@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Detects when the full-screen interstitial ad is dismissed and resets state.
  */
-public class SafeAdDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+public class SafeAdDismissCallback extends FullScreenContentCallback {
 
     /**
      * Creates a callback bound to the given loader instance.

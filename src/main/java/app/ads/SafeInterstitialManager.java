@@ -46,7 +46,6 @@ public class SafeInterstitialManager {
 
                             // loadFailed lets the next showAd retry the load.
                             loadFailed = true;
-                            String ErrorMessage = loadAdError.getMessage();
                             ad = null;
                             if (listener != null)
                                 listener.onAdFailed();

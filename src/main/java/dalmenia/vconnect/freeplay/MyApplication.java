@@ -51,11 +51,10 @@ public class MyApplication  extends BaseApplication
      * Runs the VPN SDK setup. It needs settings, so onCreate must assign settings first.
      */
     public void initVpnSdk() {
-        // Notification channels exist from API 26 on. Importance 3 is
-        // NotificationManager.IMPORTANCE_DEFAULT.
+        // Notification channels exist from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             // The channel id "vpn" must match the channelId given to NotificationConfig below.
-            NotificationChannel notificationChannel = new NotificationChannel("vpn", "Sample VPN", 3);
+            NotificationChannel notificationChannel = new NotificationChannel("vpn", "Sample VPN", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("VPN notification");
             getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
@@ -82,7 +81,6 @@ public class MyApplication  extends BaseApplication
         f0_2.i(arrayList, VpnCallback.INSTANCE);
 
 
-        ClientInfo clientInfo = this.clientInfo;
         i0_2 configBuilder = UnifiedSDKConfig.newBuilder();
 
         this.vpnClient = f0_2.d(clientInfo, configBuilder.a());
@@ -95,9 +93,7 @@ public class MyApplication  extends BaseApplication
 
 
     public MyApplication() {
-        new ArrayList<>();
         cachedLangItems = new ArrayList<>();
-        new ArrayList<>();
     }
 
 

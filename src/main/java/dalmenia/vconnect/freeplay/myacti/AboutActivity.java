@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         context = this;
-        versionView = (TextView)findViewById(R.id.txtversion) ;
+        versionView = findViewById(R.id.txtversion);
 
 
         try {

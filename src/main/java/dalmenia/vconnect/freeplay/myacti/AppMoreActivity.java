@@ -47,8 +47,8 @@ public class AppMoreActivity extends BaseActivity {
         context = this;
         appPrefs = new AdConfig(this);
 
-        emptyText = (TextView)findViewById(R.id.txtdata) ;
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        emptyText = findViewById(R.id.txtdata);
+        appRecycler = findViewById(R.id.moreapprec);
         // The list starts empty until the task's onPostExecute runs, so taps before then have no
         // items to reach.
         new AppMoreLoadAppsTask().execute();

@@ -131,8 +131,8 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
 
 
@@ -149,7 +149,7 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        appRecycler = findViewById(R.id.moreapprec);
         // The apps list fills asynchronously; item taps index it, so it must not be replaced while
         // the adapter holds it.
         new DownFiveLoadAppsTask().execute();
@@ -169,10 +169,10 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
-        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
-        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
-        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Native ads are shown only for flag "0" or "1" with a non-empty native id; otherwise
             // both containers are hidden so they take no space.
             if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))

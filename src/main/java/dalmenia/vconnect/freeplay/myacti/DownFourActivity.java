@@ -126,8 +126,8 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
 
 
@@ -144,7 +144,7 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        appRecycler = findViewById(R.id.moreapprec);
         // Items arrive asynchronously; taps index the same apps list the adapter renders.
         new DownFourLoadAppsTask().execute();
         appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
@@ -163,10 +163,10 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
-        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
-        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
-        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Both native slots appear only for flag "0" or "1" with a non-empty native id;
             // otherwise they are set to GONE.
             if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))

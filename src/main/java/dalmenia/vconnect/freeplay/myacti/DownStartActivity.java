@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -46,7 +45,6 @@ import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
-import dalmenia.vconnect.freeplay.model.RadioModel;
 
 import base.BaseActivity;
 
@@ -83,8 +81,8 @@ public class DownStartActivity extends BaseActivity {
         // Not cancelable, so back or an outside tap cannot close it; the user must choose one of
         // the two text buttons.
         dialog.setCancelable(false);
-        TextView txtNo = (TextView) dialog.findViewById(R.id.txt_no);
-        TextView txtYes = (TextView) dialog.findViewById(R.id.txt_yes);
+        TextView txtNo = dialog.findViewById(R.id.txt_no);
+        TextView txtYes = dialog.findViewById(R.id.txt_yes);
         txtNo.setOnClickListener(new DialogDismissListener(this, dialog));
         txtYes.setOnClickListener(new ExitAppClickListener(this, dialog));
         dialog.show();
@@ -100,9 +98,6 @@ public class DownStartActivity extends BaseActivity {
         config = new AdConfig(this);
         progressHelper = new ProgressHelper(appContext);
         bannerHelper = new BannerAdHelper(appContext);
-        ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
-        ArrayList<RadioModel> radioList =  new ArrayList<RadioModel>();
-        SharedPreferences getPrefs = appContext.getSharedPreferences(appContext.getPackageName(), 0);
         nativeAdLoader = new NativeAdLoader(DownStartActivity.this);
         // The interstitial is loaded up front so it can be ready when the click limit is reached.
         // The back-press interstitial is only loaded when the back ad type is "1".
@@ -117,7 +112,7 @@ public class DownStartActivity extends BaseActivity {
 
         termsIcon = findViewById(R.id.img_terms);
         aboutIcon = findViewById(R.id.img_about);
-        startButton = (Button) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         moreIcon = findViewById(R.id.img_more);
 
         // The "more" icon is shown only when the stored "afs_4" value is exactly "0", ignoring
@@ -167,9 +162,9 @@ public class DownStartActivity extends BaseActivity {
         }
 
 
-        policyIcon = (ImageView) findViewById(R.id.img_poli);
-        shareIcon = (ImageView) findViewById(R.id.img_share);
-        rateIcon = (ImageView) findViewById(R.id.img_rate);
+        policyIcon = findViewById(R.id.img_poli);
+        shareIcon = findViewById(R.id.img_share);
+        rateIcon = findViewById(R.id.img_rate);
 
         ImageView qqIcon = findViewById(R.id.img_qq);
         // With no banner data the icon is hidden, not just left without a listener, so it cannot
@@ -260,8 +255,8 @@ public class DownStartActivity extends BaseActivity {
                                     // 0 to 0, so index 0 is chosen.
                                     int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
                                     com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
-                                    Button btnClose = (Button) dialog.findViewById(R.id.btnclose);
-                                    TextView timeCount = (TextView) dialog.findViewById(R.id.txt_num);
+                                    Button btnClose = dialog.findViewById(R.id.btnclose);
+                                    TextView timeCount = dialog.findViewById(R.id.txt_num);
                                     // The close delay is stored in milliseconds and shown in whole
                                     // seconds, for example "5000" shows 5. A non-numeric value
                                     // throws, the catch below swallows it, and the click then does

@@ -117,16 +117,13 @@ public class DownThirdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_third);
         appContext = this;
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
         config = new AdConfig(appContext);
         progressHelper = new ProgressHelper(appContext);
         exitDialog = new ExitAdDialog(appContext);
         bannerHelper = new BannerAdHelper(appContext);
-        ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
-        ArrayList<RadioModel> appList =  new ArrayList<RadioModel>();
-        new AdConfig(appContext);
 
         nativeAdLoader = new NativeAdLoader(DownThirdActivity.this);
         bannerHelper.bindAdView(qqButton);

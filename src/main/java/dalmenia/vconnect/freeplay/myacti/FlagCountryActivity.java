@@ -35,7 +35,6 @@ import app.vpn.response.CountriesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class FlagCountryActivity extends BaseActivity
 {
@@ -179,9 +178,8 @@ public class FlagCountryActivity extends BaseActivity
         regionCallback = new RegionResultCallback(this);
 
         regionList.setHasFixedSize(true);
-        // The first argument 1 is the vertical orientation, and false means the list is not
-        // reversed.
-        regionList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false means the list is not reversed.
+        regionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         regionAdapter = new CountryAdapter(new CountrySelectListener(this), this);
         regionList.setAdapter(regionAdapter);
 
@@ -212,7 +210,6 @@ public class FlagCountryActivity extends BaseActivity
                         {
                             CountryRow item = new CountryRow();
                             CountryInfo country = countries.get(i);
-                            Objects.toString(country);
                             item.callback = country;
                             // Only countries at even positions, or with a positive b() value, are
                             // kept. For example, with b() at zero everywhere, five entries keep

@@ -3,7 +3,6 @@ package dalmenia.vconnect.freeplay.myacti;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -202,10 +201,6 @@ public class ListOptionActivity extends BaseActivity
         setContentView(R.layout.activity_list_option);
         context = this;
         qqHelper = new BannerAdHelper(this);
-
-        ArrayList<String> uiLabels = new ArrayList<>();
-        ArrayList<String> marqueeLines = new ArrayList<>();
-        SharedPreferences prefRead = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         appSettings = new AdConfig(context);
         exitAdLauncher = new ExitAdDialog(context);

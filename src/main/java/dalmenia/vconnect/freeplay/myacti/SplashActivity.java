@@ -460,7 +460,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        context = (Context) this;
+        context = this;
         prefsManager = new AdConfig(context);
         contextHolder = new AppContextHolder(context);
         progressHelper = new androidx.appcompat.widget.ProgressHelper(this);
@@ -538,11 +538,10 @@ public class SplashActivity extends BaseActivity {
     public void initVpnSdk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id "vpn" must match channelId in the NotificationConfig below.
-            // Importance 3 is passed as a raw int.
-            NotificationChannel vpnChannel = new NotificationChannel("vpn", "Sample VPN", 3);
+            NotificationChannel vpnChannel = new NotificationChannel("vpn", "Sample VPN", NotificationManager.IMPORTANCE_DEFAULT);
             vpnChannel.setDescription("VPN notification");
 
-            NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(vpnChannel);
         }
 
@@ -565,11 +564,9 @@ public class SplashActivity extends BaseActivity {
             transportConfigs.add(TransportFactory.createSecondaryConfig());
             f0_2.i(transportConfigs, VpnCallback.INSTANCE);
 
-            ClientInfo clientInfoRef = clientInfo;
             i0_2 sdkConfigBuilder = UnifiedSDKConfig.newBuilder();
             UnifiedSDKConfig sdkConfig = new UnifiedSDKConfig(sdkConfigBuilder);
-            g0_2 unifiedSDK = f0_2.d(clientInfoRef, sdkConfig);
-            vpnSdkClient = unifiedSDK;
+            vpnSdkClient = f0_2.d(clientInfo, sdkConfig);
 
             f0_2.h(NotificationConfig.newBuilder()
                     .title(getResources().getString(R.string.app_name)).channelId("vpn")
@@ -586,6 +583,5 @@ public class SplashActivity extends BaseActivity {
         Intent intent = new Intent(this.context, DownStartActivity.class);
         startActivity(intent);
         finish();
-        return;
     }
 }

@@ -1,7 +1,6 @@
 package dalmenia.vconnect.freeplay.myacti;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +33,6 @@ import app.vpn.callback.TrafficListener;
 import app.vpn.callback.VpnCallback;
 import app.vpn.callback.VpnStateListener;
 
-import dalmenia.vconnect.freeplay.MyApplication;
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
@@ -366,7 +364,6 @@ public class VpnConnectActivity extends BaseVpnActivity
         // Request 3000 is the country picker started in navigateNext. A cancelled result or any
         // other code is ignored.
         if (requestCode == 3000 && resultCode == RESULT_OK) {
-            Context context = MyApplication.appContext;
             onCountrySelected(
                     new Gson().fromJson(
                             data.getBundleExtra("Bundle").getString("Country_data"),
@@ -380,16 +377,13 @@ public class VpnConnectActivity extends BaseVpnActivity
      */
     public void onCountrySelected(CountryRow row) {
         CountryInfo chosenCountry = row.callback;
-        Objects.toString(chosenCountry);
-        String name = chosenCountry.getCode();
-        selectedCountry = name;
+        selectedCountry = chosenCountry.getCode();
 
         vpnConfig = new PrefsEditorHolder(this);
         try {
             vpnConfig.prefEditor.putString("selected_country", selectedCountry).commit();
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
 
         Toast.makeText(this, "Click to Connect VPN", Toast.LENGTH_SHORT).show();
