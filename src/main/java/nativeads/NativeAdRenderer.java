@@ -17,15 +17,13 @@ public abstract class NativeAdRenderer {
      * Inflates layoutId without attaching it to root, which only supplies the context. The
      * layout's root view must be a NativeAdView or the cast throws.
      */
-    public NativeAdView inflate2(ViewGroup root) {
+    public NativeAdView inflate(ViewGroup root) {
         if(root == null) {
             throw new IllegalArgumentException("root should be not null");
         }
 
         LayoutInflater inflater = (LayoutInflater) root.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView)inflater.inflate(layoutId, root, false);
-
-        return adView;
+        return (NativeAdView) inflater.inflate(layoutId, root, false);
     }
 }

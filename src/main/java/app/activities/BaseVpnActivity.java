@@ -130,7 +130,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
     public TemplateView nativeAdView;
 
-    public androidx.appcompat.widget.ProgressHelper adManager;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public ArrayList<Qrk_model_full> fullAdImages = new ArrayList<>();
 
     public ImageView qqImageView;
@@ -149,8 +149,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
     public GifImageView animationView;
 
     public ImageView dvideoImageView;
-    public ExitAdDialog helper;
-    public BannerAdHelper imageRotator;
+    public ExitAdDialog exitAdDialog;
+    public BannerAdHelper bannerHelper;
     public PrefsEditorHolder vpnConfig;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -163,19 +163,15 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
         appContext = BaseVpnActivity.this;
         settings = new AdConfig(this);
-        helper = new ExitAdDialog(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
 
-        adManager = new androidx.appcompat.widget.ProgressHelper(appContext);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(appContext);
 
-        new ArrayList<>();
-        new ArrayList<>();
+        bannerHelper = new BannerAdHelper(appContext);
 
-        appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
-        imageRotator = new BannerAdHelper(appContext);
+        flagLayout = findViewById(R.id.rel_flag);
 
-        flagLayout = (RelativeLayout) findViewById(R.id.rel_flag);
-
-        progressLayout = (RelativeLayout) findViewById(R.id.relprogress);
+        progressLayout = findViewById(R.id.relprogress);
 
         // The first launch shows the progress overlay for 2 seconds, and the flag is committed at
         // once so later launches skip it.
@@ -192,10 +188,10 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
         }
 
 
-        animationView = (GifImageView) findViewById(R.id.animation_view);
-        serverNameText = (TextView) findViewById(R.id.txt_server);
+        animationView = findViewById(R.id.animation_view);
+        serverNameText = findViewById(R.id.txt_server);
 
-        dvideoImageView = (ImageView) findViewById(R.id.img_dvideo);
+        dvideoImageView = findViewById(R.id.img_dvideo);
         // An afs3 value of "0" or "2" shows the video button. updateConnectionState also toggles
         // it when the value is "4".
         if (settings.getAfs3().equalsIgnoreCase("0") || settings.getAfs3().equalsIgnoreCase("2")) {
@@ -227,9 +223,9 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                     dialog.setContentView(R.layout.dialog_qq);
 
 
-                                    RelativeLayout relative = (RelativeLayout) dialog.findViewById(R.id.relmain);
+                                    RelativeLayout relative = dialog.findViewById(R.id.relmain);
 
-                                    ImageView full = (ImageView) dialog.findViewById(R.id.gbfull);
+                                    ImageView full = dialog.findViewById(R.id.gbfull);
 
                                     fullAdImages = settings.getFullList("qfull");
 
@@ -254,23 +250,23 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                                 .load(fullAdImages.get(selectedIndex).getQrkfull())
                                                 .into(full);
 
-                                        Button no = (Button) dialog.findViewById(R.id.btnclose);
-                                        TextView txt_num = (TextView) dialog.findViewById(R.id.txt_num);
+                                        Button closeButton = dialog.findViewById(R.id.btnclose);
+                                        TextView countdownText = dialog.findViewById(R.id.txt_num);
 
                                         // afs2 holds milliseconds. For example, "5000" shows 5
                                         // until the first tick. A value that is not a number
                                         // throws, and the catch below drops the whole dialog.
-                                        txt_num.setText(String.valueOf(Integer.parseInt(settings.getAfs2()) / 1000));
+                                        countdownText.setText(String.valueOf(Integer.parseInt(settings.getAfs2()) / 1000));
 
                                         new CountDownTimer(Integer.parseInt(settings.getAfs2()), 1000) {
                                             public void onTick(long millisUntilFinished) {
-                                                txt_num.setText("" + String.valueOf(millisUntilFinished / 1000));
+                                                countdownText.setText("" + String.valueOf(millisUntilFinished / 1000));
 
                                             }
 
                                             public void onFinish() {
-                                                no.setVisibility(View.VISIBLE);
-                                                txt_num.setVisibility(View.GONE);
+                                                closeButton.setVisibility(View.VISIBLE);
+                                                countdownText.setVisibility(View.GONE);
                                                 this.cancel();
                                             }
                                         }.start();
@@ -295,7 +291,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                         });
 
 
-                                        no.setOnClickListener(new View.OnClickListener() {
+                                        closeButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 dialog.dismiss();
@@ -322,7 +318,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                             if (!settings.getInterstitialAdId().equalsIgnoreCase("")) {
                                 // Starts the interstitial, then OpenServerListRunnable shows it or
                                 // opens the list 2 seconds later.
-                                adManager.showProgress();
+                                progressHelper.showProgress();
 
                                 new Handler(getMainLooper()).postDelayed(new OpenServerListRunnable(BaseVpnActivity.this), 2000);
                             } else {
@@ -338,7 +334,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 }
             }
         });
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         // The native template is filled only for flag "0" or "1" with a non-empty unit id.
         // Otherwise the view keeps its layout visibility.
         if (settings.getNativeBannerFlag().equalsIgnoreCase("0") ||
@@ -374,12 +370,12 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
 
         }
-        qqImageView = (ImageView) findViewById(R.id.img_qq1);
-        RelativeLayout qqRelative = (RelativeLayout) findViewById(R.id.relqq1);
-        imageRotator.displayImage(qqRelative, qqImageView);
+        qqImageView = findViewById(R.id.img_qq1);
+        RelativeLayout qqRelative = findViewById(R.id.relqq1);
+        bannerHelper.displayImage(qqRelative, qqImageView);
 
 
-        countryFlag = (ImageView) findViewById(R.id.country_flag);
+        countryFlag = findViewById(R.id.country_flag);
         flagLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 serverSelectPending = true;
@@ -387,8 +383,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
             }
         });
 
-        connectButton = (Button) findViewById(R.id.conn_btn);
-        connectImage = (ImageView) findViewById(R.id.img_connect);
+        connectButton = findViewById(R.id.conn_btn);
+        connectImage = findViewById(R.id.img_connect);
 
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,14 +407,14 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                             if (isConnected) {
                                 // The dialog cannot be cancelled, so one of its buttons must run
                                 // to reset connecting.
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(BaseVpnActivity.this);
-                                builder1.setCancelable(false);
-                                builder1.setPositiveButton("Disconnect ", new DisconnectConfirmListener(BaseVpnActivity.this));
-                                builder1.setNegativeButton("Cancel", new CancelDisconnectListener(BaseVpnActivity.this));
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(BaseVpnActivity.this);
+                                dialogBuilder.setCancelable(false);
+                                dialogBuilder.setPositiveButton("Disconnect ", new DisconnectConfirmListener(BaseVpnActivity.this));
+                                dialogBuilder.setNegativeButton("Cancel", new CancelDisconnectListener(BaseVpnActivity.this));
 
-                                AlertDialog alert11 = builder1.create();
-                                alert11.setTitle("Are you sure you want to disconnect?");
-                                alert11.show();
+                                AlertDialog confirmDialog = dialogBuilder.create();
+                                confirmDialog.setTitle("Are you sure you want to disconnect?");
+                                confirmDialog.show();
                             } else {
                                 // connecting stays true on this path and on the error path below.
                                 // Nothing in this class resets it for them.
@@ -436,9 +432,9 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 }
             }
         });
-        downloadSpeedText = (TextView) findViewById(R.id.downloading_speed);
-        serverIpText = (TextView) findViewById(R.id.server_ip);
-        uploadSpeedText = (TextView) findViewById(R.id.uploading_speed);
+        downloadSpeedText = findViewById(R.id.downloading_speed);
+        serverIpText = findViewById(R.id.server_ip);
+        uploadSpeedText = findViewById(R.id.uploading_speed);
 
 
         // The public IP is fetched once on create and again each time the state reads as case 1.
@@ -595,8 +591,8 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
         checkConnected(new ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean ipProductModel) {
-                if (ipProductModel) {
+            public void onSuccess(Boolean isConnected) {
+                if (isConnected) {
                     startRefresh();
                 }
             }

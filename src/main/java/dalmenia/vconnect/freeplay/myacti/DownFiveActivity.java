@@ -77,11 +77,11 @@ public class DownFiveActivity extends BaseActivity {
 
     public ExitAdDialog backAdDialog;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -108,9 +108,9 @@ public class DownFiveActivity extends BaseActivity {
                     // The callback is given this activity so it can finish it after the ad; if no
                     // ad is ready this returns null, nothing is shown, and the method still
                     // returns without finishing here.
-                    InterstitialAd interstitialAd4 = SafeInterstitialManager.showAd(new DownFiveFinishCallback(this));
-                    if (interstitialAd4 != null) {
-                        interstitialAd4.show(DownFiveActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownFiveFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownFiveActivity.this);
                     }
                     return;
                 }
@@ -131,8 +131,8 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
 
 
@@ -141,15 +141,15 @@ public class DownFiveActivity extends BaseActivity {
 
         progressHelper = new ProgressHelper(context);
         backAdDialog = new ExitAdDialog(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
-        adManager = new NativeAdLoader(DownFiveActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownFiveActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
 
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        appRecycler = findViewById(R.id.moreapprec);
         // The apps list fills asynchronously; item taps index it, so it must not be replaced while
         // the adapter holds it.
         new DownFiveLoadAppsTask().execute();
@@ -169,10 +169,10 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
-        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
-        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
-        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Native ads are shown only for flag "0" or "1" with a non-empty native id; otherwise
             // both containers are hidden so they take no space.
             if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
@@ -180,8 +180,8 @@ public class DownFiveActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

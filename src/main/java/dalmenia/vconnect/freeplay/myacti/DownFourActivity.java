@@ -77,12 +77,12 @@ public class DownFourActivity extends BaseActivity {
 
     public ExitAdDialog backAdDialog;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -103,9 +103,9 @@ public class DownFourActivity extends BaseActivity {
                 if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
                     // A null ad means nothing is shown, yet the method returns, leaving finishing
                     // to the callback path.
-                    InterstitialAd interstitialAd5 = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
-                    if (interstitialAd5 != null) {
-                        interstitialAd5.show(DownFourActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownFourActivity.this);
                     }
                     return;
                 }
@@ -126,8 +126,8 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
 
 
@@ -136,15 +136,15 @@ public class DownFourActivity extends BaseActivity {
 
         progressHelper = new ProgressHelper(context);
         backAdDialog = new ExitAdDialog(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
-        adManager = new NativeAdLoader(DownFourActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownFourActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
 
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        appRecycler = findViewById(R.id.moreapprec);
         // Items arrive asynchronously; taps index the same apps list the adapter renders.
         new DownFourLoadAppsTask().execute();
         appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
@@ -163,10 +163,10 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
-        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
-        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
-        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Both native slots appear only for flag "0" or "1" with a non-empty native id;
             // otherwise they are set to GONE.
             if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
@@ -174,8 +174,8 @@ public class DownFourActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

@@ -74,13 +74,13 @@ public class DownSecActivity extends BaseActivity {
 
     public AdConfig appPrefs;
 
-    public BannerAdHelper shareHelper;
+    public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
     public ExitAdDialog backAdDialog;
 
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
 
 
 
@@ -100,9 +100,9 @@ public class DownSecActivity extends BaseActivity {
                 if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
                     // If no ad is ready this returns null, nothing is shown, and the method still
                     // returns here instead of finishing.
-                    InterstitialAd interstitialAd3 = SafeInterstitialManager.showAd(new DownSecFinishCallback(this));
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(DownSecActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownSecFinishCallback(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(DownSecActivity.this);
                     }
                     return;
                 }
@@ -122,8 +122,8 @@ public class DownSecActivity extends BaseActivity {
 
 
 
-        startButton = (Button) findViewById(R.id.btn_startsec);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startsec);
+        qqButton = findViewById(R.id.btn_qq);
 
 
 
@@ -131,16 +131,16 @@ public class DownSecActivity extends BaseActivity {
 
 
         progressHelper = new ProgressHelper(context);
-        shareHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
         backAdDialog = new ExitAdDialog(context);
-        adManager = new NativeAdLoader(DownSecActivity.this);
-        shareHelper.bindButton(qqButton);
+        nativeAdLoader = new NativeAdLoader(DownSecActivity.this);
+        bannerHelper.bindButton(qqButton);
 
 
 
 
-        appRecycler = (RecyclerView)findViewById(R.id.moreapprec) ;
+        appRecycler = findViewById(R.id.moreapprec);
         // The list loads asynchronously; taps before it completes have no items to hit.
         new DownSecLoadAppsTask().execute();
         appRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), new RecyclerClickListener.ItemClickListener() {
@@ -159,10 +159,10 @@ public class DownSecActivity extends BaseActivity {
 
 
 
-        adLayout1 = (RelativeLayout)findViewById(R.id.relntv) ;
-        adLayout2 = (RelativeLayout)findViewById(R.id.relntv2) ;
-        adPlaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec);
-        adPlaceholder2 = (FrameLayout) findViewById(R.id.fl_adplaceholder_sec2);
+        adLayout1 = findViewById(R.id.relntv);
+        adLayout2 = findViewById(R.id.relntv2);
+        adPlaceholder1 = findViewById(R.id.fl_adplaceholder_sec);
+        adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Native slots are shown only for flag "0" or "1" with a non-empty native id;
             // otherwise they are GONE.
             if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
@@ -170,8 +170,8 @@ public class DownSecActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                adManager.loadFirstPlaceholder(adPlaceholder1);
-                adManager.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
+                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -40,13 +39,12 @@ import app.activities.DownStartAdTask;
 import app.activities.DownStartCountdownTimer;
 import app.activities.ExitAppClickListener;
 import app.activities.QfullLayoutClickListener;
-import app.activities.StartConnectClickListener;
+import app.activities.DownStartCloseListener;
 
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
-import dalmenia.vconnect.freeplay.model.RadioModel;
 
 import base.BaseActivity;
 
@@ -65,12 +63,12 @@ public class DownStartActivity extends BaseActivity {
     public Button startButton;
     public ImageView termsIcon, aboutIcon,moreIcon,rateIcon,policyIcon,shareIcon;
     public AdConfig config;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public RelativeLayout adLayout;
     public FrameLayout adPlaceholder;
     public BannerAdHelper bannerHelper;
     public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
-    public NativeAdLoader ntv;
+    public NativeAdLoader nativeAdLoader;
 
     @Override
     public void onBackPressed(){
@@ -83,8 +81,8 @@ public class DownStartActivity extends BaseActivity {
         // Not cancelable, so back or an outside tap cannot close it; the user must choose one of
         // the two text buttons.
         dialog.setCancelable(false);
-        TextView txtNo = (TextView) dialog.findViewById(R.id.txt_no);
-        TextView txtYes = (TextView) dialog.findViewById(R.id.txt_yes);
+        TextView txtNo = dialog.findViewById(R.id.txt_no);
+        TextView txtYes = dialog.findViewById(R.id.txt_yes);
         txtNo.setOnClickListener(new DialogDismissListener(this, dialog));
         txtYes.setOnClickListener(new ExitAppClickListener(this, dialog));
         dialog.show();
@@ -98,12 +96,9 @@ public class DownStartActivity extends BaseActivity {
         setContentView(R.layout.activity_down_start);
         appContext = this;
         config = new AdConfig(this);
-        adHelper = new ProgressHelper(appContext);
+        progressHelper = new ProgressHelper(appContext);
         bannerHelper = new BannerAdHelper(appContext);
-        ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
-        ArrayList<RadioModel> radioList =  new ArrayList<RadioModel>();
-        SharedPreferences getPrefs = appContext.getSharedPreferences(appContext.getPackageName(), 0);
-        ntv = new NativeAdLoader(DownStartActivity.this);
+        nativeAdLoader = new NativeAdLoader(DownStartActivity.this);
         // The interstitial is loaded up front so it can be ready when the click limit is reached.
         // The back-press interstitial is only loaded when the back ad type is "1".
         InterstitialManager.loadAd();
@@ -117,7 +112,7 @@ public class DownStartActivity extends BaseActivity {
 
         termsIcon = findViewById(R.id.img_terms);
         aboutIcon = findViewById(R.id.img_about);
-        startButton = (Button) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         moreIcon = findViewById(R.id.img_more);
 
         // The "more" icon is shown only when the stored "afs_4" value is exactly "0", ignoring
@@ -158,7 +153,7 @@ public class DownStartActivity extends BaseActivity {
         if (config.getNativeAdType().equalsIgnoreCase("0") || config.getNativeAdType().equalsIgnoreCase("1") || config.getNativeAdType().equalsIgnoreCase("2")) {
             if (!config.getNativeAdId().equalsIgnoreCase("")) {
                 adLayout.setVisibility(View.VISIBLE);
-                ntv.loadNativeAd(adPlaceholder);
+                nativeAdLoader.loadNativeAd(adPlaceholder);
             } else {
                 adLayout.setVisibility(View.GONE);
             }
@@ -167,9 +162,9 @@ public class DownStartActivity extends BaseActivity {
         }
 
 
-        policyIcon = (ImageView) findViewById(R.id.img_poli);
-        shareIcon = (ImageView) findViewById(R.id.img_share);
-        rateIcon = (ImageView) findViewById(R.id.img_rate);
+        policyIcon = findViewById(R.id.img_poli);
+        shareIcon = findViewById(R.id.img_share);
+        rateIcon = findViewById(R.id.img_rate);
 
         ImageView qqIcon = findViewById(R.id.img_qq);
         // With no banner data the icon is hidden, not just left without a listener, so it cannot
@@ -258,10 +253,10 @@ public class DownStartActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Picks one list index at random. With one entry the range is
                                     // 0 to 0, so index 0 is chosen.
-                                    int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
-                                    Button btnClose = (Button) dialog.findViewById(R.id.btnclose);
-                                    TextView timeCount = (TextView) dialog.findViewById(R.id.txt_num);
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
+                                    Button btnClose = dialog.findViewById(R.id.btnclose);
+                                    TextView timeCount = dialog.findViewById(R.id.txt_num);
                                     // The close delay is stored in milliseconds and shown in whole
                                     // seconds, for example "5000" shows 5. A non-numeric value
                                     // throws, the catch below swallows it, and the click then does
@@ -270,7 +265,7 @@ public class DownStartActivity extends BaseActivity {
                                     DownStartCountdownTimer countDownTimer = new DownStartCountdownTimer(DownStartActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownStartActivity.this));
-                                    btnClose.setOnClickListener(new StartConnectClickListener(DownStartActivity.this, dialog));
+                                    btnClose.setOnClickListener(new DownStartCloseListener(DownStartActivity.this, dialog));
                                     dialog.show();
                                 }
                             } catch (Exception e) {
@@ -281,7 +276,7 @@ public class DownStartActivity extends BaseActivity {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.showProgress();
+                            progressHelper.showProgress();
                             // The interstitial is requested first, and the follow-up task runs 2
                             // seconds later on the main thread, giving the ad time to load.
                             new Handler(getMainLooper()).postDelayed(new DownStartAdTask(DownStartActivity.this), 2000);

@@ -27,10 +27,10 @@ import app.ads.NativeAdLoader;
 import app.ads.RecyclerClickListener;
 import app.ads.SafeInterstitialManager;
 
-import app.activities.ConnectAdRunnable;
-import app.activities.ConnectClickListener;
-import app.activities.ConnectCountdownTimer;
-import app.activities.FinishActivityAdCallback;
+import app.activities.DownThirdAdTask;
+import app.activities.DownThirdCloseListener;
+import app.activities.DownThirdCountdownTimer;
+import app.activities.DownThirdFinishCallback;
 import app.activities.QfullLayoutClickListener;
 
 import app.lists.MoreAppsSecondAdapter;
@@ -62,14 +62,14 @@ public class DownThirdActivity extends BaseActivity {
     public Button startButton,qqButton;
     public AdConfig config;
     public RecyclerView moreAppsList;
-    public ProgressHelper adHelper;
+    public ProgressHelper progressHelper;
     public BannerAdHelper bannerHelper;
     public ExitAdDialog exitDialog;
     public ArrayList<RadioModel> radioList = new ArrayList<RadioModel>();
     public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
     public RelativeLayout adLayout1,adLayout2;
     public FrameLayout adPlaceholder1,adPlaceholder2;
-    public NativeAdLoader ntv;
+    public NativeAdLoader nativeAdLoader;
 
     @Override
     public void onBackPressed() {
@@ -89,12 +89,12 @@ public class DownThirdActivity extends BaseActivity {
             } else if (config.getBackAdType().equalsIgnoreCase("1")) {
                 {
                     if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                        final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new FinishActivityAdCallback(this));
+                        final InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownThirdFinishCallback(this));
                         // If the interstitial is not ready, showAd returns null and has already
-                        // called FinishActivityAdCallback, which leaves. When it is shown, the
+                        // called DownThirdFinishCallback, which leaves. When it is shown, the
                         // same callback leaves on close.
-                        if (mInterstitialAd != null) {
-                            mInterstitialAd.show(this);
+                        if (interstitialAd != null) {
+                            interstitialAd.show(this);
                         }
                     } else {
                         finish();
@@ -117,18 +117,15 @@ public class DownThirdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_third);
         appContext = this;
-        startButton = (Button) findViewById(R.id.btn_startthird);
-        qqButton = (Button) findViewById(R.id.btn_qq);
+        startButton = findViewById(R.id.btn_startthird);
+        qqButton = findViewById(R.id.btn_qq);
 
         config = new AdConfig(appContext);
-        adHelper = new ProgressHelper(appContext);
+        progressHelper = new ProgressHelper(appContext);
         exitDialog = new ExitAdDialog(appContext);
         bannerHelper = new BannerAdHelper(appContext);
-        ArrayList<RadioModel> resultList =  new ArrayList<RadioModel>();
-        ArrayList<RadioModel> appList =  new ArrayList<RadioModel>();
-        new AdConfig(appContext);
 
-        ntv = new NativeAdLoader(DownThirdActivity.this);
+        nativeAdLoader = new NativeAdLoader(DownThirdActivity.this);
         bannerHelper.bindAdView(qqButton);
 
         moreAppsList = findViewById(R.id.moreapprec);
@@ -160,8 +157,8 @@ public class DownThirdActivity extends BaseActivity {
             if (!config.getNativeAdId().equalsIgnoreCase("")) {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
-               ntv.loadNativeAd(adPlaceholder1);
-               ntv.loadSecondNativeAd(adPlaceholder2);
+               nativeAdLoader.loadNativeAd(adPlaceholder1);
+               nativeAdLoader.loadSecondNativeAd(adPlaceholder2);
             } else {
                 adLayout1.setVisibility(View.GONE);
                 adLayout2.setVisibility(View.GONE);
@@ -197,19 +194,19 @@ public class DownThirdActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Random index into the image list; with a single entry it is
                                     // always 0.
-                                    int ans = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(ans).getQrkfull()).into(imgFull);
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
 
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);
                                     // The delay is in milliseconds and shown in seconds. A bad
                                     // number throws into the empty catch, so the tap does nothing.
                                     timeCount.setText(String.valueOf(Integer.parseInt(config.getCloseDelay()) / 1000));
-                                    ConnectCountdownTimer countDownTimer = new ConnectCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
+                                    DownThirdCountdownTimer countDownTimer = new DownThirdCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
 
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownThirdActivity.this));
-                                    btnClose.setOnClickListener(new ConnectClickListener(DownThirdActivity.this, dialog));
+                                    btnClose.setOnClickListener(new DownThirdCloseListener(DownThirdActivity.this, dialog));
                                     dialog.show();
                                 }
                             } catch (Exception e) {
@@ -221,10 +218,10 @@ public class DownThirdActivity extends BaseActivity {
                         }
                     } else if (config.getClickAdType().equalsIgnoreCase("1")) {
                         if (!config.getInterstitialId().equalsIgnoreCase("")) {
-                            adHelper.showProgress();
+                            progressHelper.showProgress();
                             // The interstitial is requested, then the follow-up runs 2 seconds
                             // later on the main thread.
-                            new Handler(getMainLooper()).postDelayed(new ConnectAdRunnable(DownThirdActivity.this), 2000);
+                            new Handler(getMainLooper()).postDelayed(new DownThirdAdTask(DownThirdActivity.this), 2000);
                         } else {
                             openFourthScreen();
                         }

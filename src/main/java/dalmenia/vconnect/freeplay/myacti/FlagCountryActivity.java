@@ -16,7 +16,7 @@ import app.activities.FinishFlagAdCallback;
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
 import app.ads.BannerAdLoader;
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 import app.ads.ExitAdDialog;
 import app.ads.SafeInterstitialManager;
 import app.lists.CountryAdapter;
@@ -35,7 +35,6 @@ import app.vpn.response.CountriesResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class FlagCountryActivity extends BaseActivity
 {
@@ -53,7 +52,7 @@ public class FlagCountryActivity extends BaseActivity
     public ExitAdDialog exitAdLauncher;
     public ImageView bannerImage;
     public LinearLayout adContainer;
-    public BannerAdLoader nativeAdHelper;
+    public BannerAdLoader bannerAdLoader;
     public BannerAdHelper bannerAdHelper;
 
     public interface RegionCallback
@@ -155,7 +154,7 @@ public class FlagCountryActivity extends BaseActivity
         bannerAdHelper.bindQq1(bannerImage, layoutQq1);
 
         adContainer = findViewById(R.id.adsbottom);
-        nativeAdHelper = new BannerAdLoader(appContext);
+        bannerAdLoader = new BannerAdLoader(appContext);
         // The banner loads only for flag values "0" or "1" and only when the ad code is not empty.
         // In every other case the container keeps its layout visibility.
         if (appSettings.getBannerFlag().equalsIgnoreCase("0") || appSettings.getBannerFlag().equalsIgnoreCase("1"))
@@ -163,7 +162,7 @@ public class FlagCountryActivity extends BaseActivity
             if (!appSettings.getBannerAdsCode().equalsIgnoreCase(""))
             {
                 adContainer.setVisibility(View.VISIBLE);
-                nativeAdHelper.loadLargeBanner(adContainer);
+                bannerAdLoader.loadLargeBanner(adContainer);
             }
         }
 
@@ -179,9 +178,8 @@ public class FlagCountryActivity extends BaseActivity
         regionCallback = new RegionResultCallback(this);
 
         regionList.setHasFixedSize(true);
-        // The first argument 1 is the vertical orientation, and false means the list is not
-        // reversed.
-        regionList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false means the list is not reversed.
+        regionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         regionAdapter = new CountryAdapter(new CountrySelectListener(this), this);
         regionList.setAdapter(regionAdapter);
 
@@ -210,9 +208,8 @@ public class FlagCountryActivity extends BaseActivity
                         adapter.countries = new ArrayList<>();
                         for (int i = 0; i < countries.size(); i++)
                         {
-                            AdHolder item = new AdHolder();
+                            CountryRow item = new CountryRow();
                             CountryInfo country = countries.get(i);
-                            Objects.toString(country);
                             item.callback = country;
                             // Only countries at even positions, or with a positive b() value, are
                             // kept. For example, with b() at zero everywhere, five entries keep

@@ -1,7 +1,6 @@
 package dalmenia.vconnect.freeplay.myacti;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,7 @@ import android.widget.Toast;
 
 import com.anchorfree.sdk.AuthMethod;
 
-import app.ads.AdHolder;
+import app.ads.CountryRow;
 import app.ads.DialogCountdownTimer;
 import app.ads.DismissClickListener;
 import app.ads.ExitAdDialog;
@@ -34,7 +33,6 @@ import app.vpn.callback.TrafficListener;
 import app.vpn.callback.VpnCallback;
 import app.vpn.callback.VpnStateListener;
 
-import dalmenia.vconnect.freeplay.MyApplication;
 import dalmenia.vconnect.freeplay.R;
 import dalmenia.vconnect.freeplay.model.Qrk_model_full;
 
@@ -366,11 +364,10 @@ public class VpnConnectActivity extends BaseVpnActivity
         // Request 3000 is the country picker started in navigateNext. A cancelled result or any
         // other code is ignored.
         if (requestCode == 3000 && resultCode == RESULT_OK) {
-            Context context = MyApplication.appContext;
             onCountrySelected(
                     new Gson().fromJson(
                             data.getBundleExtra("Bundle").getString("Country_data"),
-                            AdHolder.class));
+                            CountryRow.class));
         }
     }
 
@@ -378,18 +375,15 @@ public class VpnConnectActivity extends BaseVpnActivity
      * Saves the chosen country. If the VPN is already connected it disconnects and connects again
      * with the new country.
      */
-    public void onCountrySelected(AdHolder callback) {
-        CountryInfo chosenCountry = callback.callback;
-        Objects.toString(chosenCountry);
-        String name = chosenCountry.getCode();
-        selectedCountry = name;
+    public void onCountrySelected(CountryRow row) {
+        CountryInfo chosenCountry = row.callback;
+        selectedCountry = chosenCountry.getCode();
 
         vpnConfig = new PrefsEditorHolder(this);
         try {
             vpnConfig.prefEditor.putString("selected_country", selectedCountry).commit();
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
 
         Toast.makeText(this, "Click to Connect VPN", Toast.LENGTH_SHORT).show();
@@ -482,7 +476,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             } else if (activity.settings.getDisplayAdType().equalsIgnoreCase("1")
                     || activity.settings.getDisplayAdType().equalsIgnoreCase("2")) {
                 if (!activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.adManager.showProgress();
+                    activity.progressHelper.showProgress();
                     // The next step runs two seconds after the interstitial is requested, whether
                     // or not the ad actually appears.
                     new Handler(activity.getMainLooper()).postDelayed(
@@ -559,7 +553,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 // Type "0" with an empty image setting falls through to finish() below.
                 if (!settings.getQLargeImage().equalsIgnoreCase("")) {
-                    ExitAdDialog adHelper = helper;
+                    ExitAdDialog adHelper = exitAdDialog;
                     try {
                         Dialog dialog = new Dialog(adHelper.context,
                                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);

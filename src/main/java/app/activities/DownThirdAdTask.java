@@ -9,22 +9,22 @@ import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 /**
  * Geçiş reklamını gösteren, reklam kimliği yoksa doğrudan sonraki ekranı açan Runnable.
  */
-public class ConnectAdRunnable implements Runnable {
+public class DownThirdAdTask implements Runnable {
     public final DownThirdActivity activity;
 
-    public ConnectAdRunnable(DownThirdActivity activity) {
+    public DownThirdAdTask(DownThirdActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Runs before the id check, in both branches.
-        activity.adHelper.dismiss();
+        activity.progressHelper.dismiss();
 
         // With an ad id, the fourth screen opens when the ad closes, fails to show, or when showAd
         // finds none ready. With no id, the screen opens at once.
         if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd showedAdMaybe = InterstitialManager.showAd(new AdCallback() {
+            InterstitialAd ad = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {
                     activity.openFourthScreen();
@@ -37,8 +37,8 @@ public class ConnectAdRunnable implements Runnable {
                 }
             });
 
-            if (showedAdMaybe != null) {
-                showedAdMaybe.show(activity);
+            if (ad != null) {
+                ad.show(activity);
             }
         } else {
             activity.openFourthScreen();
