@@ -3,7 +3,7 @@ package app.activities;
 import android.content.DialogInterface;
 
 /**
- * Bağlantı kesme işleminden vazgeçildiğinde kullanılan dinleyici.
+ * The listener used when the user backs out of disconnecting.
  */
 public class CancelDisconnectListener implements DialogInterface.OnClickListener {
     public final BaseVpnActivity owner;

@@ -7,7 +7,7 @@ import dalmenia.vconnect.freeplay.R;
 import java.util.Locale;
 
 /**
- * Ülke kodundan bayrak resmini ve ülke adını güncelleyen Runnable.
+ * Sets the flag image and the country name from the country code.
  */
 public class CountryFlagUpdater implements Runnable {
     public final BaseVpnActivity owner;

@@ -6,7 +6,7 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
 
 /**
- * Diyaloğu kapatan basit dinleyici.
+ * Dismisses the dialog.
  */
 public class DialogDismissListener implements View.OnClickListener {
     /**

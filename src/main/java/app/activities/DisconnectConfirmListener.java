@@ -3,7 +3,7 @@ package app.activities;
 import android.content.DialogInterface;
 
 /**
- * Bağlantı kesme onay diyalogu için pozitif buton dinleyicisi.
+ * The positive button of the disconnect confirmation dialog.
  */
 public class DisconnectConfirmListener implements DialogInterface.OnClickListener {
     public final BaseVpnActivity owner;

@@ -6,7 +6,7 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
 
 /**
- * Diyaloğu kapatır, tıklama sayacını 1 yapar ve depolama izni kontrolünü başlatır.
+ * Dismisses the dialog, sets the click count to 1 and starts the storage permission check.
  */
 public class DownStartCloseListener implements View.OnClickListener {
     public final DownStartActivity activity;

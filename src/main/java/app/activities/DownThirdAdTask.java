@@ -7,7 +7,7 @@ import app.ads.InterstitialManager;
 import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 
 /**
- * Geçiş reklamını gösteren, reklam kimliği yoksa doğrudan sonraki ekranı açan Runnable.
+ * Shows the interstitial, or opens the next screen at once when no ad id is set.
  */
 public class DownThirdAdTask implements Runnable {
     public final DownThirdActivity activity;

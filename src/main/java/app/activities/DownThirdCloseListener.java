@@ -6,7 +6,7 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 
 /**
- * Diyaloğu kapatır, tıklama sayacını 1 yapar ve sonraki ekranı açar.
+ * Dismisses the dialog, sets the click count to 1 and opens the next screen.
  */
 public class DownThirdCloseListener implements View.OnClickListener {
     public final DownThirdActivity activity;

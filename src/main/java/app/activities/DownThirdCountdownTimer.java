@@ -9,7 +9,7 @@ import app.ads.CountdownTextHelper;
 import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 
 /**
- * Geri sayım bitince butonu gösterip sayaç metnini gizleyen sayaç.
+ * A countdown that shows the button and hides the count text when it ends.
  */
 public class DownThirdCountdownTimer extends CountDownTimer {
     public final TextView timerText;

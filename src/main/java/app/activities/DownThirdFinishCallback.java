@@ -4,8 +4,7 @@ import app.ads.AdCallback;
 import dalmenia.vconnect.freeplay.myacti.DownThirdActivity;
 
 /**
- * Kapanış reklamı geri çağırım dinleyicisi — reklam kapandıktan sonra
- * activity'yi bitirmek için.
+ * Finishes the activity once the exit ad is closed.
  */
 public class DownThirdFinishCallback implements AdCallback {
     public final DownThirdActivity activity;

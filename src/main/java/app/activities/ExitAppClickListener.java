@@ -6,7 +6,7 @@ import android.view.View;
 import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
 
 /**
- * Diyaloğu kapatıp uygulamadan çıkan tıklama dinleyicisi.
+ * Dismisses the dialog and leaves the app.
  */
 public class ExitAppClickListener implements View.OnClickListener {
     public final DownStartActivity activity;

@@ -4,7 +4,7 @@ import app.ads.AdCallback;
 import dalmenia.vconnect.freeplay.myacti.FlagCountryActivity;
 
 /**
- * Reklam kapandıktan sonra FlagCountryActivity'yi bitiren geri çağırım.
+ * Finishes FlagCountryActivity once the ad is closed.
  */
 public class FinishFlagAdCallback implements AdCallback {
     public final FlagCountryActivity activity;

@@ -9,7 +9,7 @@ import app.ads.CountdownTextHelper;
 import dalmenia.vconnect.freeplay.myacti.ListOptionActivity;
 
 /**
- * Geri sayım bitince butonu gösterip sayaç metnini gizleyen sayaç.
+ * A countdown that shows the button and hides the count text when it ends.
  */
 public class ListCountdownTimer extends CountDownTimer {
     public final TextView timerText;

@@ -4,7 +4,7 @@ import app.ads.AdCallback;
 import dalmenia.vconnect.freeplay.myacti.ListOptionActivity;
 
 /**
- * Geri çağırım dinleyicisi — reklam kapandıktan sonra ekranı aç.
+ * Opens the screen once the ad is closed.
  */
 public class ListOptionAdCallback implements AdCallback {
     public final ListOptionActivity activity;

@@ -6,7 +6,7 @@ import app.ads.InterstitialManager;
 import dalmenia.vconnect.freeplay.myacti.ListOptionActivity;
 
 /**
- * Reklam gösterilecekse gösteren, yoksa seçilen ekranı doğrudan açan Runnable.
+ * Shows the ad when one is to be shown, else opens the chosen screen at once.
  */
 public class ListOptionAdRunnable implements Runnable {
     public final ListOptionActivity activity;

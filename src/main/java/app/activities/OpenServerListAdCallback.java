@@ -3,7 +3,7 @@ package app.activities;
 import app.ads.AdCallback;
 
 /**
- * Reklam kapandığında sunucu listesini açan geri çağırım.
+ * Opens the server list when the ad is closed.
  */
 public class OpenServerListAdCallback implements AdCallback {
     public final BaseVpnActivity activity;

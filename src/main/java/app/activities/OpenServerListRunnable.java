@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.InterstitialManager;
 
 /**
- * Geçiş reklamını gösterip ardından sunucu listesini açan Runnable.
+ * Shows the interstitial, then opens the server list.
  */
 public class OpenServerListRunnable implements Runnable {
     public final BaseVpnActivity activity;
