@@ -8,7 +8,7 @@ import com.anchorfree.sdk.SessionConfig;
 import app.config.ConfigRequest;
 import app.remote.RemoteVpnClient;
 import remote.UpdateConfigTask;
-import app.async.ContinuationTask2;
+import app.async.ThreeArgContinuation;
 
 import java.util.Objects;
 
@@ -49,9 +49,9 @@ public final class SessionConfigContinuation implements bolts.Continuation {
         Bundle bundle2 = sdkCore2.d.e(sessionConfig2, null, sdkCore2.a, "3.5.0", false);
         com.anchorfree.sdk.j0_2 clientConfigHolder = sdkCore2.f;
         ClientInfo clientInfo = sdkCore2.a;
-        // The config is persisted on the holder's executor before ContinuationTask2 runs, so the
+        // The config is persisted on the holder's executor before ThreeArgContinuation runs, so the
         // last start config is saved first.
-        return bolts.Task.call(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).continueWithTask(new ContinuationTask2(sdkCore2, sessionConfig2, bundle2));
+        return bolts.Task.call(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).continueWithTask(new ThreeArgContinuation(sdkCore2, sessionConfig2, bundle2));
     }
 
     public SessionConfigContinuation(com.anchorfree.sdk.f_2 sdkCore, SessionConfig sessionConfig, int kind) {

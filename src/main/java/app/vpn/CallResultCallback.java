@@ -14,11 +14,11 @@ import okhttp3.Response;
 /**
  * Reports every finished request as a CallResult; its error code is null only for a 2xx response.
  */
-public class ResponseCallback2 implements Callback {
-    public final TaskCompletionSource listener;
+public class CallResultCallback implements Callback {
+    public final TaskCompletionSource completion;
 
-    public ResponseCallback2(AppLogger logger, TaskCompletionSource listener) {
-        this.listener = listener;
+    public CallResultCallback(AppLogger logger, TaskCompletionSource completion) {
+        this.completion = completion;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ResponseCallback2 implements Callback {
         } else if (e instanceof SocketTimeoutException) {
             errorCode = "SocketTimeoutException";
         }
-        listener.trySetResult(new CallResult(errorCode));
+        completion.trySetResult(new CallResult(errorCode));
     }
 
     @Override
@@ -44,6 +44,6 @@ public class ResponseCallback2 implements Callback {
             errorCode = "code:" + response.code();
         }
         response.close();
-        listener.trySetResult(new CallResult(errorCode));
+        completion.trySetResult(new CallResult(errorCode));
     }
 }

@@ -61,20 +61,20 @@ import java.util.concurrent.TimeUnit;
  * Bundles the nine continuation bodies into one type. The constructor chosen fixes kind, and
  * resume() switches on it to cast target, arg and extra back to the types that constructor took.
  */
-public final class ContinuationTask2 implements Continuation {
+public final class ThreeArgContinuation implements Continuation {
     public final int kind;
     public final Object target;
     public final Object arg;
     public final Object extra;
 
-    public ContinuationTask2(final TransportConfigurator transport, final ApiResponse response, final ConfigRequest configRequest) {
+    public ThreeArgContinuation(final TransportConfigurator transport, final ApiResponse response, final ConfigRequest configRequest) {
         this.kind = 3;
         this.target = transport;
         this.arg = response;
         this.extra = configRequest;
     }
 
-    public ContinuationTask2(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile) {
+    public ThreeArgContinuation(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile) {
         this.kind = 5;
         this.target = sessionManager;
         this.arg = sessionInfo;
@@ -85,59 +85,59 @@ public final class ContinuationTask2 implements Continuation {
      * Kind 4 is a separate constructor from kind 5 although both take an e0_2 target. Only the
      * second and third parameter types pick which one runs.
      */
-    public ContinuationTask2(final e0_2 sessionManager, final String s, final Map map) {
+    public ThreeArgContinuation(final e0_2 sessionManager, final String action, final Map map) {
         this.kind = 4;
         this.target = sessionManager;
-        this.arg = s;
+        this.arg = action;
         this.extra = map;
     }
 
-    public ContinuationTask2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
+    public ThreeArgContinuation(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         this.kind = 1;
         this.target = loginContext;
         this.arg = requestParams;
         this.extra = callback;
     }
 
-    public ContinuationTask2(final com.anchorfree.sdk.f_2 sdkCore, final SessionConfig sessionConfig, final Bundle bundle) {
+    public ThreeArgContinuation(final com.anchorfree.sdk.f_2 sdkCore, final SessionConfig sessionConfig, final Bundle bundle) {
         this.kind = 2;
         this.target = sdkCore;
         this.arg = sessionConfig;
         this.extra = bundle;
     }
 
-    public ContinuationTask2(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final String s, final Bundle bundle) {
+    public ThreeArgContinuation(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final String virtualLocation, final Bundle bundle) {
         this.kind = 8;
         this.target = vpnServiceController;
-        this.arg = s;
+        this.arg = virtualLocation;
         this.extra = bundle;
     }
 
-    public ContinuationTask2(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final CredentialsData credentialsData, final CancellationToken token) {
+    public ThreeArgContinuation(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final CredentialsData credentialsData, final CancellationToken token) {
         this.kind = 9;
         this.target = vpnServiceController;
         this.arg = credentialsData;
         this.extra = token;
     }
 
-    public ContinuationTask2(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle) {
+    public ThreeArgContinuation(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle) {
         this.kind = 0;
         this.target = apiClient;
         this.arg = loginParams;
         this.extra = bundle;
     }
 
-    public ContinuationTask2(final PingProbe probe, final CancellationToken token, final String s) {
+    public ThreeArgContinuation(final PingProbe probe, final CancellationToken token, final String domain) {
         this.kind = 7;
         this.target = probe;
         this.arg = token;
-        this.extra = s;
+        this.extra = domain;
     }
 
-    public ContinuationTask2(final RemoteServiceClient client, final String s, final RemoteRequest request) {
+    public ThreeArgContinuation(final RemoteServiceClient client, final String name, final RemoteRequest request) {
         this.kind = 6;
         this.target = client;
-        this.arg = s;
+        this.arg = name;
         this.extra = request;
     }
 
@@ -145,7 +145,7 @@ public final class ContinuationTask2 implements Continuation {
      * Kind 3 passes the predecessor task through unchanged, so HydraCredentialsSource.d receives
      * the Boolean task itself rather than its result.
      */
-    private static Object call0(final TransportConfigurator transport, final ApiResponse apiResponse, final ConfigRequest configRequest, final Task<Boolean> task) {
+    private static Object delegateToCredentialsSource(final TransportConfigurator transport, final ApiResponse apiResponse, final ConfigRequest configRequest, final Task<Boolean> task) {
         return HydraCredentialsSource.d(transport, apiResponse, configRequest, task);
     }
 
@@ -154,59 +154,59 @@ public final class ContinuationTask2 implements Continuation {
      * entries override client info, SDK and signature fields override both, and Bundle extras
      * override everything.
      */
-    private static Task<SessionToken> call1(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
-        final HashMap hashMap = new HashMap();
+    private static Task<SessionToken> login(final ApiClient apiClient, final com.anchorfree.sdk.AuthMethod loginParams, final Bundle bundle, final Task<Map<Object, Object>> task) {
+        final HashMap form = new HashMap();
         final String accessToken = (String) loginParams.token;
         if (accessToken != null) {
-            hashMap.put("access_token", accessToken);
+            form.put("access_token", accessToken);
         }
-        hashMap.put("auth_method", (String) loginParams.type);
+        form.put("auth_method", (String) loginParams.type);
         final Map<Object, Object> map = task.getResult();
         // A null predecessor result or a missing device_id throws here, before any request is
         // sent. The device id is needed below to compute the app signatures.
         Objects.requireNonNull(map);
         final String deviceId = (String) map.get("device_id");
         Objects.requireNonNull(deviceId);
-        hashMap.putAll(apiClient.clientInfo.asMap());
-        hashMap.putAll(map);
-        final HashMap<String, String> hashMap2 = new HashMap<String, String>();
+        form.putAll(apiClient.clientInfo.asMap());
+        form.putAll(map);
+        final HashMap<String, String> appFields = new HashMap<String, String>();
         final PartnerCelpher celpher = apiClient.celpher;
         // The native library is loaded before each celpher call so that ss and sc never run
         // without it.
         LibraryLoader.loadLibrary(celpher.a, "partner-celpher");
         final String[] ss = celpher.ss(celpher.a, deviceId);
-        List<String> subList;
+        List<String> appSignatureList;
         // A null signature array becomes an empty list, so the field is sent as an empty string
         // instead of being left out.
         if (ss != null) {
-            subList = Arrays.asList(ss);
+            appSignatureList = Arrays.asList(ss);
         }
         else {
-            subList = new ArrayList<String>();
+            appSignatureList = new ArrayList<String>();
         }
-        hashMap2.put("app_signatures", TextUtils.join(",", subList));
+        appFields.put("app_signatures", TextUtils.join(",", appSignatureList));
         LibraryLoader.loadLibrary(celpher.a, "partner-celpher");
         final String[] sc = celpher.sc(celpher.a);
-        List<String> subList2;
+        List<String> signatureList;
         if (sc != null) {
-            subList2 = Arrays.asList(sc);
+            signatureList = Arrays.asList(sc);
         }
         else {
-            subList2 = new ArrayList<String>();
+            signatureList = new ArrayList<String>();
         }
-        hashMap2.put("signatures", TextUtils.join(",", subList2));
-        hashMap2.put("app", apiClient.appName);
-        hashMap2.put("app_version", apiClient.appVersion);
-        hashMap2.put("sdk_version", apiClient.sdkVersion);
-        hashMap.putAll(hashMap2);
-        for (final String s : bundle.keySet()) {
-            hashMap.put(s, bundle.getString(s));
+        appFields.put("signatures", TextUtils.join(",", signatureList));
+        appFields.put("app", apiClient.appName);
+        appFields.put("app_version", apiClient.appVersion);
+        appFields.put("sdk_version", apiClient.sdkVersion);
+        form.putAll(appFields);
+        for (final String key : bundle.keySet()) {
+            form.put(key, bundle.getString(key));
         }
         // The returned task completes only when LoginCallback resolves this source after the POST
         // finishes, so callers must not expect a result synchronously.
         final TaskCompletionSource<SessionToken> taskCompletionSource = (TaskCompletionSource<SessionToken>)new TaskCompletionSource();
         final String url = ((Identity) apiClient.identity).provideUrl();
-        apiClient.requester.post(url, "/user/login", hashMap, new ParseCallback<>(apiClient.parser, SessionToken.class, new ApiClient.LoginCallback<>(apiClient.identity, url, taskCompletionSource, null)));
+        apiClient.requester.post(url, "/user/login", form, new ParseCallback<>(apiClient.parser, SessionToken.class, new ApiClient.LoginCallback<>(apiClient.identity, url, taskCompletionSource, null)));
         return (Task<SessionToken>) taskCompletionSource.getTask();
     }
 
@@ -214,7 +214,7 @@ public final class ContinuationTask2 implements Continuation {
      * Requests "countries" and maps the outcome onto the caller's callback on executor h. The
      * continuation itself returns that chained task.
      */
-    private static Object call2(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
+    private static Object requestCountries(final com.anchorfree.sdk.e_2 loginContext, final RequestParams requestParams, final ResultCallback callback) {
         return loginContext.d.b("countries", new DelegateAdapter(loginContext, requestParams), ((Identity) loginContext.g).provideFallback(), loginContext.j())
                 .continueWith(com.anchorfree.sdk.c_2.a(callback), loginContext.h, null);
     }
@@ -223,7 +223,7 @@ public final class ContinuationTask2 implements Continuation {
      * Ignores the predecessor task. The VPN start runs only after ensureBound succeeds, on
      * bindExecutor, and its outcome is recorded in resultBuilder on resultExecutor.
      */
-    private static Object call3(final com.anchorfree.sdk.f_2 sdkCore, final SessionConfig sessionConfig, final Bundle bundle) {
+    private static Object startVpn(final com.anchorfree.sdk.f_2 sdkCore, final SessionConfig sessionConfig, final Bundle bundle) {
         final z_2 services = sdkCore.b;
         final String country = sessionConfig.getCountry();
         final String reason = sessionConfig.getReason();
@@ -246,28 +246,28 @@ public final class ContinuationTask2 implements Continuation {
      * Identity comparison with Boolean.TRUE: a false or null result skips sending the request, and
      * no error is raised.
      */
-    private static Task<Void> call4(final e0_2 sessionManager, final String s, final Map<String, String> map, final Task<Boolean> task) {
+    private static Task<Void> sendRequest(final e0_2 sessionManager, final String action, final Map<String, String> map, final Task<Boolean> task) {
         if (task.getResult() == Boolean.TRUE) {
             final RemoteServiceClient client = sessionManager.a;
-            final DelegateAdapter delegateAdapter = new DelegateAdapter(sessionManager, s);
+            final DelegateAdapter delegateAdapter = new DelegateAdapter(sessionManager, action);
             Objects.requireNonNull(client);
             final Bundle bundle = new Bundle();
             // Flattens the map into a Bundle of strings, because sendRequest carries parameters as
             // a Bundle.
-            for (final String s2 : map.keySet()) {
-                bundle.putString(s2, map.get(s2));
+            for (final String key : map.keySet()) {
+                bundle.putString(key, map.get(key));
             }
-            client.sendRequest(s, bundle, "default", delegateAdapter);
-            e0_2.h.info(null, "{[%s], [%s]}", s, map);
+            client.sendRequest(action, bundle, "default", delegateAdapter);
+            e0_2.h.info(null, "{[%action], [%action]}", action, map);
         }
         return null;
     }
 
     /**
-     * Does background work only when the predecessor result is TRUE. The profile's error, possibly
+     * Does background work only when the predecessor result is TRUE. The profile'action error, possibly
      * null, goes to the worker on executor f.
      */
-    private static Task<Void> call5(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile, final Task<Boolean> task) {
+    private static Task<Void> trackVpnStart(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile, final Task<Boolean> task) {
         if (task.getResult() == Boolean.TRUE) {
             final q_2 worker = sessionManager.e;
             final VpnException error = parcelableProfile.profile.error;
@@ -281,19 +281,19 @@ public final class ContinuationTask2 implements Continuation {
     /**
      * A null service, for example when binding failed, drops the request without a report.
      */
-    private static Task<Void> call6(final RemoteServiceClient client, final String s, final RemoteRequest request, final Task<RemoteService> task) {
+    private static Task<Void> sendToService(final RemoteServiceClient client, final String name, final RemoteRequest request, final Task<RemoteService> task) {
         final RemoteService service = task.getResult();
         if (service != null) {
-            service.send(s, client.serializer.toJson(request));
+            service.send(name, client.serializer.toJson(request));
         }
         return null;
     }
 
     /**
-     * Holds the probe's lock so that starting a ping here cannot interleave with call8 in
+     * Holds the probe'name lock so that starting a ping here cannot interleave with call8 in
      * StateCallable, which reads and clears pingId under the same lock.
      */
-    private static Task<Void> call7(final PingProbe probe, final CancellationToken token, final String s, final Task<InetAddress> task) {
+    private static Task<Void> startPing(final PingProbe probe, final CancellationToken token, final String domain, final Task<InetAddress> task) {
         synchronized (probe) {
             if (!token.isCancellationRequested()) {
                 final InetAddress inetAddress = task.getResult();
@@ -305,20 +305,20 @@ public final class ContinuationTask2 implements Continuation {
                     }
                 }
                 else {
-                    probe.logger.error(null, "Error by resolving domain: " + s + ". Ping command was skipped.");
+                    probe.logger.error(null, "Error by resolving domain: " + domain + ". Ping command was skipped.");
                 }
             }
             return null;
         }
     }
 
-    private static Task<Void> call8(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final String s, final Bundle bundle, final Task task) {
+    private static Task<Void> preloadCredentials(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final String virtualLocation, final Bundle bundle, final Task task) {
         final CredentialsPreloader preloader = vpnServiceController.n;
         Objects.requireNonNull(preloader);
-        // Copies the Bundle so that adding virtualLocation does not change the caller's instance.
-        final Bundle bundle2 = new Bundle(bundle);
-        bundle2.putString("virtualLocation", s);
-        vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, bundle2);
+        // Copies the Bundle so that adding virtualLocation does not change the caller'virtualLocation instance.
+        final Bundle preloadExtras = new Bundle(bundle);
+        preloadExtras.putString("virtualLocation", virtualLocation);
+        vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, preloadExtras);
         // Returns the predecessor task unchanged, so preloading is a side step and the chain keeps
         // its earlier outcome.
         return (Task<Void>)task;
@@ -329,24 +329,24 @@ public final class ContinuationTask2 implements Continuation {
      * (CancelAction code 6), by timeout, through FutureListener, or by a synchronous connect
      * error.
      */
-    private static Task<Void> call9(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final CredentialsData credentialsData, final CancellationToken token) {
+    private static Task<Void> connectTransport(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final CredentialsData credentialsData, final CancellationToken token) {
         final int timeout = credentialsData.connectionTimeout;
         final BaseTransport transport = vpnServiceController.v;
         Objects.requireNonNull(transport);
         final TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>)new TaskCompletionSource();
         token.register(new CancelAction(taskCompletionSource, 6));
-        ScheduledFuture<?> schedule;
+        ScheduledFuture<?> timeoutFuture;
         // A timeout of zero or less schedules no timer, so only cancellation or the transport can
         // complete the task.
         if (timeout > 0) {
-            schedule = vpnServiceController.l.schedule((Runnable)new TimeoutNotifier(taskCompletionSource, timeout), (long)timeout, TimeUnit.MILLISECONDS);
+            timeoutFuture = vpnServiceController.l.schedule((Runnable)new TimeoutNotifier(taskCompletionSource, timeout), (long)timeout, TimeUnit.MILLISECONDS);
         }
         else {
-            schedule = null;
+            timeoutFuture = null;
         }
         // The listener is stored before connect so that transport events raised during connect
         // already find it, along with the timer it can cancel.
-        vpnServiceController.A = new FutureListener(vpnServiceController, schedule, taskCompletionSource);
+        vpnServiceController.A = new FutureListener(vpnServiceController, timeoutFuture, taskCompletionSource);
         try {
             transport.connect(credentialsData, vpnServiceController.j);
         }
@@ -359,36 +359,36 @@ public final class ContinuationTask2 implements Continuation {
     @Override
     public final Object then(final Task task) {
         switch (this.kind) {
-            // Any kind not listed below, which in practice is 9, falls to call9.
+            // Any kind not listed below, which in practice is 9, falls to connectTransport.
             default: {
-                return call9((com.anchorfree.vpnsdk.vpnservice.h_2)this.target, (CredentialsData)this.arg, (CancellationToken)this.extra);
+                return connectTransport((com.anchorfree.vpnsdk.vpnservice.h_2)this.target, (CredentialsData)this.arg, (CancellationToken)this.extra);
             }
             case 8: {
-                return call8((com.anchorfree.vpnsdk.vpnservice.h_2)this.target, (String)this.arg, (Bundle)this.extra, task);
+                return preloadCredentials((com.anchorfree.vpnsdk.vpnservice.h_2)this.target, (String)this.arg, (Bundle)this.extra, task);
             }
             case 7: {
-                return call7((PingProbe)this.target, (CancellationToken)this.arg, (String)this.extra, task);
+                return startPing((PingProbe)this.target, (CancellationToken)this.arg, (String)this.extra, task);
             }
             case 6: {
-                return call6((RemoteServiceClient)this.target, (String)this.arg, (RemoteRequest)this.extra, task);
+                return sendToService((RemoteServiceClient)this.target, (String)this.arg, (RemoteRequest)this.extra, task);
             }
             case 5: {
-                return call5((e0_2)this.target, (c0_2)this.arg, (ParcelableProfile)this.extra, task);
+                return trackVpnStart((e0_2)this.target, (c0_2)this.arg, (ParcelableProfile)this.extra, task);
             }
             case 4: {
-                return call4((e0_2)this.target, (String)this.arg, (Map<String, String>)this.extra, task);
+                return sendRequest((e0_2)this.target, (String)this.arg, (Map<String, String>)this.extra, task);
             }
             case 3: {
-                return call0((TransportConfigurator)this.target, (ApiResponse)this.arg, (ConfigRequest)this.extra, task);
+                return delegateToCredentialsSource((TransportConfigurator)this.target, (ApiResponse)this.arg, (ConfigRequest)this.extra, task);
             }
             case 2: {
-                return call3((com.anchorfree.sdk.f_2)this.target, (SessionConfig)this.arg, (Bundle)this.extra);
+                return startVpn((com.anchorfree.sdk.f_2)this.target, (SessionConfig)this.arg, (Bundle)this.extra);
             }
             case 1: {
-                return call2((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
+                return requestCountries((com.anchorfree.sdk.e_2)this.target, (RequestParams)this.arg, (ResultCallback)this.extra);
             }
             case 0: {
-                return call1((ApiClient)this.target, (com.anchorfree.sdk.AuthMethod)this.arg, (Bundle)this.extra, task);
+                return login((ApiClient)this.target, (com.anchorfree.sdk.AuthMethod)this.arg, (Bundle)this.extra, task);
             }
         }
     }

@@ -7,13 +7,13 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
  * The meaning is reversed from ListenerRegistration: opcode 0 registers the state listener; any
  * other value unregisters it.
  */
-public final class ServiceTask2 implements Runnable {
+public final class StateListenerToggle implements Runnable {
 
     public final int opcode;
     public final VpnServiceHost service;
     public final StateListener listener;
 
-    public ServiceTask2(VpnServiceHost service, StateListener listener, int opcode) {
+    public StateListenerToggle(VpnServiceHost service, StateListener listener, int opcode) {
         this.opcode = opcode;
         this.service = service;
         this.listener = listener;
