@@ -303,7 +303,7 @@ public final class ContinuationTask implements Continuation {
                     // then discards the list of results.
                     Task allTask = Task.whenAll(list);
                     Objects.requireNonNull(allTask, (String) null);
-                    task = allTask.continueWith(TaskFunction.SECOND, Task.BACKGROUND_EXECUTOR, null);
+                    task = allTask.continueWith(TaskFunction.DISCARD_RESULT, Task.BACKGROUND_EXECUTOR, null);
                 } else {
                     // An empty or missing carrier list completes at once with a null result.
                     task = Task.forResult(null);

@@ -14,17 +14,17 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Shared stateless task steps, one per constant; type chooses the step, and FIRST to SIXTH match
+ * Shared stateless task steps, one per constant; type chooses the step, and the constants match in order
  * types 0 to 5.
  */
 public final class TaskFunction implements Continuation {
 
-    public static final TaskFunction FIRST = new TaskFunction(0);
-    public static final TaskFunction SECOND = new TaskFunction(1);
-    public static final TaskFunction THIRD = new TaskFunction(2);
-    public static final TaskFunction FOURTH = new TaskFunction(3);
-    public static final TaskFunction FIFTH = new TaskFunction(4);
-    public static final TaskFunction SIXTH = new TaskFunction(5);
+    public static final TaskFunction EXTRACT_RESULT = new TaskFunction(0);
+    public static final TaskFunction DISCARD_RESULT = new TaskFunction(1);
+    public static final TaskFunction ALL_PASSED = new TaskFunction(2);
+    public static final TaskFunction BUILD_SESSION_INFO = new TaskFunction(3);
+    public static final TaskFunction READ_STATE = new TaskFunction(4);
+    public static final TaskFunction READ_CONNECTION_STATUS = new TaskFunction(5);
 
     public final int type;
 
