@@ -19,11 +19,11 @@ import java.util.concurrent.ScheduledFuture;
 public class FutureListener implements TransportListener {
 
     public final ScheduledFuture future;
-    public final TaskCompletionSource listener;
+    public final TaskCompletionSource completion;
 
-    public FutureListener(VpnServiceController controller, ScheduledFuture future, TaskCompletionSource listener) {
+    public FutureListener(VpnServiceController controller, ScheduledFuture future, TaskCompletionSource completion) {
         this.future = future;
-        this.listener = listener;
+        this.completion = completion;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FutureListener implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        listener.trySetError(t);
+        completion.trySetError(t);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class FutureListener implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        listener.trySetResult(null);
+        completion.trySetResult(null);
     }
 }

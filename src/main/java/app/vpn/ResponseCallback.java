@@ -10,16 +10,16 @@ import bolts.Task;
 import bolts.TaskCompletionSource;
 
 public class ResponseCallback implements Callback {
-    public final TaskCompletionSource callback;
+    public final TaskCompletionSource completion;
 
-    public ResponseCallback(FileDownloaderClient client, TaskCompletionSource callback) {
-        this.callback = callback;
+    public ResponseCallback(FileDownloaderClient client, TaskCompletionSource completion) {
+        this.completion = completion;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         // Transport failures pass the original IOException through unchanged.
-        callback.setError(e);
+        completion.setError(e);
     }
 
     /**
@@ -29,9 +29,9 @@ public class ResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            callback.trySetResult(response);
+            completion.trySetResult(response);
         } else {
-            callback.setError(new NetworkIOException());
+            completion.setError(new NetworkIOException());
         }
     }
 }
