@@ -425,7 +425,7 @@ public final class ContinuationTask implements Continuation {
                     resultTask = Task.forError(continued.getError());
                 } else {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    transportSession.transport.load(transportSession.transportId, transportSession.credentials,
+                    transportSession.transport.load(transportSession.sessionId, transportSession.attemptId,
                             transportSession.extras,
                             new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion

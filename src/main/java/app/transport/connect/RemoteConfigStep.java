@@ -24,31 +24,26 @@ public final class RemoteConfigStep implements bolts.Continuation {
     public final boolean forceRefresh;
     public final Bundle extras;
     public final String sessionId;
-    public final ConnectionAttemptId credentials;
-    public final String transportId;
+    public final ConnectionAttemptId attemptId;
+    public final String parentCaid;
     public final String protocol;
 
-    public RemoteConfigStep(SwitchableCredentialsSource switchableCredentialsSource, CredentialsRequest credentialsRequest, boolean z, Bundle bundle, String str, ConnectionAttemptId attemptId, String str2, String str3) {
+    public RemoteConfigStep(SwitchableCredentialsSource switchableCredentialsSource, CredentialsRequest credentialsRequest, boolean forceRefresh, Bundle bundle, String sessionId, ConnectionAttemptId attemptId, String parentCaid, String protocol) {
         owner = switchableCredentialsSource;
         session = credentialsRequest;
-        forceRefresh = z;
+        this.forceRefresh = forceRefresh;
         extras = bundle;
-        sessionId = str;
-        credentials = attemptId;
-        transportId = str2;
-        protocol = str3;
+        this.sessionId = sessionId;
+        this.attemptId = attemptId;
+        this.parentCaid = parentCaid;
+        this.protocol = protocol;
     }
 
     @Override
     public final Object then(bolts.Task task) throws Exception {
         SwitchableCredentialsSource switchableCredentialsSource = owner;
         CredentialsRequest credentialsRequest = session;
-        boolean z = forceRefresh;
         Bundle bundle = extras;
-        String str = sessionId;
-        ConnectionAttemptId attemptId = credentials;
-        String str2 = transportId;
-        String str3 = protocol;
         TransportEntry transportEntry = (TransportEntry) task.getResult();
         CredentialsPreloader credentialsPreloader = transportEntry == null ? null : transportEntry.source;
         // A failed fetch, a null entry or an entry with no source all end in an
@@ -67,9 +62,9 @@ public final class RemoteConfigStep implements bolts.Continuation {
             // not an error.
             RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, hashMap);
             // With force refresh the repository's f value is passed, otherwise 0.
-            return (remoteConfigLoader != null ? remoteConfigLoader.a(z ? RemoteConfigRepository.f : 0L) : bolts.Task.forResult(null))
-                    .continueWith(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, str, attemptId, str2, name, transportEntry));
+            return (remoteConfigLoader != null ? remoteConfigLoader.a(forceRefresh ? RemoteConfigRepository.f : 0L) : bolts.Task.forResult(null))
+                    .continueWith(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, sessionId, attemptId, parentCaid, name, transportEntry));
         }
-        throw switchableCredentialsSource.buildLoadError(new InvalidTransportException(), str2, str3, credentialsRequest.getClientInfo().getCarrierId());
+        throw switchableCredentialsSource.buildLoadError(new InvalidTransportException(), parentCaid, protocol, credentialsRequest.getClientInfo().getCarrierId());
     }
 }

@@ -16,19 +16,19 @@ public final class SessionBuilder implements bolts.Continuation {
     public final CredentialsRequest session;
     public final CredentialsPreloader source;
     public final String sessionId;
-    public final ConnectionAttemptId credentials;
-    public final String transportId;
+    public final ConnectionAttemptId attemptId;
+    public final String parentCaid;
     public final String protocol;
     public final TransportEntry transportEntry;
 
-    public SessionBuilder(Bundle bundle, CredentialsRequest credentialsRequest, CredentialsPreloader credentialsPreloader, String str, ConnectionAttemptId attemptId, String str2, String str3, TransportEntry transportEntry) {
+    public SessionBuilder(Bundle bundle, CredentialsRequest credentialsRequest, CredentialsPreloader credentialsPreloader, String sessionId, ConnectionAttemptId attemptId, String parentCaid, String protocol, TransportEntry transportEntry) {
         extras = bundle;
         session = credentialsRequest;
         source = credentialsPreloader;
-        sessionId = str;
-        credentials = attemptId;
-        transportId = str2;
-        protocol = str3;
+        this.sessionId = sessionId;
+        this.attemptId = attemptId;
+        this.parentCaid = parentCaid;
+        this.protocol = protocol;
         this.transportEntry = transportEntry;
     }
 
@@ -37,10 +37,6 @@ public final class SessionBuilder implements bolts.Continuation {
         Bundle bundle = extras;
         CredentialsRequest credentialsRequest = session;
         CredentialsPreloader credentialsPreloader = source;
-        String str = sessionId;
-        ConnectionAttemptId attemptId = credentials;
-        String str2 = transportId;
-        String str3 = protocol;
         TransportEntry transportEntry = this.transportEntry;
         // The previous task's result is stored whether or not a remote config was loaded, so it
         // may be null.
@@ -51,6 +47,6 @@ public final class SessionBuilder implements bolts.Continuation {
         }
         // Argument order here is sessionId, attempt id, parent caid, protocol, which differs from
         // the order of the fields.
-        return new TransportSession(credentialsPreloader, str, attemptId, str2, str3, credentialsRequest, bundle, transportEntry);
+        return new TransportSession(credentialsPreloader, sessionId, attemptId, parentCaid, protocol, credentialsRequest, bundle, transportEntry);
     }
 }

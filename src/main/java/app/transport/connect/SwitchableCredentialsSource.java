@@ -105,16 +105,16 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
      * Derives the parent attempt id, records this attempt, then fetches the transport and chains
      * remote config.
      */
-    public final bolts.Task<TransportSession> connectSession(String sessionId, ConnectionAttemptId credentials, Bundle extras) {
+    public final bolts.Task<TransportSession> connectSession(String sessionId, ConnectionAttemptId attemptId, Bundle extras) {
         CredentialsRequest session = sessions.c(extras);
         // Reconnect or forced requests count as a forced refresh of remote config.
-        boolean v = session.isReconnect() || session.isForced();
+        boolean forceRefresh = session.isReconnect() || session.isForced();
         // the attempt stored for this session before becomes the parent of the new one
         String attemptKey = session.getSessionConfig().getSessionId();
         String parentCaid;
         // With an empty key and no reconnect or force, there is no parent lookup and the parent
         // stays empty.
-        if (!TextUtils.isEmpty(attemptKey) || v) {
+        if (!TextUtils.isEmpty(attemptKey) || forceRefresh) {
             ConnectionAttemptId previous = sessions.b.get(attemptKey);
             parentCaid = previous == null ? "" : previous.id;
         } else {
@@ -122,20 +122,20 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         }
         // This attempt is always stored, replacing the previous one for the key, even when the key
         // is empty.
-        sessions.b.put(attemptKey, credentials);
+        sessions.b.put(attemptKey, attemptId);
         String transport = session.getSessionConfig().getTransport();
         return transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener)
-                .continueWithTask(new RemoteConfigStep(this, session, v, extras, sessionId, credentials, parentCaid, transport));
+                .continueWithTask(new RemoteConfigStep(this, session, forceRefresh, extras, sessionId, attemptId, parentCaid, transport));
     }
 
     @Override
-    public void load(String sessionId, ConnectionAttemptId credentials, Bundle extras, ResultCallback<CredentialsResponse> callback) {
+    public void load(String sessionId, ConnectionAttemptId attemptId, Bundle extras, ResultCallback<CredentialsResponse> callback) {
         // Errors thrown while building the chain are reported through the callback, not rethrown.
         try {
             CredentialsRequest session = sessions.c(extras);
-            boolean v = session.isReconnect() || session.isForced();
-            connectSession(sessionId, credentials, extras)
-                    .continueWithTask(new TransportValidator(this, sessionId, v, session, 0))
+            boolean forceRefresh = session.isReconnect() || session.isForced();
+            connectSession(sessionId, attemptId, extras)
+                    .continueWithTask(new TransportValidator(this, sessionId, forceRefresh, session, 0))
                     .continueWith(new CallbackContinuation(callback, 2), EXECUTOR, null);
         } catch (Throwable throwable) {
             LOG.error(throwable, "");
@@ -160,7 +160,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
     }
 
     @Override
-    public CredentialsResponse get(String sessionId, ConnectionAttemptId credentials, Bundle extras) throws IOException, InterruptedException, JSONException {
+    public CredentialsResponse get(String sessionId, ConnectionAttemptId attemptId, Bundle extras) throws IOException, InterruptedException, JSONException {
         CredentialsRequest session = sessions.c(extras);
         String transport = session.getSessionConfig().getTransport();
         bolts.Task<TransportEntry> task = transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener);
@@ -170,7 +170,7 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         TransportEntry entry = task.getResult();
         CredentialsResponse credentialsBundle = null;
         if (entry != null && entry.source != null) {
-            credentialsBundle = entry.source.get(sessionId, credentials, extras);
+            credentialsBundle = entry.source.get(sessionId, attemptId, extras);
         }
         return credentialsBundle;
     }

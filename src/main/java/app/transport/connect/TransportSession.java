@@ -12,11 +12,11 @@ import app.vpn.CredentialsRequest;
  */
 public class TransportSession {
     public CredentialsPreloader transport;
-    public String transportId;
+    public String sessionId;
     /**
-     * Despite the name, this holds the connection attempt id for the current attempt.
+     * The connection attempt id for the current attempt.
      */
-    public ConnectionAttemptId credentials;
+    public ConnectionAttemptId attemptId;
     /**
      * Empty when there was no earlier attempt for the same session id.
      */
@@ -27,11 +27,11 @@ public class TransportSession {
     public TransportEntry transportEntry;
 
     public TransportSession(CredentialsPreloader transport,
-                            String transportId, ConnectionAttemptId credentials, String parentCaid,
+                            String sessionId, ConnectionAttemptId attemptId, String parentCaid,
                             String serverProtocol, CredentialsRequest session, Bundle extras, TransportEntry transportEntry) {
         this.transport = transport;
-        this.transportId = transportId;
-        this.credentials = credentials;
+        this.sessionId = sessionId;
+        this.attemptId = attemptId;
         this.parentCaid = parentCaid;
         this.serverProtocol = serverProtocol;
         this.session = session;

@@ -16,15 +16,15 @@ import java.util.List;
 public final class TransportValidator implements bolts.Continuation {
     public final int stage;
     public final SwitchableCredentialsSource owner;
-    public final String caid;
-    public final boolean strict;
+    public final String sessionId;
+    public final boolean forceRefresh;
     public final CredentialsRequest session;
 
-    public TransportValidator(SwitchableCredentialsSource switchableCredentialsSource, String str, boolean z, CredentialsRequest credentialsRequest, int stage) {
+    public TransportValidator(SwitchableCredentialsSource switchableCredentialsSource, String sessionId, boolean forceRefresh, CredentialsRequest credentialsRequest, int stage) {
         this.stage = stage;
         this.owner = switchableCredentialsSource;
-        this.caid = str;
-        this.strict = z;
+        this.sessionId = sessionId;
+        this.forceRefresh = forceRefresh;
         this.session = credentialsRequest;
     }
 
@@ -34,8 +34,6 @@ public final class TransportValidator implements bolts.Continuation {
         switch (stage) {
             case 0: {
                 SwitchableCredentialsSource switchableCredentialsSource = owner;
-                String str = caid;
-                boolean z = strict;
                 CredentialsRequest credentialsRequest = session;
                 // A failed session load is rethrown so the chain fails instead of running
                 // validators.
@@ -45,18 +43,16 @@ public final class TransportValidator implements bolts.Continuation {
                 TransportSession transportSession = (TransportSession) task.getResult();
                 // Loads the validator class list, runs it at stage 1 on the shared single-thread
                 // executor, then continues with the loaded session.
-                return bolts.Task.call(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).continueWith(new TransportValidator(switchableCredentialsSource, str, z, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).continueWithTask(new ContinuationTask(switchableCredentialsSource, transportSession));
+                return bolts.Task.call(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).continueWith(new TransportValidator(switchableCredentialsSource, sessionId, forceRefresh, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).continueWithTask(new ContinuationTask(switchableCredentialsSource, transportSession));
             }
             default: {
-                String str = caid;
-                boolean z = strict;
                 CredentialsRequest credentialsRequest = session;
                 List list = (List) task.getResult();
                 // A null list means no validators run; the step still completes with null.
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((CredentialsValidator) ClassFactory.INSTANCE.create((ClassSpec) it.next())).validate(str, z, credentialsRequest);
+                        ((CredentialsValidator) ClassFactory.INSTANCE.create((ClassSpec) it.next())).validate(sessionId, forceRefresh, credentialsRequest);
                     }
                 }
                 return null;
