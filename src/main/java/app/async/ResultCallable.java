@@ -217,10 +217,10 @@ public final class ResultCallable implements Callable
             networkProbe.logger.debug(null, "Start networkFull probe");
             final Task allResults = Task.whenAllResult(list);
             allResults.waitForCompletion(10L, TimeUnit.SECONDS);
-            final List list2 = (List)allResults.getResult();
-            if (list2 != null) {
+            final List results = (List)allResults.getResult();
+            if (results != null) {
                 networkProbe.logger.debug(null, "Return networkFull probe");
-                return list2;
+                return results;
             }
         }
         catch (Throwable t) {
@@ -279,14 +279,14 @@ public final class ResultCallable implements Callable
         Objects.requireNonNull(extraConfig);
         // The config is written as a Parcel, then Base64-encoded so it can be stored as a
         // preference string. The Parcel is recycled only after the encoded copy is taken.
-        final Parcel obtain = Parcel.obtain();
-        obtain.writeParcelable((Parcelable) notificationConfig, 0);
-        final byte[] marshall = obtain.marshall();
+        final Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable((Parcelable) notificationConfig, 0);
+        final byte[] bytes = parcel.marshall();
         final r_2.a_2 editor = extraConfig.d.b();
-        final String s = new String(Base64.encode(marshall, 0));
-        ((s_2.b_2)editor).c("sdk:config:extra:notification", s);
+        final String encoded = new String(Base64.encode(bytes, 0));
+        ((s_2.b_2)editor).c("sdk:config:extra:notification", encoded);
         ((s_2.b_2)editor).a();
-        obtain.recycle();
+        parcel.recycle();
         extraConfig.d();
         return null;
     }

@@ -117,13 +117,13 @@ public final class TaskFunction implements bolts.Continuation {
                     ((com.anchorfree.sdk.e_2) target).e.a(new CarrierEvent(((com.anchorfree.sdk.e_2) target).a.getCarrierId()));
                     return null;
                 case 3:
-                    com.anchorfree.vpnsdk.vpnservice.j_2[] vpnServiceInfos = (com.anchorfree.vpnsdk.vpnservice.j_2[]) target;
+                    com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates = (com.anchorfree.vpnsdk.vpnservice.j_2[]) target;
                     com.anchorfree.vpnsdk.vpnservice.j_2 current = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     com.anchorfree.sdk.f_2.g.debug(null, "Filter state got %s", current);
                     // Identity comparison is used: start is allowed only when the current state is
                     // one of the listed instances. An empty array always throws.
-                    for (com.anchorfree.vpnsdk.vpnservice.j_2 info : vpnServiceInfos) {
-                        if (info == current) {
+                    for (com.anchorfree.vpnsdk.vpnservice.j_2 state : allowedStates) {
+                        if (state == current) {
                             return null;
                         }
                     }
@@ -187,29 +187,29 @@ public final class TaskFunction implements bolts.Continuation {
                     this.dispatchResult(task);
                     return null;
                 case 9:
-                    h0_2.a aVar = (h0_2.a) this.target;
-                    Objects.requireNonNull(aVar);
+                    h0_2.a reconnector = (h0_2.a) this.target;
+                    Objects.requireNonNull(reconnector);
                     SessionConfig sessionConfig = (SessionConfig) task.getResult();
                     // A null session config skips the reconnect. Otherwise the reason is tagged
                     // before the reconnect is started.
                     if (sessionConfig != null) {
                         sessionConfig.updateReason("a_network");
-                        aVar.this$0.b.a(sessionConfig, ReconnectMode.DEFAULT);
+                        reconnector.this$0.b.a(sessionConfig, ReconnectMode.DEFAULT);
                     }
                     return null;
                 case 10:
-                    h0_2.b bVar = (h0_2.b) this.target;
-                    Objects.requireNonNull(bVar);
+                    h0_2.b probeSource = (h0_2.b) this.target;
+                    Objects.requireNonNull(probeSource);
                     CredentialsData data = (CredentialsData) task.getResult();
                     if (data != null) {
                         com.google.gson.Gson parser = JsonProvider.get();
                         new HashMap<>();
-                        Bundle j = data.extras;
+                        Bundle extras = data.extras;
                         String transportKey = "";
-                        StartParams passthroughL3 = parser.fromJson(j.getString("key:transport:factories", transportKey), StartParams.class);
-                        Objects.requireNonNull(bVar.this$0);
+                        StartParams startParams = parser.fromJson(extras.getString("key:transport:factories", transportKey), StartParams.class);
+                        Objects.requireNonNull(probeSource.this$0);
                         // A missing "params:credentials" entry falls back to the empty string.
-                        ConfigRequest configRequest = parser.fromJson(j.getString("params:credentials", transportKey), ConfigRequest.class);
+                        ConfigRequest configRequest = parser.fromJson(extras.getString("params:credentials", transportKey), ConfigRequest.class);
                         if (configRequest != null) {
                             for (ConfigItem configItem : configRequest.getItems()) {
                                 // When several items have a non-null value, the last one wins. The
@@ -222,8 +222,8 @@ public final class TaskFunction implements bolts.Continuation {
                         HashMap<String, String> hashMap = new HashMap<>();
                         // Assumes the start params and session parse to non-null. The probe_user
                         // extra may still be null in the map.
-                        hashMap.put("user", (String) passthroughL3.getSession().getExtras().get("probe_user"));
-                        return new ProbeParams(passthroughL3.getSession().getCountry(), passthroughL3.getSession().getTransport(), transportKey, passthroughL3.getClient().getCarrierId(), hashMap);
+                        hashMap.put("user", (String) startParams.getSession().getExtras().get("probe_user"));
+                        return new ProbeParams(startParams.getSession().getCountry(), startParams.getSession().getTransport(), transportKey, startParams.getClient().getCarrierId(), hashMap);
                     }
                     return null;
                 case 11:
@@ -262,15 +262,15 @@ public final class TaskFunction implements bolts.Continuation {
                     serviceTask.continueWith(new NextTaskFunction(notificationService, params));
                     return null;
                 case 12:
-                    EventLogger logEvents = (EventLogger) target;
-                    Objects.requireNonNull(logEvents);
+                    EventLogger eventLogger = (EventLogger) target;
+                    Objects.requireNonNull(eventLogger);
                     ArrayList configs = new ArrayList();
                     List<ClientInfo> list = (List) task.getResult();
                     if (list != null) {
                         for (ClientInfo clientInfo : list) {
                             // Builds a repository per carrier. Carriers with no stored config are
                             // left out, so the list may be shorter than the input or empty.
-                            ApiResponse apiResponse = new RemoteConfigRepository(logEvents.store, logEvents.parser, clientInfo.getCarrierId()).b();
+                            ApiResponse apiResponse = new RemoteConfigRepository(eventLogger.store, eventLogger.parser, clientInfo.getCarrierId()).b();
                             if (apiResponse != null) {
                                 configs.add(apiResponse);
                             }
@@ -321,14 +321,14 @@ public final class TaskFunction implements bolts.Continuation {
         this.target = resultCallback;
     }
 
-    public TaskFunction(com.anchorfree.sdk.e_2 e2Var) {
+    public TaskFunction(com.anchorfree.sdk.e_2 loginContext) {
         this.kind = 2;
-        this.target = e2Var;
+        this.target = loginContext;
     }
 
-    public TaskFunction(com.anchorfree.vpnsdk.vpnservice.j_2[] vpnServiceInfos) {
+    public TaskFunction(com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates) {
         this.kind = 3;
-        this.target = vpnServiceInfos;
+        this.target = allowedStates;
     }
 
     public TaskFunction(FileDownloaderClient fileDownloaderClient) {
@@ -371,9 +371,9 @@ public final class TaskFunction implements bolts.Continuation {
         this.target = vpnService;
     }
 
-    public TaskFunction(h0_2.a aVar) {
+    public TaskFunction(h0_2.a reconnector) {
         this.kind = 9;
-        this.target = aVar;
+        this.target = reconnector;
     }
 
     public TaskFunction(m0_2 notificationService) {
@@ -381,9 +381,9 @@ public final class TaskFunction implements bolts.Continuation {
         this.target = notificationService;
     }
 
-    public TaskFunction(h0_2.b bVar) {
+    public TaskFunction(h0_2.b probeSource) {
         this.kind = 10;
-        this.target = bVar;
+        this.target = probeSource;
     }
 
     private final Object dispatchResult(bolts.Task task) {

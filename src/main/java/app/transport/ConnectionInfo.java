@@ -15,8 +15,8 @@ public class ConnectionInfo implements Parcelable {
             return new ConnectionInfo(parcel);
         }
 
-        public Object[] newArray(int i) {
-            return new ConnectionInfo[i];
+        public Object[] newArray(int size) {
+            return new ConnectionInfo[size];
         }
     };
     public final String domain;
@@ -83,7 +83,7 @@ public class ConnectionInfo implements Parcelable {
     /**
      * Must write in the same order the Parcel constructor reads.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.domain);
         parcel.writeStringList(this.ips);
     }

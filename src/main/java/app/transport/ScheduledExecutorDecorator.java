@@ -20,8 +20,8 @@ public class ScheduledExecutorDecorator implements ScheduledExecutorService {
     public final ScheduledExecutorService delegate;
     public final app.logging.Logger logger;
 
-    public boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.awaitTermination(j, timeUnit);
+    public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(timeout, timeUnit);
     }
 
     public boolean isShutdown() {
@@ -50,16 +50,16 @@ public class ScheduledExecutorDecorator implements ScheduledExecutorService {
         return this.delegate.invokeAll(collection);
     }
 
-    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.invokeAll(collection, j, timeUnit);
+    public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.invokeAll(collection, timeout, timeUnit);
     }
 
     public <T> T invokeAny(Collection<? extends Callable<T>> collection) throws InterruptedException, ExecutionException {
         return this.delegate.invokeAny(collection);
     }
 
-    public <T> T invokeAny(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.invokeAny(collection, j, timeUnit);
+    public <T> T invokeAny(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.invokeAny(collection, timeout, timeUnit);
     }
 
     // submit, invokeAll and invokeAny are passed straight through: their exceptions are kept in
@@ -72,22 +72,22 @@ public class ScheduledExecutorDecorator implements ScheduledExecutorService {
         return this.delegate.submit(runnable);
     }
 
-    public <T> Future<T> submit(Runnable runnable, T t) {
-        return this.delegate.submit(runnable, t);
+    public <T> Future<T> submit(Runnable runnable, T result) {
+        return this.delegate.submit(runnable, result);
     }
 
     // Scheduled tasks are not wrapped either; a throwing periodic task stops repeating without a
     // log entry.
-    public ScheduledFuture<?> schedule(Runnable runnable, long j, TimeUnit timeUnit) {
-        return this.delegate.schedule(runnable, j, timeUnit);
+    public ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+        return this.delegate.schedule(runnable, delay, timeUnit);
     }
 
-    public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
-        return this.delegate.scheduleAtFixedRate(runnable, j, j2, timeUnit);
+    public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
+        return this.delegate.scheduleAtFixedRate(runnable, initialDelay, period, timeUnit);
     }
 
-    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
-        return this.delegate.scheduleWithFixedDelay(runnable, j, j2, timeUnit);
+    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
+        return this.delegate.scheduleWithFixedDelay(runnable, initialDelay, delay, timeUnit);
     }
 
     // Shutdown and termination calls act on the shared delegate, so they affect every user of that
@@ -96,7 +96,7 @@ public class ScheduledExecutorDecorator implements ScheduledExecutorService {
         this.delegate.shutdown();
     }
 
-    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long j, TimeUnit timeUnit) {
-        return this.delegate.schedule(callable, j, timeUnit);
+    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit timeUnit) {
+        return this.delegate.schedule(callable, delay, timeUnit);
     }
 }

@@ -15,9 +15,9 @@ public final class ServiceStep implements bolts.Continuation {
     public final int kind;
     public final Object target;
 
-    public ServiceStep(AFVpnService aFVpnService) {
+    public ServiceStep(AFVpnService service) {
         this.kind = 0;
-        this.target = aFVpnService;
+        this.target = service;
     }
 
     public ServiceStep(j3.m_2 target) {

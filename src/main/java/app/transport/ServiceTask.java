@@ -14,9 +14,9 @@ public final class ServiceTask implements Runnable {
     public final Object argument;
     public final Object target;
 
-    public ServiceTask(AFVpnService aFVpnService, g3.e_2 argument) {
+    public ServiceTask(AFVpnService service, g3.e_2 argument) {
         this.kind = 0;
-        this.target = aFVpnService;
+        this.target = service;
         this.argument = argument;
     }
 

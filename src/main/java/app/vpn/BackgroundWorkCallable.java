@@ -206,9 +206,9 @@ public final class BackgroundWorkCallable implements Callable {
                 try {
                     // 134217728 is FLAG_UPDATE_CURRENT; from API 23 the 67108864 FLAG_IMMUTABLE
                     // bit is added, which newer Android versions require.
-                    int i3 = 134217728;
+                    int flags = 134217728;
                     if (Build.VERSION.SDK_INT >= 23) {
-                        i3 = 134217728 | 67108864;
+                        flags = 134217728 | 67108864;
                     }
                     Intent launchIntentForPackage = TextUtils.isEmpty(notificationConfig.getClickAction()) ? context.getPackageManager().getLaunchIntentForPackage(context.getApplicationContext().getPackageName()) : new Intent(notificationConfig.getClickAction());
                     if (launchIntentForPackage != null) {
@@ -216,10 +216,10 @@ public final class BackgroundWorkCallable implements Callable {
                         // FLAG_ACTIVITY_CLEAR_TOP, so tapping reuses the running activity; the
                         // extra marks the launch as coming from the notification.
                         launchIntentForPackage.addFlags(536870912).addFlags(67108864).putExtra("anchorfree:sdk:extra:notification", true);
-                        pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, i3);
+                        pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, flags);
                     }
-                } catch (Exception e2) {
-                    notificationService.a.c(e2, "");
+                } catch (Exception e) {
+                    notificationService.a.c(e, "");
                 }
                 Bitmap icon = notificationConfig.icon();
                 // A notification is built if either text is present; message is never null here.

@@ -35,18 +35,18 @@ public final class ConfigAndReportCallable implements Callable {
         // only after apply has been called.
         case 0:
         {
-            ClientConfigHolder _this = (ClientConfigHolder) context;
+            ClientConfigHolder holder = (ClientConfigHolder) context;
             String key = (String) state;
-            PreferenceHost.Editor editor = _this.preferences.edit();
+            PreferenceHost.Editor editor = holder.preferences.edit();
             // The client and SDK entries share the same key suffix, so a given key always
             // overwrites both entries.
             String clientKey = "sdk:config:extra:client:" + key;
-            String clientJson = _this.jsonParser.toJson((ClientInfo) info);
+            String clientJson = holder.jsonParser.toJson((ClientInfo) info);
             SharedPreferenceHost.Editor prefsEditor = (SharedPreferenceHost.Editor) editor;
             prefsEditor.putString(clientKey, clientJson);
-            prefsEditor.putString("sdk:config:extra:sdk:" + key, _this.jsonParser.toJson((UnifiedSDKConfig) extra));
+            prefsEditor.putString("sdk:config:extra:sdk:" + key, holder.jsonParser.toJson((UnifiedSDKConfig) extra));
             prefsEditor.apply();
-            _this.onConfigSaved();
+            holder.onConfigSaved();
 
             return null;
         }
@@ -54,15 +54,15 @@ public final class ConfigAndReportCallable implements Callable {
         {
             // Here state, info and extra hold the connection details, the failure exception and
             // the collected stats list.
-            ConnectionEndHandler _this = (ConnectionEndHandler) context;
+            ConnectionEndHandler endHandler = (ConnectionEndHandler) context;
             ConnectionDetails details = (ConnectionDetails) state;
             Exception ex = (Exception) info;
             List stats = (List) extra;
-            _this.logger.log(null, "Tracking connection end details");
+            endHandler.logger.log(null, "Tracking connection end details");
             ConnectionReport report = new ConnectionReport();
             // The retry count and connection state come from the handler's live stats, not from
             // details.
-            int reconnectCount = _this.stats.getRetryCount();
+            int reconnectCount = endHandler.stats.getRetryCount();
             report.startedAt = details.startedAt;
             report.finishedAt = details.finishedAt;
             report.reason = details.reason;
@@ -70,7 +70,7 @@ public final class ConfigAndReportCallable implements Callable {
             report.durationMs = details.durationMs;
             report.serverIp = details.serverIp;
             report.setDetails(details.details);
-            report.connectionState = _this.stats.getConnectionState();
+            report.connectionState = endHandler.stats.getConnectionState();
             report.retryCount = reconnectCount;
             report.sessionId = details.sessionId;
             String hydraVersion = details.hydraVersion;
@@ -92,7 +92,7 @@ public final class ConfigAndReportCallable implements Callable {
                 report.vpnProtocol = TagHelper.vpnProtocol(stats);
             }
             // The report is sent and also returned, so callers can inspect what was sent.
-            _this.reporter.report(report);
+            endHandler.reporter.report(report);
 
             return report;
         }

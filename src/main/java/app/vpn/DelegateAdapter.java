@@ -46,9 +46,9 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         // task succeeds.
         case 0:
         {
-            LoginContext _this = (LoginContext) owner;
+            LoginContext loginContext = (LoginContext) owner;
             RequestParams request = (RequestParams) argument;
-            ApiClient async = (ApiClient) _this.async;
+            ApiClient async = (ApiClient) loginContext.async;
             Task task = async.createTask();
             ContinuationTask continuation = new ContinuationTask(async, request);
             Executor executor = Task.BACKGROUND_EXECUTOR;
@@ -58,9 +58,9 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         // casts would then fail.
         default:
         {
-            LoginContext _this = (LoginContext) owner;
+            LoginContext loginContext = (LoginContext) owner;
             CarrierRequest carrierRequest = (CarrierRequest) argument;
-            ApiClient async = (ApiClient) _this.async;
+            ApiClient async = (ApiClient) loginContext.async;
             CarrierCache carrier = async.carrier;
             String prefix = carrierRequest.getPrefix();
             String suffix = carrierRequest.getSuffix();
@@ -86,31 +86,31 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         // builder.
         case 4:
         {
-            Encoder.Builder _this = (Encoder.Builder) owner;
+            Encoder.Builder builder = (Encoder.Builder) owner;
             Integer maxSize = (Integer) argument;
             int size = EncoderConfig.SIZE;
-            return _this.create(unfilled, previousUsed, maxSize);
+            return builder.create(unfilled, previousUsed, maxSize);
         }
         default:
         {
-            Decoder.Builder _this = (Decoder.Builder) owner;
+            Decoder.Builder builder = (Decoder.Builder) owner;
             Integer maxSize = (Integer) argument;
             int size = DecoderConfig.SIZE;
-            return _this.create(unfilled, previousUsed, maxSize);
+            return builder.create(unfilled, previousUsed, maxSize);
         }
         }
     }
 
     @Override
     public void report(Bundle event) {
-        SessionManager _this = (SessionManager) owner;
+        SessionManager manager = (SessionManager) owner;
         String action = (String) argument;
         Logger logger = SessionManager.LOG;
         EventTracker.Delegate delegate;
         // The delegate is read under the manager's lock, but the event goes out after the lock is
         // released, so a slow delegate does not block the manager.
-        synchronized (_this) {
-            delegate = _this.trackingDelegate;
+        synchronized (manager) {
+            delegate = manager.trackingDelegate;
         }
         // With no delegate registered the event is dropped, not queued.
         if (delegate != null) {

@@ -15,10 +15,10 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
     public static final NetworkErrorHandler INSTANCE = new NetworkErrorHandler();
 
     @Override
-    public final bolts.Task a(int i, Throwable th) {
-        Throwable ex = ErrorUnwrapper.unwrap(th);
+    public final bolts.Task a(int count, Throwable throwable) {
+        Throwable ex = ErrorUnwrapper.unwrap(throwable);
         VpnException vpnException = VpnException.unWrap(ex);
-        com.anchorfree.sdk.e_2.j.debug(th, "Will handleNetwork with");
+        com.anchorfree.sdk.e_2.j.debug(throwable, "Will handleNetwork with");
         Boolean isConnectionError = Boolean.TRUE;
 
         if (vpnException instanceof ApiCallException) {

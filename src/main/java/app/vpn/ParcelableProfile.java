@@ -16,8 +16,8 @@ public class ParcelableProfile implements Parcelable {
             return new ParcelableProfile(parcel);
         }
 
-        public ParcelableProfile[] newArray(int i) {
-            return new ParcelableProfile[i];
+        public ParcelableProfile[] newArray(int size) {
+            return new ParcelableProfile[size];
         }
     };
     public final ErrorParcelable profile;
@@ -36,8 +36,8 @@ public class ParcelableProfile implements Parcelable {
         this.profile = new ErrorParcelable(error);
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Passing flags through keeps the nested write consistent with how this object is written.
-        parcel.writeParcelable(this.profile, i);
+        parcel.writeParcelable(this.profile, flags);
     }
 }

@@ -31,9 +31,9 @@ public final class ResultMapper implements bolts.Continuation {
                 return Boolean.TRUE;
 
             default:
-                Object l = task.getResult();
-                Objects.requireNonNull(l, "task must have not null result");
-                return ((com.anchorfree.vpnsdk.vpnservice.f_2)l).h();
+                Object binder = task.getResult();
+                Objects.requireNonNull(binder, "task must have not null result");
+                return ((com.anchorfree.vpnsdk.vpnservice.f_2)binder).h();
         }
     }
 

@@ -59,7 +59,7 @@ public class SessionParcel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeSerializable(this.connection.first);
         parcel.writeString(this.connection.second.getCarrierId());
         parcel.writeString(this.connection.second.getBaseUrl());
@@ -77,12 +77,12 @@ public class SessionParcel implements Parcelable {
         com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) parcel.readSerializable();
 
         ClientInfo.Builder builder = ClientInfo.newBuilder();
-        String nonnull1 = parcel.readString();
-        Objects.requireNonNull(nonnull1, (String) null);
-        builder.c(nonnull1);
-        String nonnull2 = parcel.readString();
-        Objects.requireNonNull(nonnull2, (String) null);
-        builder.a(nonnull2);
+        String carrierId = parcel.readString();
+        Objects.requireNonNull(carrierId, (String) null);
+        builder.c(carrierId);
+        String baseUrl = parcel.readString();
+        Objects.requireNonNull(baseUrl, (String) null);
+        builder.a(baseUrl);
         ClientInfo clientInfo = builder.b();
         this.connection = Pair.create(state, clientInfo);
     }

@@ -76,11 +76,11 @@ public final class TaskContinuation implements bolts.Continuation {
         this.payload = vpnState;
     }
 
-    public TaskContinuation(com.anchorfree.vpnsdk.vpnservice.h_2 vpnService, Bundle bundle, String str, ValueHolder resultHolder) {
+    public TaskContinuation(com.anchorfree.vpnsdk.vpnservice.h_2 vpnService, Bundle bundle, String extra, ValueHolder resultHolder) {
         this.kind = 7;
         this.owner = vpnService;
         this.data = bundle;
-        this.callback = str;
+        this.callback = extra;
         this.payload = resultHolder;
     }
 
@@ -95,11 +95,11 @@ public final class TaskContinuation implements bolts.Continuation {
         this.payload = exc;
     }
 
-    public TaskContinuation(RemoteServiceSource serviceSource, String str, String str2, Bundle bundle) {
+    public TaskContinuation(RemoteServiceSource serviceSource, String name, String value, Bundle bundle) {
         this.kind = 6;
         this.owner = serviceSource;
-        this.callback = str;
-        this.payload = str2;
+        this.callback = name;
+        this.payload = value;
         this.data = bundle;
     }
 
@@ -111,9 +111,9 @@ public final class TaskContinuation implements bolts.Continuation {
         this.payload = loginCallback;
     }
 
-    public TaskContinuation(SDKCaptivePortalChecker sDKCaptivePortalChecker, VpnCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
+    public TaskContinuation(SDKCaptivePortalChecker portalChecker, VpnCallback completableCallback, Bundle bundle, PortalCheckRequest checkRequest) {
         this.kind = 3;
-        this.owner = sDKCaptivePortalChecker;
+        this.owner = portalChecker;
         this.callback = completableCallback;
         this.data = bundle;
         this.payload = checkRequest;
@@ -135,10 +135,10 @@ public final class TaskContinuation implements bolts.Continuation {
 
                 // Login is wrapped in the retry helper with the configured retry count, then the
                 // result is delivered to loginCallback on loginContext.h.
-                bolts.Task then = loginContext.d.b("login",
+                bolts.Task loginTask = loginContext.d.b("login",
                         new LoginCall(loginContext, request, bundle), ((RetrySettings)loginContext.g).getRetryCount(), DefaultRetryPolicy.INSTANCE
                 );
-                return then.continueWith(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
+                return loginTask.continueWith(com.anchorfree.sdk.c_2.a(loginCallback), loginContext.h, null);
 
 
             case 1:
@@ -169,7 +169,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 return null;
 
             case 3:
-                SDKCaptivePortalChecker sDKCaptivePortalChecker = (SDKCaptivePortalChecker)this.owner;
+                SDKCaptivePortalChecker portalChecker = (SDKCaptivePortalChecker)this.owner;
                 VpnCallback completableCallback = (VpnCallback)this.callback;
                 Bundle bundle2 = (Bundle)this.data;
                 PortalCheckRequest checkRequest = (PortalCheckRequest) this.payload;
@@ -178,7 +178,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 // callback, so cancellation is only logged.
                 if (task.isFaulted()) {
                     SDKCaptivePortalChecker.d.error(null, "Check failed", task.getError());
-                    completableCallback.onFailure(sDKCaptivePortalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
+                    completableCallback.onFailure(portalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
                 } else {
                     if (task.isCancelled()) {
                         SDKCaptivePortalChecker.d.error(null, "Check cancelled");
@@ -192,42 +192,42 @@ public final class TaskContinuation implements bolts.Continuation {
 
             case 4:
                 TransportManager transportManager = (TransportManager)this.owner;
-                String str = (String)this.callback;
+                String transportName = (String)this.callback;
                 ClientInfo clientInfo = (ClientInfo)this.data;
                 com.anchorfree.sdk.x_2 remoteConfigSync = (com.anchorfree.sdk.x_2)this.payload;
 
-                List list2 = (List) task.getResult();
+                List transports = (List) task.getResult();
                 // A null transport list yields a null result rather than an error.
-                if (list2 == null) {
+                if (transports == null) {
                     return null;
                 }
                 CredentialsPreloader transport;
                 TransportConfig descriptor = null;
                 // An empty name with a non-empty list picks the first entry; otherwise the last
-                // entry whose name equals str wins, and no match leaves descriptor null.
-                if (!TextUtils.isEmpty(str) || list2.size() <= 0) {
-                    for (TransportConfig candidate : (List<TransportConfig>) list2) {
-                        if (candidate.getName().equals(str)) {
+                // entry whose name equals transportName wins, and no match leaves descriptor null.
+                if (!TextUtils.isEmpty(transportName) || transports.size() <= 0) {
+                    for (TransportConfig candidate : (List<TransportConfig>) transports) {
+                        if (candidate.getName().equals(transportName)) {
                             descriptor = candidate;
                         }
                     }
                 } else {
-                    descriptor = (TransportConfig) list2.get(0);
+                    descriptor = (TransportConfig) transports.get(0);
                 }
                 TransportManager.LOG.debug(null, "Ensure transport: %s", descriptor);
                 if (descriptor == null) {
                     return null;
                 }
-                String format = String.format(
+                String cacheKey = String.format(
                         "%s:%s:%s", descriptor.getName(),
                         clientInfo.getBaseUrl(),
                         clientInfo.getCarrierId()
                 );
 
-                transport = (CredentialsPreloader)transportManager.cache.get(format);
+                transport = (CredentialsPreloader)transportManager.cache.get(cacheKey);
                 if (transport == null) {
                     com.anchorfree.sdk.j0_2 clientConfig = transportManager.clientConfig;
-                    CredentialsStore options = new CredentialsStore(clientConfig, "creds", transportManager.storage, true);
+                    CredentialsStore credentialsStore = new CredentialsStore(clientConfig, "creds", transportManager.storage, true);
 
                     TransportFactory factory = transportManager.factory;
                     try {
@@ -238,7 +238,7 @@ public final class TaskContinuation implements bolts.Continuation {
                         Bundle transportBundle = new Bundle();
                         Context context = factory.context;
                         TransportParams params = TransportParamsFactory.create(context, clientInfo, "3.5.0",
-                                DeviceIds.get(context), options, Executors.newSingleThreadExecutor());
+                                DeviceIds.get(context), credentialsStore, Executors.newSingleThreadExecutor());
                         // The transport class must expose a public constructor taking exactly
                         // these five parameter types, or creation fails.
                         transport = (CredentialsPreloader) constructor.newInstance(factory.context, transportBundle, params,
@@ -249,7 +249,7 @@ public final class TaskContinuation implements bolts.Continuation {
                         // same key tries to create it again.
                         transport = null;
                     }
-                    transportManager.cache.put(format, transport);
+                    transportManager.cache.put(cacheKey, transport);
                 }
                 return new TransportEntry(descriptor, transport);
 
@@ -259,11 +259,11 @@ public final class TaskContinuation implements bolts.Continuation {
                 bolts.Task eventsTask = (bolts.Task) data;
                 Exception exc = (Exception) payload;
 
-                Object l2 = resultTask.getResult();
+                Object result = resultTask.getResult();
                 // The result task must have succeeded with a TrackingResult; a null result throws
                 // here.
-                Objects.requireNonNull(l2, "task must have not null result");
-                TrackingResult trackingResult = (TrackingResult) l2;
+                Objects.requireNonNull(result, "task must have not null result");
+                TrackingResult trackingResult = (TrackingResult) result;
 
                 List<Event> events = connectionTracker.collectEvents(eventsTask);
 
@@ -273,9 +273,9 @@ public final class TaskContinuation implements bolts.Continuation {
 
             case 6:
                 RemoteServiceSource serviceSource = (RemoteServiceSource)owner;
-                String str4 = (String) callback;
-                String str5 = (String)payload;
-                Bundle bundle4 = (Bundle)data;
+                String name = (String) callback;
+                String value = (String)payload;
+                Bundle extras = (Bundle)data;
 
                 CallbackDispatcher dispatcher = serviceSource.callbackHandler;
 
@@ -284,7 +284,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 Object service = task.getResult();
                 Objects.requireNonNull(service, "task must have not null result");
 
-                ((com.anchorfree.vpnsdk.vpnservice.f_2)service).f(str4, str5, bundle4,
+                ((com.anchorfree.vpnsdk.vpnservice.f_2)service).f(name, value, extras,
                         new TaskResultCallback(dispatcher, completionSource)
                 );
 
@@ -308,7 +308,7 @@ public final class TaskContinuation implements bolts.Continuation {
 
 
                 connectionState.cancellation = new bolts.CancellationTokenSource();
-                Exception k = task.getError();
+                Exception error = task.getError();
                 Bundle trackingBundle;
                 // Without StartInfo a fresh bundle is filled by the tracking-exception handler,
                 // which also supplies the error to report.
@@ -316,7 +316,7 @@ public final class TaskContinuation implements bolts.Continuation {
                     trackingBundle = startInfo.extras;
                 } else {
                     trackingBundle = new Bundle();
-                    k = VpnException.handleTrackingException(task.getError(), trackingBundle);
+                    error = VpnException.handleTrackingException(task.getError(), trackingBundle);
                 }
                 // startExtras is nested under its own key so it doesn't mix with the tracking
                 // keys.
@@ -326,7 +326,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 ConnectionTracker startTracker = connectionState.tracker;
                 Objects.requireNonNull(startTracker, (String) null);
 
-                return startTracker.trackConnectionStart(extra, connectionState.startArgs.reason, token, trackingBundle, k);
+                return startTracker.trackConnectionStart(extra, connectionState.startArgs.reason, token, trackingBundle, error);
         }
     }
 }

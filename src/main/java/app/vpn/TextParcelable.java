@@ -13,8 +13,8 @@ public class TextParcelable implements Parcelable {
             return new TextParcelable(parcel);
         }
 
-        public TextParcelable[] newArray(int i) {
-            return new TextParcelable[i];
+        public TextParcelable[] newArray(int size) {
+            return new TextParcelable[size];
         }
     };
     public final String text;
@@ -32,7 +32,7 @@ public class TextParcelable implements Parcelable {
         this.text = text;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.text);
     }
 }

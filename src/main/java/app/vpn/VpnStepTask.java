@@ -65,7 +65,7 @@ public final class VpnStepTask implements Continuation {
         {
             // The type 1 constructor stores state in fourth and factory in third, which this cast
             // order follows.
-            SDKCaptivePortalChecker _this = (SDKCaptivePortalChecker) first;
+            SDKCaptivePortalChecker portalChecker = (SDKCaptivePortalChecker) first;
             ResultCallback callback = (ResultCallback) second;
             Bundle state = (Bundle) fourth;
             TransportFactory factory = (TransportFactory) third;
@@ -75,41 +75,41 @@ public final class VpnStepTask implements Continuation {
             // Only an exact Boolean.TRUE result skips the captive portal check; false, null or a
             // failed task lead to checkPortal.
             if (task.getResult() == Boolean.TRUE) {
-                callback.onSuccess(_this.buildResult(state, factory, null));
+                callback.onSuccess(portalChecker.buildResult(state, factory, null));
             } else {
-                _this.checkPortal(context, factory, state, startReport, callback);
+                portalChecker.checkPortal(context, factory, state, startReport, callback);
             }
             return null;
         }
         case 2:
         {
-            ConnectionEndHandler _this = (ConnectionEndHandler) first;
+            ConnectionEndHandler endHandler = (ConnectionEndHandler) first;
             ConnectionAttempt details = (ConnectionAttempt) second;
             Exception ex = (Exception) third;
             EndReport endReport = (EndReport) fourth;
             SessionMetadata transportSettings = (SessionMetadata) fifth;
             Bundle state = (Bundle) sixth;
-            _this.logger.log(null, "Start vpn task is cancelled, check timeout, test network and report start details");
+            endHandler.logger.log(null, "Start vpn task is cancelled, check timeout, test network and report start details");
             Task testTask;
             // A VpnException within the connect timeout skips the network probe and continues with
             // an empty result list; any other error or a late one probes the network first.
-            if (ex instanceof VpnException && System.currentTimeMillis() - details.startTime <= _this.config.connectTimeout) {
+            if (ex instanceof VpnException && System.currentTimeMillis() - details.startTime <= endHandler.config.connectTimeout) {
                 testTask = Task.forResult(Collections.emptyList());
             } else {
-                _this.logger.log(null, "Connection was too long, test network on cancel");
-                testTask = _this.networkProbe.testNetwork();
+                endHandler.logger.log(null, "Connection was too long, test network on cancel");
+                testTask = endHandler.networkProbe.testNetwork();
                 // The probe must return a task, since the report step is chained onto it.
                 Objects.requireNonNull(testTask);
             }
             return testTask.continueWith(
-                    new ConnectionTask(_this, endReport, details, transportSettings, state, task, ex),
-                    _this.executor,
+                    new ConnectionTask(endHandler, endReport, details, transportSettings, state, task, ex),
+                    endHandler.executor,
                     null
             );
         }
         case 3:
         {
-            VpnServiceController _this = (VpnServiceController) first;
+            VpnServiceController controller = (VpnServiceController) first;
             Bundle state = (Bundle) second;
             String carrierId = (String) third;
             String countryIsoCode = (String) fourth;
@@ -119,40 +119,40 @@ public final class VpnStepTask implements Continuation {
             // any step is chained.
             CancellationToken token = (CancellationToken) task.getResult();
             Objects.requireNonNull(token);
-            VpnRouter router = _this.router;
+            VpnRouter router = controller.router;
             androidx.appcompat.widget.d1_2 cancelAction = new androidx.appcompat.widget.d1_2(router);
             // Cancelling the token runs the cancel action on the router.
             token.register(cancelAction);
             VpnStateHolder stepAction = new VpnStateHolder(4);
-            Task loadTask = Task.forResult(_this.startParams.current())
-                    .continueWith(new TokenContinuation(_this, token, 0), _this.serialExecutor, token);
-            ControllerContinuation controllerStep = new ControllerContinuation(_this, 2);
+            Task loadTask = Task.forResult(controller.startParams.current())
+                    .continueWith(new TokenContinuation(controller, token, 0), controller.serialExecutor, token);
+            ControllerContinuation controllerStep = new ControllerContinuation(controller, 2);
             Executor executor = Task.BACKGROUND_EXECUTOR;
             Task checkTask = loadTask.onSuccess(controllerStep, executor, null);
-            BundleContinuation bundleStep = new BundleContinuation(_this, state, token, 0);
+            BundleContinuation bundleStep = new BundleContinuation(controller, state, token, 0);
             // Each onSuccessTask runs its step only if the previous task succeeded, so
             // one failure skips the rest down to the callback.
             Task prepareTask = checkTask.onSuccessTask(bundleStep, executor, null);
-            VpnStepTask startStep = new VpnStepTask(_this, carrierId, countryIsoCode, credentials, state, token);
+            VpnStepTask startStep = new VpnStepTask(controller, carrierId, countryIsoCode, credentials, state, token);
             Task startTask = prepareTask.onSuccessTask(startStep, executor, null);
-            ContinuationTask actionStep = new ContinuationTask(_this, stepAction);
+            ContinuationTask actionStep = new ContinuationTask(controller, stepAction);
             Task actionTask = startTask.onSuccessTask(actionStep,
-                    _this.serialExecutor, token);
-            TokenContinuation tokenStep = new TokenContinuation(_this, token, 1);
+                    controller.serialExecutor, token);
+            TokenContinuation tokenStep = new TokenContinuation(controller, token, 1);
             Task callbackTask = actionTask
-                    .onSuccessTask(tokenStep, _this.serialExecutor, token)
-                    .continueWith(new ContinuationTask(_this, callback), _this.serialExecutor, null);
-            CarrierContinuation carrierStep = new CarrierContinuation(_this, carrierId, state);
+                    .onSuccessTask(tokenStep, controller.serialExecutor, token)
+                    .continueWith(new ContinuationTask(controller, callback), controller.serialExecutor, null);
+            CarrierContinuation carrierStep = new CarrierContinuation(controller, carrierId, state);
             // Stored so the controller can reach the running start chain; the track step runs last
             // on the serial executor.
-            _this.startTask = callbackTask
+            controller.startTask = callbackTask
                     .onSuccessTask(carrierStep, executor, null)
-                    .continueWith(new TrackTask(_this, state, countryIsoCode, stepAction), _this.serialExecutor, null);
+                    .continueWith(new TrackTask(controller, state, countryIsoCode, stepAction), controller.serialExecutor, null);
             return null;
         }
         default:
         {
-            VpnServiceController _this = (VpnServiceController) first;
+            VpnServiceController controller = (VpnServiceController) first;
             String carrierId = (String) second;
             String countryIsoCode = (String) third;
             VpnCredentials credentials = (VpnCredentials) fourth;
@@ -160,10 +160,10 @@ public final class VpnStepTask implements Continuation {
             CancellationToken token = (CancellationToken) sixth;
             // Passes false for the start flag and the shared token, so the router start stops when
             // the token is cancelled.
-            return _this.router
-                    .start(_this.serviceContext, carrierId, countryIsoCode, _this.startParams.options, credentials,
+            return controller.router
+                    .start(controller.serviceContext, carrierId, countryIsoCode, controller.startParams.options, credentials,
                             state, false, token)
-                    .continueWith(new BundleContinuation(_this, state, token, 1), Task.BACKGROUND_EXECUTOR, null);
+                    .continueWith(new BundleContinuation(controller, state, token, 1), Task.BACKGROUND_EXECUTOR, null);
         }
         }
     }
@@ -178,9 +178,9 @@ public final class VpnStepTask implements Continuation {
         this.sixth = accessPolicyRules;
     }
 
-    public VpnStepTask(SDKCaptivePortalChecker _this, ResultCallback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
+    public VpnStepTask(SDKCaptivePortalChecker portalChecker, ResultCallback callback, Bundle state, TransportFactory factory, Context context, NetworkReport startReport) {
         this.type = 1;
-        this.first = _this;
+        this.first = portalChecker;
         this.second = callback;
         this.fourth = state;
         this.third = factory;
@@ -188,9 +188,9 @@ public final class VpnStepTask implements Continuation {
         this.sixth = startReport;
     }
 
-    public VpnStepTask(VpnServiceController _this, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, ResultCallback callback) {
+    public VpnStepTask(VpnServiceController controller, Bundle state, String carrierId, String countryIsoCode, VpnCredentials credentials, ResultCallback callback) {
         this.type = 3;
-        this.first = _this;
+        this.first = controller;
         this.second = state;
         this.third = carrierId;
         this.fourth = countryIsoCode;
@@ -198,19 +198,19 @@ public final class VpnStepTask implements Continuation {
         this.sixth = callback;
     }
 
-    public VpnStepTask(VpnServiceController _this, String carrierId, String countryIsoCode, VpnCredentials credentials, Bundle state, CancellationToken taskResult) {
+    public VpnStepTask(VpnServiceController controller, String carrierId, String countryIsoCode, VpnCredentials credentials, Bundle state, CancellationToken token) {
         this.type = 4;
-        this.first = _this;
+        this.first = controller;
         this.second = carrierId;
         this.third = countryIsoCode;
         this.fourth = credentials;
         this.fifth = state;
-        this.sixth = taskResult;
+        this.sixth = token;
     }
 
-    public VpnStepTask(ConnectionEndHandler _this, ConnectionAttempt details, Exception ex, EndReport endReport, SessionMetadata transportSettings, Bundle state) {
+    public VpnStepTask(ConnectionEndHandler endHandler, ConnectionAttempt details, Exception ex, EndReport endReport, SessionMetadata transportSettings, Bundle state) {
         this.type = 2;
-        this.first = _this;
+        this.first = endHandler;
         this.second = details;
         this.third = ex;
         this.fourth = endReport;
