@@ -374,7 +374,7 @@ public final class ContinuationTask implements Continuation {
                             Notification.Builder builder;
                             // From API 26 a notification needs a channel, so an empty channel id
                             // sends a null notification instead of building one.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 if (notificationParams.channelId.length() == 0) {
                                     notificationService.logger.error(null, "Achtung - will get empty channel on O");
                                     notification = null;

@@ -283,7 +283,7 @@ public final class ResultCallable implements Callable
         parcel.writeParcelable((Parcelable) notificationConfig, 0);
         final byte[] bytes = parcel.marshall();
         final r_2.a_2 editor = extraConfig.d.b();
-        final String encoded = new String(Base64.encode(bytes, 0));
+        final String encoded = new String(Base64.encode(bytes, Base64.DEFAULT));
         ((s_2.b_2)editor).c("sdk:config:extra:notification", encoded);
         ((s_2.b_2)editor).a();
         parcel.recycle();

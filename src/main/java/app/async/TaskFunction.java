@@ -1,5 +1,6 @@
 package app.async;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -242,7 +243,7 @@ public final class TaskFunction implements bolts.Continuation {
                             Intent intent = new Intent(binder.context, SdkNotificationService.class);
                             // On bind failure, serviceTask is cleared so the next call retries the
                             // bind, and this call continues with a failed task.
-                            if (!binder.context.bindService(intent, binder.connection, 1)) {
+                            if (!binder.context.bindService(intent, binder.connection, Context.BIND_AUTO_CREATE)) {
                                 binder.serviceTask = null;
                                 CloseClickListener.LOG.debug(null, "return task with error");
                                 serviceTask = bolts.Task.forError(new ServiceBindException());

@@ -204,18 +204,17 @@ public final class BackgroundWorkCallable implements Callable {
                 Context context = notificationService.b;
                 PendingIntent pendingIntent = null;
                 try {
-                    // 134217728 is FLAG_UPDATE_CURRENT; from API 23 the 67108864 FLAG_IMMUTABLE
-                    // bit is added, which newer Android versions require.
-                    int flags = 134217728;
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        flags = 134217728 | 67108864;
+                    // From API 23 the FLAG_IMMUTABLE bit is added, which newer Android versions
+                    // require.
+                    int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                     }
                     Intent launchIntentForPackage = TextUtils.isEmpty(notificationConfig.getClickAction()) ? context.getPackageManager().getLaunchIntentForPackage(context.getApplicationContext().getPackageName()) : new Intent(notificationConfig.getClickAction());
                     if (launchIntentForPackage != null) {
-                        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is
-                        // FLAG_ACTIVITY_CLEAR_TOP, so tapping reuses the running activity; the
+                        // SINGLE_TOP and CLEAR_TOP make tapping reuse the running activity; the
                         // extra marks the launch as coming from the notification.
-                        launchIntentForPackage.addFlags(536870912).addFlags(67108864).putExtra("anchorfree:sdk:extra:notification", true);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("anchorfree:sdk:extra:notification", true);
                         pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, flags);
                     }
                 } catch (Exception e) {
