@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -324,7 +323,6 @@ public final class ResultCallable implements Callable
     private Object call9() {
         final LoggerConfig loggerConfig = (LoggerConfig)this.target;
         final r_2 preferences = (r_2)this.arg;
-        final Set<String> keys = LoggerConfig.keys;
         Objects.requireNonNull(loggerConfig);
         // The logger level falls back to 7 when no level has been saved.
         loggerConfig.level = (int)preferences.a("unified:LOGGER:level", 7L);

@@ -35,7 +35,6 @@ import app.transport.ConnectionInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +150,6 @@ public final class TaskFunction implements bolts.Continuation {
                                     // A read result of 0 also ends the loop, as well as -1 at end
                                     // of stream.
                                     if (read <= 0) break;
-                                    new String(bytes, 0, read, Charset.defaultCharset());
                                     // Each chunk writes only the bytes read. For example, a
                                     // 3000-byte body is written as one 3000-byte slice of the
                                     // 10240-byte buffer.
@@ -204,7 +202,6 @@ public final class TaskFunction implements bolts.Continuation {
                     CredentialsData data = (CredentialsData) task.getResult();
                     if (data != null) {
                         com.google.gson.Gson parser = JsonProvider.get();
-                        new HashMap<>();
                         Bundle extras = data.extras;
                         String transportKey = "";
                         StartParams startParams = parser.fromJson(extras.getString("key:transport:factories", transportKey), StartParams.class);

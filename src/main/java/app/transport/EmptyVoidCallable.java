@@ -1,9 +1,5 @@
 package app.transport;
 
-import bolts.TaskCompletionSource;
-
-import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -15,7 +11,6 @@ public final class EmptyVoidCallable implements Callable {
 
     @Override
     public final Object call() {
-        TaskCompletionSource<Void> completion = StartVPNServiceShadowActivity.startCompletion;
         return null;
     }
 }

@@ -43,7 +43,6 @@ public final class ServiceStep implements bolts.Continuation {
             // a; registering it twice would add a second registration.
             default:
                 s3.j_2 receiver = (s3.j_2) this.target;
-                app.logging.Logger logger = s3.j_2.e;
                 Objects.requireNonNull(receiver);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(s3.j_2.e(receiver.a));

@@ -41,7 +41,6 @@ public final class BackgroundWorkCallable implements Callable {
 
     public final Object call() throws CallFailedException, UnknownHostException {
         int i = this.kind;
-        String str = "";
         Object result = null;
         // Kind 4 resolves a host; it returns null when the token is cancelled, DNS is absent, the
         // lookup is empty or it fails.
@@ -49,7 +48,6 @@ public final class BackgroundWorkCallable implements Callable {
             HostResolver hostResolver = (HostResolver) this.receiver;
             bolts.CancellationToken cancellationToken = (bolts.CancellationToken) this.firstArg;
             String host = (String) this.secondArg;
-            int flags = HostResolver.FLAGS;
             Objects.requireNonNull(hostResolver);
             if (!cancellationToken.isCancellationRequested()) {
                 // Literal IP addresses skip DNS, since getByName parses them without a lookup.
@@ -77,7 +75,6 @@ public final class BackgroundWorkCallable implements Callable {
             com.anchorfree.sdk.q_2 tracker = (com.anchorfree.sdk.q_2) this.receiver;
             com.anchorfree.sdk.c0_2 session = (com.anchorfree.sdk.c0_2) this.firstArg;
             VpnException error = (VpnException) this.secondArg;
-            Object trackerLogger = com.anchorfree.sdk.q_2.c;
             Objects.requireNonNull(tracker);
             // Config item values are joined with commas, for example values "a" and "b" become
             // "a,b".
@@ -90,7 +87,7 @@ public final class BackgroundWorkCallable implements Callable {
             i2.c_2 configRequest = session.d;
             ClientInfo clientInfo = session.h;
             // A missing config request is reported as an empty string rather than null.
-            String requestText = configRequest != null ? configRequest.asString() : str;
+            String requestText = configRequest != null ? configRequest.asString() : "";
             String country = session.config.getCountry();
             String trackerName = error.toTrackerName();
             com.anchorfree.sdk.q_2.a_2 trackingData = new com.anchorfree.sdk.q_2.a_2(trackerName, clientInfo, requestText, joinedItems,

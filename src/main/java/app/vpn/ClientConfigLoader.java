@@ -7,8 +7,6 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.SessionInfo;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceInfo;
 
-import java.util.HashMap;
-
 import app.credentials.CredentialsData;
 import app.config.ConfigRequest;
 import json.JsonMapperFactory;
@@ -33,7 +31,6 @@ public final class ClientConfigLoader implements Continuation {
         case 0:
         {
             Gson jsonParser = JsonMapperFactory.create();
-            new HashMap<>();
             CredentialsData cred = (CredentialsData) task.getResult();
             // Without credentials the builder gets an empty config and empty names, while
             // clientInfo and carrierId keep their earlier values.

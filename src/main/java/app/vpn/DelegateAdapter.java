@@ -17,11 +17,8 @@ import backend.ReportTask;
 import app.async.ResultCallable;
 import codec.Response;
 import decoding.Decoder;
-import decoding.DecoderConfig;
 import encoding.Encoder;
-import encoding.EncoderConfig;
 import loader.Loader;
-import app.logging.Logger;
 import requests.CarrierRequest;
 import app.request.RequestParams;
 import source.Source;
@@ -88,14 +85,12 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
         {
             Encoder.Builder builder = (Encoder.Builder) owner;
             Integer maxSize = (Integer) argument;
-            int size = EncoderConfig.SIZE;
             return builder.create(unfilled, previousUsed, maxSize);
         }
         default:
         {
             Decoder.Builder builder = (Decoder.Builder) owner;
             Integer maxSize = (Integer) argument;
-            int size = DecoderConfig.SIZE;
             return builder.create(unfilled, previousUsed, maxSize);
         }
         }
@@ -105,7 +100,6 @@ public final class DelegateAdapter implements EventSink.Listener, SessionTracker
     public void report(Bundle event) {
         SessionManager manager = (SessionManager) owner;
         String action = (String) argument;
-        Logger logger = SessionManager.LOG;
         EventTracker.Delegate delegate;
         // The delegate is read under the manager's lock, but the event goes out after the lock is
         // released, so a slow delegate does not block the manager.

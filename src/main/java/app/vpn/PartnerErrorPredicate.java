@@ -6,8 +6,6 @@ import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import app.vpn.exception.VpnException;
 
-import app.logging.Logger;
-
 import bolts.Task;
 
 import util.ErrorUtils;
@@ -31,8 +29,6 @@ public final class PartnerErrorPredicate implements b0_2.b_2 {
     public Task a(int count, Throwable throwable) {
         switch (type) {
             case 0: {
-                // value unused; only the static read is kept
-                Logger logger = e_2.j;
                 // Both unwrapping steps run first so a wrapped partner error is still recognised
                 // by the instanceof test.
                 VpnException vpnException = VpnException.unWrap(ErrorUtils.unwrap(throwable));
@@ -47,8 +43,6 @@ public final class PartnerErrorPredicate implements b0_2.b_2 {
             // Any type other than 0 always yields false, unlike PartnerErrorRetryCheck, whose
             // default yields true.
             default: {
-                // value unused; only the static read is kept
-                Logger logger = b0_2.d;
                 return Task.forResult(false);
             }
         }

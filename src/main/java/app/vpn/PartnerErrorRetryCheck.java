@@ -6,8 +6,6 @@ import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import app.vpn.exception.VpnException;
 
-import app.logging.Logger;
-
 import bolts.Task;
 
 import util.ErrorUtils;
@@ -31,8 +29,6 @@ public final class PartnerErrorRetryCheck implements b0_2.b_2 {
     public Task a(int count, Throwable throwable) {
         switch (type) {
             case 0: {
-                // value unused; only the static read is kept
-                Logger logger = e_2.j;
                 // Unwrap before the instanceof test so wrapped partner errors still reach the
                 // PARSE_EXCEPTION check.
                 VpnException vpnException = VpnException.unWrap(ErrorUtils.unwrap(throwable));
@@ -45,8 +41,6 @@ public final class PartnerErrorRetryCheck implements b0_2.b_2 {
                 return Task.forResult(isRetry);
             }
             default: {
-                // value unused; only the static read is kept
-                Logger logger = b0_2.d;
                 return Task.forResult(true);
             }
         }

@@ -6,8 +6,6 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.l0_2;
 import com.anchorfree.vpnsdk.vpnservice.f_2;
 
-import app.logging.Logger;
-
 import bolts.Continuation;
 import bolts.Task;
 
@@ -35,8 +33,6 @@ public final class RemoteConfigTask implements Continuation {
             // Listeners are notified under the class lock, so the static list is not changed
             // mid-iteration, then the task's result passes through.
             case 0: {
-                // value unused; only the static read is kept
-                Logger logger = RemoteConfigLoader.g;
                 synchronized (RemoteConfigLoader.class) {
                     for (RemoteConfigLoader.a_2 listener : (ArrayList<RemoteConfigLoader.a_2>) (ArrayList) RemoteConfigLoader.h) {
                         listener.a();

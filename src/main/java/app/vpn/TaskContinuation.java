@@ -268,8 +268,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 List<Event> events = connectionTracker.collectEvents(eventsTask);
 
                 // The report runs on the tracker's executor and its task is returned for chaining.
-                bolts.Task a2 = bolts.Task.call(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
-                return a2;
+                return bolts.Task.call(new EventReportCall(connectionTracker, trackingResult, exc, events), connectionTracker.executor);
 
             case 6:
                 RemoteServiceSource serviceSource = (RemoteServiceSource)owner;

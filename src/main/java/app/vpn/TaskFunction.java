@@ -1,15 +1,12 @@
 package app.vpn;
 
-import com.anchorfree.sdk.ConfigSource;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.SessionInfo;
-import com.anchorfree.sdk.SessionInfoLoader;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceBinder;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -38,7 +35,6 @@ public final class TaskFunction implements Continuation {
         }
         case 1:
         {
-            Logger logger = ConfigSource.LOG;
             return null;
         }
         case 2:
@@ -58,7 +54,6 @@ public final class TaskFunction implements Continuation {
         }
         case 3:
         {
-            Logger logger = SessionInfoLoader.LOG;
             SessionInfo.Builder builder = (SessionInfo.Builder) task.getResult();
             // A null builder fails here, not inside the SessionInfo constructor.
             Objects.requireNonNull(builder);

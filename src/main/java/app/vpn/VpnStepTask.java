@@ -20,7 +20,6 @@ import callbacks.AccessPolicy;
 import app.vpn.callback.ResultCallback;
 import app.vpn.callback.VpnCallback;
 import app.vpn.exception.VpnException;
-import app.logging.Logger;
 import network.NetworkReport;
 import responses.ApiResponse;
 import routing.VpnRouter;
@@ -71,7 +70,6 @@ public final class VpnStepTask implements Continuation {
             TransportFactory factory = (TransportFactory) third;
             Context context = (Context) fifth;
             NetworkReport startReport = (NetworkReport) sixth;
-            Logger logger = SDKCaptivePortalChecker.LOG;
             // Only an exact Boolean.TRUE result skips the captive portal check; false, null or a
             // failed task lead to checkPortal.
             if (task.getResult() == Boolean.TRUE) {

@@ -6,7 +6,6 @@ import app.vpn.callback.ResultCallback;
 import app.credentials.CredentialsResponse;
 import app.exceptions.CredentialsLoadException;
 import app.vpn.exception.VpnException;
-import app.logging.Logger;
 
 /**
  * Bridges a credentials callback to a task completion source, adding tracking fields.
@@ -29,8 +28,7 @@ public class TransportLoadListener implements ResultCallback {
         // Failures are wrapped with the parent caid, protocol and carrier, matching the tracking
         // data added on success.
         CredentialsLoadException loadError = switchableCredentialsSource.buildLoadError(vpnException, transportSession.parentCaid, transportSession.serverProtocol, transportSession.session.getClientInfo().getCarrierId());
-        Logger qLogger = SwitchableCredentialsSource.LOG;
-        qLogger.error(vpnException, "");
+        SwitchableCredentialsSource.LOG.error(vpnException, "");
         result.setError(loadError);
     }
 
