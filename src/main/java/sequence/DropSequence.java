@@ -31,7 +31,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
         }
 
         String message = "count must be non-negative, but was " + count + '.';
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     @Override

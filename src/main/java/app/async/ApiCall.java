@@ -75,7 +75,7 @@ public final class ApiCall implements bolts.Continuation {
                 apiClient.network.get(url, "/user/remoteConfig", params, new ApiClient.TaskCallback<>(apiClient.urlProvider, url, source, null));
                 // Returns the pending task immediately. It completes only when the network
                 // callback resolves source.
-                return (bolts.Task) source.getTask();
+                return source.getTask();
             }
         }
     }

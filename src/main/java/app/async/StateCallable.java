@@ -83,7 +83,7 @@ public final class StateCallable implements Callable {
      * cleared through d() and null is returned.
      */
     private Object call0() throws JSONException {
-        final com.anchorfree.sdk.j_2 store = (com.anchorfree.sdk.j_2)(CredentialsStore)this.target;
+        final com.anchorfree.sdk.j_2 store = (com.anchorfree.sdk.j_2)this.target;
         ConfigRequest configRequest;
         if (store.b()) {
             configRequest = store.c();

@@ -204,10 +204,10 @@ public final class ThreeArgContinuation implements Continuation {
         }
         // The returned task completes only when LoginCallback resolves this source after the POST
         // finishes, so callers must not expect a result synchronously.
-        final TaskCompletionSource<SessionToken> taskCompletionSource = (TaskCompletionSource<SessionToken>)new TaskCompletionSource();
+        final TaskCompletionSource<SessionToken> taskCompletionSource = new TaskCompletionSource<>();
         final String url = ((Identity) apiClient.identity).provideUrl();
         apiClient.requester.post(url, "/user/login", form, new ParseCallback<>(apiClient.parser, SessionToken.class, new ApiClient.LoginCallback<>(apiClient.identity, url, taskCompletionSource, null)));
-        return (Task<SessionToken>) taskCompletionSource.getTask();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class ThreeArgContinuation implements Continuation {
         vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, preloadExtras);
         // Returns the predecessor task unchanged, so preloading is a side step and the chain keeps
         // its earlier outcome.
-        return (Task<Void>)task;
+        return task;
     }
 
     /**
@@ -333,13 +333,13 @@ public final class ThreeArgContinuation implements Continuation {
         final int timeout = credentialsData.connectionTimeout;
         final BaseTransport transport = vpnServiceController.v;
         Objects.requireNonNull(transport);
-        final TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>)new TaskCompletionSource();
+        final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         token.register(new CancelAction(taskCompletionSource, 6));
         ScheduledFuture<?> timeoutFuture;
         // A timeout of zero or less schedules no timer, so only cancellation or the transport can
         // complete the task.
         if (timeout > 0) {
-            timeoutFuture = vpnServiceController.l.schedule((Runnable)new TimeoutNotifier(taskCompletionSource, timeout), (long)timeout, TimeUnit.MILLISECONDS);
+            timeoutFuture = vpnServiceController.l.schedule(new TimeoutNotifier(taskCompletionSource, timeout), timeout, TimeUnit.MILLISECONDS);
         }
         else {
             timeoutFuture = null;
@@ -353,7 +353,7 @@ public final class ThreeArgContinuation implements Continuation {
         catch (VpnException e) {
             taskCompletionSource.setError(e);
         }
-        return (Task<Void>)taskCompletionSource.getTask();
+        return taskCompletionSource.getTask();
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class TimeoutNotifier implements Runnable {
         bolts.TaskCompletionSource taskCompletionSource = this.completion;
         int timeoutMillis = this.timeoutMillis;
         // The timeout is cut to whole seconds, so 1500 ms is reported as 1 and 999 ms as 0.
-        taskCompletionSource.trySetError(new f3.c_2(TimeUnit.MILLISECONDS.toSeconds((long) timeoutMillis)));
+        taskCompletionSource.trySetError(new f3.c_2(TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
     }
 }

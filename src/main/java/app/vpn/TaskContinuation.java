@@ -288,7 +288,7 @@ public final class TaskContinuation implements bolts.Continuation {
                 );
 
 
-                return (bolts.Task) completionSource.getTask();
+                return completionSource.getTask();
 
 
             default:
