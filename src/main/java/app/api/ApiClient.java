@@ -8,9 +8,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The status/DP API client (the code also names it f7.ApiClient and api.ApiClient). Its base URL is
- * the app backend's, which SplashActivity stores in pref "decrypted"; the client is rebuilt when
- * that value changes.
+ * The status/DP API client. Its base URL is the app backend's, which SplashActivity stores in pref
+ * "decrypted"; the client is rebuilt when that value changes.
  */
 public class ApiClient {
     public static Retrofit retrofit;

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/** The status/DP endpoints under the backend's base URL (also named f7.ApiService and api.ApiService). */
+/** The status/DP endpoints under the backend's base URL. */
 public interface ApiService {
     @GET("categories.php")
     Call<CategoryModel> getCategories(@Query("api_key") String key, @Query("package_name") String pkg, @Query("type") String type, @Query("search") String search);
