@@ -19,11 +19,7 @@ public final class ServiceValueCallable implements Callable {
 
     public ServiceValueCallable(VpnServiceHost service, int opcode) {
         this.opcode = opcode;
-        switch (opcode) {
-            default:
-                this.service = service;
-                break;
-        }
+        this.service = service;
     }
 
     @Override

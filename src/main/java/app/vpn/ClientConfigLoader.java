@@ -76,27 +76,10 @@ public final class ClientConfigLoader implements Continuation {
     }
 
     /**
-     * Every branch stores the builder the same way; only type decides the behaviour.
+     * Only type decides the behaviour.
      */
-    public ClientConfigLoader(SessionInfo.Builder builder, int state) {
-        this.type = state;
-        switch (state)
-        {
-        case 0:
-        {
-            this.builder = builder;
-            break;
-        }
-        case 1:
-        {
-            this.builder = builder;
-            break;
-        }
-        default:
-        {
-            this.builder = builder;
-            break;
-        }
-        }
+    public ClientConfigLoader(SessionInfo.Builder builder, int type) {
+        this.type = type;
+        this.builder = builder;
     }
 }
