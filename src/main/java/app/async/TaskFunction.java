@@ -299,7 +299,7 @@ public final class TaskFunction implements bolts.Continuation {
             }
         } catch (Throwable throwable) {
             // Rethrows unchecked so the checked exceptions from task.getError() and the file I/O can
-            // escape a() unwrapped.
+            // escape then() unwrapped.
             throw sneakyThrow(throwable);
         }
     }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 /**
  * One continuation class serving three targets; the constructor used fixes kind, and kind fixes
- * how target is cast in a().
+ * how target is cast in then().
  */
 public final class ServiceStep implements bolts.Continuation {
     // Selects which of the constructors' targets is handled.

@@ -158,8 +158,8 @@ public class SwitchableTransport extends BaseTransport {
     public void restore(Bundle data) {
         try {
             CredentialsRequest credentialsRequest = settings.readCredentials(data);
-            // The transport list is fetched with opcode 4, and t() waits on that task before l()
-            // reads its result.
+            // The transport list is fetched with opcode 4, and waitForCompletion() waits on that task
+            // before getResult() reads its result.
             Task fetchTransports = Task.call(new SessionCallable(sdkContext, 4), sdkContext.executor);
             fetchTransports.waitForCompletion();
             List<TransportConfig> transports = (List<TransportConfig>) fetchTransports.getResult();

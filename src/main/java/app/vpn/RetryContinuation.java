@@ -31,7 +31,7 @@ public final class RetryContinuation implements bolts.Continuation {
         com.anchorfree.sdk.b0_2.c_2 retriedCall = this.call;
         Objects.requireNonNull(retrier);
         Exception error = task.getError();
-        // o() marks a failed task and m() a cancelled one.
+        // isFaulted() marks a failed task and isCancelled() a cancelled one.
         if (task.isFaulted() || task.isCancelled()) {
             if (task.isFaulted()) {
                 com.anchorfree.sdk.b0_2.d.b(task.getError());

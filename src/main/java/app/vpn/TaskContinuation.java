@@ -43,7 +43,7 @@ import credentials.CredentialsPreloader;
  */
 public final class TaskContinuation implements bolts.Continuation {
     /**
-     * Selects the branch in a(); each constructor fixes it, and the four fields below hold its
+     * Selects the branch in then(); each constructor fixes it, and the four fields below hold its
      * captured values in that constructor's order.
      */
     public final int kind;
