@@ -303,7 +303,7 @@ public final class ContinuationTask implements Continuation {
                     // then discards the list of results.
                     Task allTask = Task.whenAll(list);
                     Objects.requireNonNull(allTask, (String) null);
-                    task = allTask.continueWith(TaskFunction.SECOND, Task.BACKGROUND_EXECUTOR, null);
+                    task = allTask.continueWith(TaskFunction.DISCARD_RESULT, Task.BACKGROUND_EXECUTOR, null);
                 } else {
                     // An empty or missing carrier list completes at once with a null result.
                     task = Task.forResult(null);
@@ -374,7 +374,7 @@ public final class ContinuationTask implements Continuation {
                             Notification.Builder builder;
                             // From API 26 a notification needs a channel, so an empty channel id
                             // sends a null notification instead of building one.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 if (notificationParams.channelId.length() == 0) {
                                     notificationService.logger.error(null, "Achtung - will get empty channel on O");
                                     notification = null;
@@ -425,7 +425,7 @@ public final class ContinuationTask implements Continuation {
                     resultTask = Task.forError(continued.getError());
                 } else {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    transportSession.transport.load(transportSession.transportId, transportSession.credentials,
+                    transportSession.transport.load(transportSession.sessionId, transportSession.attemptId,
                             transportSession.extras,
                             new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion

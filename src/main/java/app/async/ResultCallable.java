@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -217,10 +216,10 @@ public final class ResultCallable implements Callable
             networkProbe.logger.debug(null, "Start networkFull probe");
             final Task allResults = Task.whenAllResult(list);
             allResults.waitForCompletion(10L, TimeUnit.SECONDS);
-            final List list2 = (List)allResults.getResult();
-            if (list2 != null) {
+            final List results = (List)allResults.getResult();
+            if (results != null) {
                 networkProbe.logger.debug(null, "Return networkFull probe");
-                return list2;
+                return results;
             }
         }
         catch (Throwable t) {
@@ -279,14 +278,14 @@ public final class ResultCallable implements Callable
         Objects.requireNonNull(extraConfig);
         // The config is written as a Parcel, then Base64-encoded so it can be stored as a
         // preference string. The Parcel is recycled only after the encoded copy is taken.
-        final Parcel obtain = Parcel.obtain();
-        obtain.writeParcelable((Parcelable) notificationConfig, 0);
-        final byte[] marshall = obtain.marshall();
+        final Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable((Parcelable) notificationConfig, 0);
+        final byte[] bytes = parcel.marshall();
         final r_2.a_2 editor = extraConfig.d.b();
-        final String s = new String(Base64.encode(marshall, 0));
-        ((s_2.b_2)editor).c("sdk:config:extra:notification", s);
+        final String encoded = new String(Base64.encode(bytes, Base64.DEFAULT));
+        ((s_2.b_2)editor).c("sdk:config:extra:notification", encoded);
         ((s_2.b_2)editor).a();
-        obtain.recycle();
+        parcel.recycle();
         extraConfig.d();
         return null;
     }
@@ -324,7 +323,6 @@ public final class ResultCallable implements Callable
     private Object call9() {
         final LoggerConfig loggerConfig = (LoggerConfig)this.target;
         final r_2 preferences = (r_2)this.arg;
-        final Set<String> keys = LoggerConfig.keys;
         Objects.requireNonNull(loggerConfig);
         // The logger level falls back to 7 when no level has been saved.
         loggerConfig.level = (int)preferences.a("unified:LOGGER:level", 7L);

@@ -8,16 +8,16 @@ import java.util.Objects;
 
 /**
  * One continuation class serving three targets; the constructor used fixes kind, and kind fixes
- * how target is cast in a().
+ * how target is cast in then().
  */
 public final class ServiceStep implements bolts.Continuation {
     // Selects which of the constructors' targets is handled.
     public final int kind;
     public final Object target;
 
-    public ServiceStep(AFVpnService aFVpnService) {
+    public ServiceStep(AFVpnService service) {
         this.kind = 0;
-        this.target = aFVpnService;
+        this.target = service;
     }
 
     public ServiceStep(j3.m_2 target) {
@@ -43,7 +43,6 @@ public final class ServiceStep implements bolts.Continuation {
             // a; registering it twice would add a second registration.
             default:
                 s3.j_2 receiver = (s3.j_2) this.target;
-                app.logging.Logger logger = s3.j_2.e;
                 Objects.requireNonNull(receiver);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(s3.j_2.e(receiver.a));

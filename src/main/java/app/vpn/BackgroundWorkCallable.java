@@ -41,7 +41,6 @@ public final class BackgroundWorkCallable implements Callable {
 
     public final Object call() throws CallFailedException, UnknownHostException {
         int i = this.kind;
-        String str = "";
         Object result = null;
         // Kind 4 resolves a host; it returns null when the token is cancelled, DNS is absent, the
         // lookup is empty or it fails.
@@ -49,7 +48,6 @@ public final class BackgroundWorkCallable implements Callable {
             HostResolver hostResolver = (HostResolver) this.receiver;
             bolts.CancellationToken cancellationToken = (bolts.CancellationToken) this.firstArg;
             String host = (String) this.secondArg;
-            int flags = HostResolver.FLAGS;
             Objects.requireNonNull(hostResolver);
             if (!cancellationToken.isCancellationRequested()) {
                 // Literal IP addresses skip DNS, since getByName parses them without a lookup.
@@ -77,7 +75,6 @@ public final class BackgroundWorkCallable implements Callable {
             com.anchorfree.sdk.q_2 tracker = (com.anchorfree.sdk.q_2) this.receiver;
             com.anchorfree.sdk.c0_2 session = (com.anchorfree.sdk.c0_2) this.firstArg;
             VpnException error = (VpnException) this.secondArg;
-            Object trackerLogger = com.anchorfree.sdk.q_2.c;
             Objects.requireNonNull(tracker);
             // Config item values are joined with commas, for example values "a" and "b" become
             // "a,b".
@@ -90,7 +87,7 @@ public final class BackgroundWorkCallable implements Callable {
             i2.c_2 configRequest = session.d;
             ClientInfo clientInfo = session.h;
             // A missing config request is reported as an empty string rather than null.
-            String requestText = configRequest != null ? configRequest.asString() : str;
+            String requestText = configRequest != null ? configRequest.asString() : "";
             String country = session.config.getCountry();
             String trackerName = error.toTrackerName();
             com.anchorfree.sdk.q_2.a_2 trackingData = new com.anchorfree.sdk.q_2.a_2(trackerName, clientInfo, requestText, joinedItems,
@@ -204,22 +201,21 @@ public final class BackgroundWorkCallable implements Callable {
                 Context context = notificationService.b;
                 PendingIntent pendingIntent = null;
                 try {
-                    // 134217728 is FLAG_UPDATE_CURRENT; from API 23 the 67108864 FLAG_IMMUTABLE
-                    // bit is added, which newer Android versions require.
-                    int i3 = 134217728;
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        i3 = 134217728 | 67108864;
+                    // From API 23 the FLAG_IMMUTABLE bit is added, which newer Android versions
+                    // require.
+                    int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                     }
                     Intent launchIntentForPackage = TextUtils.isEmpty(notificationConfig.getClickAction()) ? context.getPackageManager().getLaunchIntentForPackage(context.getApplicationContext().getPackageName()) : new Intent(notificationConfig.getClickAction());
                     if (launchIntentForPackage != null) {
-                        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is
-                        // FLAG_ACTIVITY_CLEAR_TOP, so tapping reuses the running activity; the
+                        // SINGLE_TOP and CLEAR_TOP make tapping reuse the running activity; the
                         // extra marks the launch as coming from the notification.
-                        launchIntentForPackage.addFlags(536870912).addFlags(67108864).putExtra("anchorfree:sdk:extra:notification", true);
-                        pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, i3);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("anchorfree:sdk:extra:notification", true);
+                        pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, flags);
                     }
-                } catch (Exception e2) {
-                    notificationService.a.c(e2, "");
+                } catch (Exception e) {
+                    notificationService.a.c(e, "");
                 }
                 Bitmap icon = notificationConfig.icon();
                 // A notification is built if either text is present; message is never null here.

@@ -7,8 +7,6 @@ import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.SessionInfo;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceInfo;
 
-import java.util.HashMap;
-
 import app.credentials.CredentialsData;
 import app.config.ConfigRequest;
 import json.JsonMapperFactory;
@@ -33,7 +31,6 @@ public final class ClientConfigLoader implements Continuation {
         case 0:
         {
             Gson jsonParser = JsonMapperFactory.create();
-            new HashMap<>();
             CredentialsData cred = (CredentialsData) task.getResult();
             // Without credentials the builder gets an empty config and empty names, while
             // clientInfo and carrierId keep their earlier values.
@@ -79,27 +76,10 @@ public final class ClientConfigLoader implements Continuation {
     }
 
     /**
-     * Every branch stores the builder the same way; only type decides the behaviour.
+     * Only type decides the behaviour.
      */
-    public ClientConfigLoader(SessionInfo.Builder builder, int state) {
-        this.type = state;
-        switch (state)
-        {
-        case 0:
-        {
-            this.builder = builder;
-            break;
-        }
-        case 1:
-        {
-            this.builder = builder;
-            break;
-        }
-        default:
-        {
-            this.builder = builder;
-            break;
-        }
-        }
+    public ClientConfigLoader(SessionInfo.Builder builder, int type) {
+        this.type = type;
+        this.builder = builder;
     }
 }
