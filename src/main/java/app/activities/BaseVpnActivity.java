@@ -282,7 +282,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
 
                                                 try {
                                                     startActivity(new Intent(Intent.ACTION_VIEW,
-                                                            Uri.parse(settings.getFullAdLink())));
+                                                            Uri.parse(settings.getPackageQurekaInterstitial())));
                                                 } catch (android.content.ActivityNotFoundException anfe) {
                                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                                             Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));

@@ -21,7 +21,7 @@ public class ConnectDialogLayoutListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.settings.getFullAdLink())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.settings.getPackageQurekaInterstitial())));
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));

@@ -31,7 +31,7 @@ public class DownStartAdTask implements Runnable {
         // prompt.
         activity.progressHelper.dismiss();
         // An empty interstitial id skips the ad.
-        if (!activity.config.getInterstitialId().equalsIgnoreCase("")) {
+        if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
                 @Override
                 public boolean onAdClosed() {

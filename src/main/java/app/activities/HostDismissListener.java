@@ -30,7 +30,7 @@ public class HostDismissListener implements View.OnClickListener {
         // The dialog closes before the server list opens.
         dialog.dismiss();
         // Mode 1 is saved before openServerList(), so the list can read it.
-        host.settings.setMode(1);
+        host.settings.setClickCount(1);
         host.openServerList();
     }
 }

@@ -33,7 +33,7 @@ public class VpnDismissListener implements View.OnClickListener {
         // that continues.
         dialog.dismiss();
         // Mode 1 is stored before navigation continues, so the next step can read it.
-        activity.settings.setMode(1);
+        activity.settings.setClickCount(1);
         VpnConnectActivity.continueNavigation(activity);
     }
 }

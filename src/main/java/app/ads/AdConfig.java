@@ -107,6 +107,7 @@ public String getVideoCode() {
         return prefs.getString("video_code", "");
 	}
 
+/** Which screen follows home: "0" the step screens, "1" the VPN, "2" the feature menu. */
 public String getAfs1() {
         return prefs.getString("afs_1", "");
     }
@@ -209,97 +210,8 @@ public String getPackageMnative() {
         return prefs.getString("package_mnative", "");
 }
 
+/** The promo link; empty means no promo is shown. */
 public String getQuitLink() {
         return prefs.getString("q_link", "");
 }
-
-    // The screens name several of these settings differently; each alias reads the same key.
-
-    public String getInterstitialId() {
-        return getInterstitialAdId();
-    }
-
-    public String getBackAdType() {
-        return getPackageLovinInterstitial();
-    }
-
-    public String getExitAdId() {
-        return getPackageQurekaId();
-    }
-
-    public String getClickAdType() {
-        return getDisplayAdType();
-    }
-
-    public String getCustomFullAdId() {
-        return getPackageQurekaInterstitial();
-    }
-
-    public String getFullAdLink() {
-        return getPackageQurekaInterstitial();
-    }
-
-    public String getNativeAdType() {
-        return getNativeFlag();
-    }
-
-    public String getNativeAdId() {
-        return getNativeAd();
-    }
-
-    public String getPrivacyPolicyUrl() {
-        return getPrivacyPolicyLink();
-    }
-
-    public String getCloseDelay() {
-        return getAfs2();
-    }
-
-    public ArrayList<Qrk_model_full> getFullAdList(String key) {
-        return getFullList(key);
-    }
-
-    /** Which screen follows home: "0" the step screens, "1" the VPN, "2" the feature menu. */
-    public String getNextScreenType() {
-        return getAfs1();
-    }
-
-    /** The promo link; empty means no promo is shown. */
-    public String getBannerAdData() {
-        return getQuitLink();
-    }
-
-    public String getQq2Url() {
-        return getQuitLink();
-    }
-
-    public void setMode(int count) {
-        setClickCount(count);
-    }
-
-    // Names used by the trending lists' tap gates (app.ui.list).
-
-    public boolean isAdsEnabled() {
-        return isClickLimitReached();
-    }
-
-    public void setAdsEnabled(boolean flag) {
-        checkAndIncrementClicks(flag);
-    }
-
-    public String getAdMode() {
-        return getDisplayAdType();
-    }
-
-    public String getCustomAdValue() {
-        return getPackageQurekaInterstitial();
-    }
-
-    public ArrayList<Qrk_model_full> getModelList(String key) {
-        return getFullList(key);
-    }
-
-    public String getCountdownMillis() {
-        return getAfs2();
-    }
 }

@@ -12,6 +12,6 @@ public class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        helper.openLink(helper.config.getBannerAdData());
+        helper.openLink(helper.config.getQuitLink());
     }
 }

@@ -22,7 +22,7 @@ public class StatusListLaunchTask implements Runnable {
         statusList.dialogHelper.dismiss();
         // An empty interstitial id means no ad is set up, so the code calls proceedAfterAd
         // directly.
-        if (!statusList.appSettings.getInterstitialId().equalsIgnoreCase("")) {
+        if (!statusList.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd interstitialAd = InterstitialManager.showAd(new StatusListInterstitialHandler(statusList));
             // showAd can return null; in that case nothing is shown here and nothing proceeds from
             // this task.

@@ -40,12 +40,12 @@ public class CollectClickListener implements View.OnClickListener {
         // Stored before branching, so the dialog and delayed paths open the same item.
         activity.selectedPosition = position;
 
-        if (activity.settings.isAdsEnabled()) {
+        if (activity.settings.isClickLimitReached()) {
             // Mode "0" with a non-empty custom value shows the custom dialog. Mode "1" with a
             // non-empty interstitial id shows an interstitial. Anything else opens the file
             // directly.
-            if (activity.settings.getAdMode().equalsIgnoreCase("0") &&
-                    !activity.settings.getCustomAdValue().equalsIgnoreCase("")) {
+            if (activity.settings.getDisplayAdType().equalsIgnoreCase("0") &&
+                    !activity.settings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 try {
                     Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -56,7 +56,7 @@ public class CollectClickListener implements View.OnClickListener {
                     RelativeLayout relMain = dialog.findViewById(R.id.relmain);
                     ImageView imageView = dialog.findViewById(R.id.gbfull);
 
-                    activity.statusList = activity.settings.getModelList("qfull");
+                    activity.statusList = activity.settings.getFullList("qfull");
                     // With no images to show, the file opens at once.
                     if (activity.statusList == null || activity.statusList.size() == 0) {
                         activity.openFullView();
@@ -74,8 +74,8 @@ public class CollectClickListener implements View.OnClickListener {
                     // The countdown setting is a millisecond string and the label shows whole
                     // seconds, so "5000" shows 5. A non-numeric value throws into the catch below,
                     // which opens the file without the dialog.
-                    textDown.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
-                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, textDown, btnClose).start();
+                    textDown.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
+                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getAfs2()), 1000L, textDown, btnClose).start();
 
                     relMain.setOnClickListener(new LayoutClickListener(activity));
                     btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
@@ -86,8 +86,8 @@ public class CollectClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (activity.settings.getAdMode().equalsIgnoreCase("1") &&
-                    !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
+            if (activity.settings.getDisplayAdType().equalsIgnoreCase("1") &&
+                    !activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
                 activity.progressHelper.showProgress();
                 // The file opens 2 seconds after the interstitial request, whether or not the ad
                 // appeared.
@@ -95,7 +95,7 @@ public class CollectClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            activity.settings.setAdsEnabled(false);
+            activity.settings.checkAndIncrementClicks(false);
         }
 
         activity.openFullView();

@@ -50,10 +50,10 @@ public class ListClickListener implements View.OnClickListener {
         final VListActivity activity = (VListActivity) adapter.activity;
         activity.selectedIndex = position;
 
-        if (activity.settings.isAdsEnabled()) {
+        if (activity.settings.isClickLimitReached()) {
             // Mode "0" needs a non-empty custom value and mode "1" a non-empty interstitial id.
             // Any other combination falls through to a direct open.
-            if (activity.settings.getAdMode().equalsIgnoreCase("0") && !activity.settings.getCustomAdValue().equalsIgnoreCase("")) {
+            if (activity.settings.getDisplayAdType().equalsIgnoreCase("0") && !activity.settings.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 try {
                     Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -64,7 +64,7 @@ public class ListClickListener implements View.OnClickListener {
                     RelativeLayout relmain = dialog.findViewById(R.id.relmain);
                     ImageView gifImageView = dialog.findViewById(R.id.gbfull);
 
-                    activity.models = activity.settings.getModelList("qfull");
+                    activity.models = activity.settings.getFullList("qfull");
                     // With no images to show, the player opens immediately.
                     if (activity.models == null || activity.models.size() == 0) {
                         activity.openVideoPlayer();
@@ -81,8 +81,8 @@ public class ListClickListener implements View.OnClickListener {
                     TextView txt_num = dialog.findViewById(R.id.txt_num);
                     // The millisecond string is shown in whole seconds, so "3000" shows 3. A
                     // non-numeric value throws, and the catch below opens the player.
-                    txt_num.setText(String.valueOf(Integer.parseInt(activity.settings.getCountdownMillis()) / 1000));
-                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getCountdownMillis()), 1000L, txt_num, btnClose).start();
+                    txt_num.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
+                    new DialogCountdownTimer(activity, Integer.parseInt(activity.settings.getAfs2()), 1000L, txt_num, btnClose).start();
 
                     relmain.setOnClickListener(new LayoutClickListener(activity));
                     btnClose.setOnClickListener(new CloseDialogListener(activity, dialog));
@@ -93,7 +93,7 @@ public class ListClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (activity.settings.getAdMode().equalsIgnoreCase("1") && !activity.settings.getInterstitialId().equalsIgnoreCase("")) {
+            if (activity.settings.getDisplayAdType().equalsIgnoreCase("1") && !activity.settings.getInterstitialAdId().equalsIgnoreCase("")) {
                 activity.progressHelper.showProgress();
                 // The player opens 2 seconds after the interstitial request, regardless of whether
                 // the ad showed.
@@ -101,7 +101,7 @@ public class ListClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            activity.settings.setAdsEnabled(false);
+            activity.settings.checkAndIncrementClicks(false);
         }
         activity.openVideoPlayer();
     }

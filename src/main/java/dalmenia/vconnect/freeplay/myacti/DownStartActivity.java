@@ -104,7 +104,7 @@ public class DownStartActivity extends BaseActivity {
         InterstitialManager.loadAd();
 
 
-            if (config.getBackAdType().equalsIgnoreCase("1")) {
+            if (config.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 SafeInterstitialManager.loadAd();
             }
 
@@ -150,8 +150,8 @@ public class DownStartActivity extends BaseActivity {
         adPlaceholder = findViewById(R.id.fl_adplaceholder_sec);
         // Native ad types "0", "1" and "2" show the native block, but only with a non-empty ad id.
         // Any other type, or an empty id, hides the whole container so no blank space is left.
-        if (config.getNativeAdType().equalsIgnoreCase("0") || config.getNativeAdType().equalsIgnoreCase("1") || config.getNativeAdType().equalsIgnoreCase("2")) {
-            if (!config.getNativeAdId().equalsIgnoreCase("")) {
+        if (config.getNativeFlag().equalsIgnoreCase("0") || config.getNativeFlag().equalsIgnoreCase("1") || config.getNativeFlag().equalsIgnoreCase("2")) {
+            if (!config.getNativeAd().equalsIgnoreCase("")) {
                 adLayout.setVisibility(View.VISIBLE);
                 nativeAdLoader.loadNativeAd(adPlaceholder);
             } else {
@@ -169,7 +169,7 @@ public class DownStartActivity extends BaseActivity {
         ImageView qqIcon = findViewById(R.id.img_qq);
         // With no banner data the icon is hidden, not just left without a listener, so it cannot
         // be tapped to no effect.
-        if (!bannerHelper.config.getBannerAdData().equalsIgnoreCase("")) {
+        if (!bannerHelper.config.getQuitLink().equalsIgnoreCase("")) {
             qqIcon.setOnClickListener(new BannerClickListener(bannerHelper));
         } else {
             qqIcon.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class DownStartActivity extends BaseActivity {
         policyIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // An empty policy URL makes the tap do nothing.
-                if (!config.getPrivacyPolicyUrl().equalsIgnoreCase("")) {
+                if (!config.getPrivacyPolicyLink().equalsIgnoreCase("")) {
 
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // no custom tabs session
@@ -193,7 +193,7 @@ public class DownStartActivity extends BaseActivity {
                     // open it in Chrome
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     IntentColorHelper.putColorExtra(appContext, R.color.black, customTabsIntent.intent, "android.support.customtabs.extra.TOOLBAR_COLOR");
-                    customTabsIntent.launchUrl(appContext, Uri.parse(config.getPrivacyPolicyUrl()));
+                    customTabsIntent.launchUrl(appContext, Uri.parse(config.getPrivacyPolicyLink()));
 
                 }
             }
@@ -234,8 +234,8 @@ public class DownStartActivity extends BaseActivity {
                     // Types "0" and "2" use the custom full-screen image ad. Type "1" uses the
                     // interstitial. Any other type, and any missing id or list, skips the ad and
                     // goes to the permission check.
-                    if (config.getClickAdType().equalsIgnoreCase("0") || config.getClickAdType().equalsIgnoreCase("2")) {
-                        if (!config.getCustomFullAdId().equalsIgnoreCase("")) {
+                    if (config.getDisplayAdType().equalsIgnoreCase("0") || config.getDisplayAdType().equalsIgnoreCase("2")) {
+                        if (!config.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             try {
                                 Dialog dialog = new Dialog(appContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -244,7 +244,7 @@ public class DownStartActivity extends BaseActivity {
                                 dialog.setContentView(R.layout.dialog_qq);
                                 RelativeLayout adLayout = dialog.findViewById(R.id.relmain);
                                 ImageView imgFull = dialog.findViewById(R.id.gbfull);
-                                qfullList = config.getFullAdList("qfull");
+                                qfullList = config.getFullList("qfull");
                                 // An empty or missing image list skips the dialog entirely and
                                 // goes to the permission check.
                                 if (qfullList == null || qfullList.size() == 0) {
@@ -261,8 +261,8 @@ public class DownStartActivity extends BaseActivity {
                                     // seconds, for example "5000" shows 5. A non-numeric value
                                     // throws, the catch below swallows it, and the click then does
                                     // nothing.
-                                    timeCount.setText(String.valueOf(Integer.parseInt(config.getCloseDelay()) / 1000));
-                                    DownStartCountdownTimer countDownTimer = new DownStartCountdownTimer(DownStartActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
+                                    timeCount.setText(String.valueOf(Integer.parseInt(config.getAfs2()) / 1000));
+                                    DownStartCountdownTimer countDownTimer = new DownStartCountdownTimer(DownStartActivity.this, Integer.parseInt(config.getAfs2()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownStartActivity.this));
                                     btnClose.setOnClickListener(new DownStartCloseListener(DownStartActivity.this, dialog));
@@ -274,8 +274,8 @@ public class DownStartActivity extends BaseActivity {
                         } else {
                             checkStoragePermission();
                         }
-                    } else if (config.getClickAdType().equalsIgnoreCase("1")) {
-                        if (!config.getInterstitialId().equalsIgnoreCase("")) {
+                    } else if (config.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!config.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
                             // The interstitial is requested first, and the follow-up task runs 2
                             // seconds later on the main thread, giving the ad time to load.
@@ -330,11 +330,11 @@ public class DownStartActivity extends BaseActivity {
         // Only an "ads_id" of "0" routes to a real screen. Any other value, including a missing
         // key, always opens SoonActivity.
         if (config.prefs.getString("ads_id", "").equalsIgnoreCase("0")) {
-            if (config.getNextScreenType().equalsIgnoreCase("0")) {
+            if (config.getAfs1().equalsIgnoreCase("0")) {
                 intent = new Intent(appContext, DownSecActivity.class);
-            } else if (config.getNextScreenType().equalsIgnoreCase("1")) {
+            } else if (config.getAfs1().equalsIgnoreCase("1")) {
                 intent = new Intent(appContext, VpnConnectActivity.class);
-            } else if (config.getNextScreenType().equalsIgnoreCase("2")) {
+            } else if (config.getAfs1().equalsIgnoreCase("2")) {
                 intent = new Intent(appContext, ListOptionActivity.class);
             } else {
                 // An unknown next-screen type leaves the user on this screen with no feedback.

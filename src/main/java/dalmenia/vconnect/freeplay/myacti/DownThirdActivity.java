@@ -77,8 +77,8 @@ public class DownThirdActivity extends BaseActivity {
         // the limit.
         config.checkAndIncrementClicks(true);
         if(config.isBackClickLimitReached() ) {
-            if (config.getBackAdType().equalsIgnoreCase("0")) {
-                if (!config.getExitAdId().equalsIgnoreCase("")) {
+            if (config.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!config.getPackageQurekaId().equalsIgnoreCase("")) {
                     // The exit ad dialog is then in charge of finishing the activity; this method
                     // does not call finish on that path.
                     exitDialog.show(this);
@@ -86,9 +86,9 @@ public class DownThirdActivity extends BaseActivity {
                 else {
                     finish();
                 }
-            } else if (config.getBackAdType().equalsIgnoreCase("1")) {
+            } else if (config.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 {
-                    if (!config.getInterstitialId().equalsIgnoreCase("")) {
+                    if (!config.getInterstitialAdId().equalsIgnoreCase("")) {
                         final InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownThirdFinishCallback(this));
                         // If the interstitial is not ready, showAd returns null and has already
                         // called DownThirdFinishCallback, which leaves. When it is shown, the
@@ -153,8 +153,8 @@ public class DownThirdActivity extends BaseActivity {
         adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
         // Unlike the start screen, only native types "0" and "2" show ads here, and both slots are
         // shown or hidden together.
-        if (config.getNativeAdType().equalsIgnoreCase("0") || config.getNativeAdType().equalsIgnoreCase("2")) {
-            if (!config.getNativeAdId().equalsIgnoreCase("")) {
+        if (config.getNativeFlag().equalsIgnoreCase("0") || config.getNativeFlag().equalsIgnoreCase("2")) {
+            if (!config.getNativeAd().equalsIgnoreCase("")) {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
                nativeAdLoader.loadNativeAd(adPlaceholder1);
@@ -177,8 +177,8 @@ public class DownThirdActivity extends BaseActivity {
                 if (config.isClickLimitReached()) {
                     // Only click ad type "0" uses the custom image ad on this screen; "2" falls
                     // through to openFourthScreen with no ad.
-                    if (config.getClickAdType().equalsIgnoreCase("0")) {
-                        if (!config.getCustomFullAdId().equalsIgnoreCase("")) {
+                    if (config.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!config.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             try {
                                 Dialog dialog = new Dialog(appContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -187,7 +187,7 @@ public class DownThirdActivity extends BaseActivity {
                                 dialog.setContentView(R.layout.dialog_qq);
                                 RelativeLayout adLayout = dialog.findViewById(R.id.relmain);
                                 ImageView imgFull = dialog.findViewById(R.id.gbfull);
-                                qfullList = config.getFullAdList("qfull");
+                                qfullList = config.getFullList("qfull");
                                 if (qfullList == null || qfullList.size() == 0) {
                                     openFourthScreen();
                                 } else {
@@ -201,8 +201,8 @@ public class DownThirdActivity extends BaseActivity {
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);
                                     // The delay is in milliseconds and shown in seconds. A bad
                                     // number throws into the empty catch, so the tap does nothing.
-                                    timeCount.setText(String.valueOf(Integer.parseInt(config.getCloseDelay()) / 1000));
-                                    DownThirdCountdownTimer countDownTimer = new DownThirdCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getCloseDelay()), 1000L, timeCount, btnClose);
+                                    timeCount.setText(String.valueOf(Integer.parseInt(config.getAfs2()) / 1000));
+                                    DownThirdCountdownTimer countDownTimer = new DownThirdCountdownTimer(DownThirdActivity.this, Integer.parseInt(config.getAfs2()), 1000L, timeCount, btnClose);
                                     countDownTimer.start();
 
                                     adLayout.setOnClickListener(new QfullLayoutClickListener(DownThirdActivity.this));
@@ -216,8 +216,8 @@ public class DownThirdActivity extends BaseActivity {
                         } else {
                             openFourthScreen();
                         }
-                    } else if (config.getClickAdType().equalsIgnoreCase("1")) {
-                        if (!config.getInterstitialId().equalsIgnoreCase("")) {
+                    } else if (config.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!config.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
                             // The interstitial is requested, then the follow-up runs 2 seconds
                             // later on the main thread.

@@ -223,7 +223,7 @@ public class ListOptionActivity extends BaseActivity
         qqHelper.bindQqButton(qqButton);
         // The second promo button is wired only when its URL is set, and is hidden otherwise.
         // Several layout cases below hide it in any case.
-        if (!qqHelper.adConfig.getQq2Url().equalsIgnoreCase(""))
+        if (!qqHelper.adConfig.getQuitLink().equalsIgnoreCase(""))
         {
             qqButton2.setOnClickListener(new BannerClickListener(qqHelper));
         }
