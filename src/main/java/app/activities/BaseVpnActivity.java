@@ -372,7 +372,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
         }
         qqImageView = findViewById(R.id.img_qq1);
         RelativeLayout qqRelative = findViewById(R.id.relqq1);
-        bannerHelper.displayImage(qqRelative, qqImageView);
+        bannerHelper.loadQq2Image(qqImageView, qqRelative);
 
 
         countryFlag = findViewById(R.id.country_flag);

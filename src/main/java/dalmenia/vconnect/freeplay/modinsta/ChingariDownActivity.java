@@ -98,8 +98,8 @@ public class ChingariDownActivity extends base.BaseActivity {
         qqLayout1 = findViewById(R.id.relqq1);
         qqImage2 = findViewById(R.id.img_qq2);
         qqLayout2 = findViewById(R.id.relqq2);
-        viewHelper.setupFirstAd(qqImage1, qqLayout1);
-        viewHelper.setupSecondAd(qqImage2, qqLayout2);
+        viewHelper.loadQq1Image(qqImage1, qqLayout1);
+        viewHelper.loadQq2Image(qqImage2, qqLayout2);
         // Output folders are created before any download can start from this screen.
         DownloadUtils.createDirectories();
         // Uses the application context so the service reference does not depend on this activity

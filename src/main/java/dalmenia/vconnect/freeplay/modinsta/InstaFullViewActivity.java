@@ -98,7 +98,7 @@ public class InstaFullViewActivity extends BaseActivity {
         appSettings = new AdConfig(context);
         qqImage = findViewById(R.id.img_qq2);
         RelativeLayout relqq2 = findViewById(R.id.relqq2);
-        qqAdLoader.setupQuit(qqImage, relqq2);
+        qqAdLoader.loadQq2Image(qqImage, relqq2);
         adContainer = findViewById(R.id.adsbottom);
         bottomBannerLoader = new BannerAdLoader(context);
         // The bottom banner loads only when the banner flag is "0" and a banner code is set.

@@ -124,11 +124,11 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         // A display type of "0" shows the top banner. Any other value hides its container, while
         // the bottom banner always loads.
         if (this.settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            this.bannerHelper.loadTopBanner(this.topImage, this.topLayout);
+            this.bannerHelper.loadQq1Image(this.topImage, this.topLayout);
         } else {
             this.topLayout.setVisibility(View.GONE);
         }
-        this.bannerHelper.loadBottomBanner(this.bottomImage, this.bottomLayout);
+        this.bannerHelper.loadQq2Image(this.bottomImage, this.bottomLayout);
         this.nativeAdView = findViewById(R.id.my_template);
         // The native ad loads only for flag "0" or "1" and a non-empty unit id. Otherwise the
         // template keeps its layout visibility.

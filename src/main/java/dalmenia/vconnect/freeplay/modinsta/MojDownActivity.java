@@ -188,8 +188,8 @@ public class MojDownActivity extends BaseActivity {
         this.bottomImage = findViewById(R.id.img_qq2);
         this.bottomLayout = findViewById(R.id.relqq2);
         // Unlike the other screen, the top banner loads here regardless of display type.
-        this.bannerHelper.loadTopBanner(this.topImage, this.topLayout);
-        this.bannerHelper.loadBottomBanner(this.bottomImage, this.bottomLayout);
+        this.bannerHelper.loadQq1Image(this.topImage, this.topLayout);
+        this.bannerHelper.loadQq2Image(this.bottomImage, this.bottomLayout);
         // Makes sure the download folders exist before any download can be started.
         DownloadUtils.createDirectories();
         this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -252,8 +252,8 @@ public class ShareChatDownActivity extends base.BaseActivity {
         imageQq2 = findViewById(R.id.img_qq2);
         layoutQq2 = findViewById(R.id.relqq2);
 
-        qqViewBinder.bindFirst(imageQq1, layoutQq1);
-        qqViewBinder.bindSecond(imageQq2, layoutQq2);
+        qqViewBinder.loadQq1Image(imageQq1, layoutQq1);
+        qqViewBinder.loadQq2Image(imageQq2, layoutQq2);
 
         linkInput = findViewById(R.id.et_text);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -93,7 +93,7 @@ public class SocialOptionActivity extends BaseActivity {
         mojOption = findViewById(R.id.opt_moj);
         qqOption = findViewById(R.id.opt_qq);
 
-        viewEffects.setupQqOption(qqOption);
+        viewEffects.loadQqLayout(qqOption);
 
         //bottom banner
         adsBottom = findViewById(R.id.adsbottom);
@@ -113,8 +113,8 @@ public class SocialOptionActivity extends BaseActivity {
         imageQq2 = findViewById(R.id.img_qq2);
         layoutQq2 = findViewById(R.id.relqq2);
 
-        viewEffects.setupQqFirst(imageQq1, layoutQq1);
-        viewEffects.setupQqSecond(imageQq2, layoutQq2);
+        viewEffects.loadQq1Image(imageQq1, layoutQq1);
+        viewEffects.loadQq2Image(imageQq2, layoutQq2);
 
         //clipboard text detection
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

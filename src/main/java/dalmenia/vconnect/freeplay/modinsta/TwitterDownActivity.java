@@ -113,8 +113,8 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.secondOptionImage = findViewById(R.id.img_qq2);
         this.secondOptionLayout = findViewById(R.id.relqq2);
 
-        this.animator.animateOption(this.firstOptionImage, this.firstOptionLayout);
-        this.animator.animateSecondOption(this.secondOptionImage, this.secondOptionLayout);
+        this.animator.loadQq1Image(this.firstOptionImage, this.firstOptionLayout);
+        this.animator.loadQq2Image(this.secondOptionImage, this.secondOptionLayout);
 
         this.instagramLoader = InstagramLoader.getInstance(TwitterDownActivity.this);
 

@@ -148,11 +148,11 @@ public class AllCategoryActivity extends BaseActivity  {
         promoLayout1 = findViewById(R.id.relqq1);
         promoImage2 = findViewById(R.id.img_qq2);
         promoLayout2 = findViewById(R.id.relqq2);
-        bannerHelper.loadFirstPromo(promoImage1, promoLayout1);
+        bannerHelper.loadQq1Image(promoImage1, promoLayout1);
         // The second promo is shown only when the display type is "0"; otherwise its layout is
         // hidden.
         if (appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerHelper.loadSecondPromo(promoImage2, promoLayout2);
+            bannerHelper.loadQq2Image(promoImage2, promoLayout2);
         } else {
             promoLayout2.setVisibility(View.GONE);
         }

@@ -126,7 +126,7 @@ public class DownThirdActivity extends BaseActivity {
         bannerHelper = new BannerAdHelper(appContext);
 
         nativeAdLoader = new NativeAdLoader(DownThirdActivity.this);
-        bannerHelper.bindAdView(qqButton);
+        bannerHelper.bindButton(qqButton);
 
         moreAppsList = findViewById(R.id.moreapprec);
 

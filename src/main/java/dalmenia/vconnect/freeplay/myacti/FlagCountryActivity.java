@@ -151,7 +151,7 @@ public class FlagCountryActivity extends BaseActivity
         bannerAdHelper = new BannerAdHelper(appContext);
         bannerImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
-        bannerAdHelper.bindQq1(bannerImage, layoutQq1);
+        bannerAdHelper.loadQq1Image(bannerImage, layoutQq1);
 
         adContainer = findViewById(R.id.adsbottom);
         bannerAdLoader = new BannerAdLoader(appContext);

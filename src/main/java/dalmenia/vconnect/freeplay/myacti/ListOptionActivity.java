@@ -208,7 +208,7 @@ public class ListOptionActivity extends BaseActivity
 
         qqImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
-        qqHelper.bindQq1(qqImage, layoutQq1);
+        qqHelper.loadQq1Image(qqImage, layoutQq1);
 
         instaButton = findViewById(R.id.btn_insta);
         allVideosButton = findViewById(R.id.btn_allv);
@@ -220,10 +220,10 @@ public class ListOptionActivity extends BaseActivity
         vcollectButton = findViewById(R.id.btn_vcollect);
         qqButton = findViewById(R.id.btn_qq);
         qqButton2 = findViewById(R.id.btn_qq2);
-        qqHelper.bindQqButton(qqButton);
+        qqHelper.bindButton(qqButton);
         // The second promo button is wired only when its URL is set, and is hidden otherwise.
         // Several layout cases below hide it in any case.
-        if (!qqHelper.adConfig.getQuitLink().equalsIgnoreCase(""))
+        if (!qqHelper.config.getQuitLink().equalsIgnoreCase(""))
         {
             qqButton2.setOnClickListener(new BannerClickListener(qqHelper));
         }

@@ -145,10 +145,10 @@ public class VCollectActivity extends BaseActivity {
         qqLayout1 = findViewById(R.id.relqq1);
         qqImage2 = findViewById(R.id.img_qq2);
         RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
-        bannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
+        bannerHelper.loadQq2Image(qqImage2, qqLayout2);
         // The second image ad is always loaded; the first only when display ad type is "0".
         if (settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerHelper.loadImageAd(qqImage1, qqLayout1);
+            bannerHelper.loadQq1Image(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }

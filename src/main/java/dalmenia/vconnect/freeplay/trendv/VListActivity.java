@@ -108,10 +108,10 @@ public class VListActivity extends BaseActivity {
 
         qqImage2 = findViewById(R.id.img_qq2);
         RelativeLayout qqLayout2 = findViewById(R.id.relqq2);
-        bannerHelper.loadSecondImageAd(qqImage2, qqLayout2);
+        bannerHelper.loadQq2Image(qqImage2, qqLayout2);
 
         if(settings.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerHelper.loadFirstImageAd(qqImage1, qqLayout1);
+            bannerHelper.loadQq1Image(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }

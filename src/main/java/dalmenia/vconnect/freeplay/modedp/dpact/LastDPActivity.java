@@ -278,12 +278,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         // The first qq slot shows only for ad type "0"; the second always loads.
         if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerAdHelper.bindQq1(qqImage1, qqLayout1);
+            bannerAdHelper.loadQq1Image(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }
 
-        bannerAdHelper.displayImage(qqLayout2, qqImage2);
+        bannerAdHelper.loadQq2Image(qqImage2, qqLayout2);
 
         // Banner flags "0" and "2" enable the large banner on this screen.
         if (adConfig.getBannerFlag().equalsIgnoreCase("0") || adConfig.getBannerFlag().equalsIgnoreCase("2")) {

@@ -157,7 +157,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         bannerAdHelper = new BannerAdHelper(appContext);
         qqImage = (ImageView) findViewById(R.id.img_qq2);
         RelativeLayout relqq = (RelativeLayout) findViewById(R.id.relqq2);
-        bannerAdHelper.displayImage(relqq, qqImage);
+        bannerAdHelper.loadQq2Image(qqImage, relqq);
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,7 +118,7 @@ public class DpCreationActivity extends BaseActivity {
 
         qqimageView11 = findViewById(R.id.img_qq1);
         RelativeLayout relqq = findViewById(R.id.relqq1);
-        adHelper.bindQq1(qqimageView11, relqq);
+        adHelper.loadQq1Image(qqimageView11, relqq);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

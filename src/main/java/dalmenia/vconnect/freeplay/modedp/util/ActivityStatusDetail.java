@@ -97,11 +97,11 @@ public class ActivityStatusDetail extends BaseActivity implements
         // The secondary ad shows only when the display type is "0"; otherwise its layout is
         // hidden.
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            this.topAdHelper.displayImage(this.adLayout2, this.adImage2);
+            this.topAdHelper.loadQq2Image(this.adImage2, this.adLayout2);
         } else {
             this.adLayout2.setVisibility(View.GONE);
         }
-        this.topAdHelper.bindQq1(this.adImage1, this.adLayout1);
+        this.topAdHelper.loadQq1Image(this.adImage1, this.adLayout1);
         this.adsBottomLayout = (LinearLayout) findViewById(R.id.adsbottom);
         // Bottom banner is handled only for flags "0" and "2"; other flags leave the layout
         // untouched.

@@ -192,7 +192,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         this.nativeAdHelper = new NativeAdLoader(this);
         this.qqImage = findViewById(R.id.img_qq2);
         RelativeLayout relQq = findViewById(R.id.relqq2);
-        this.imageLoader.displayImage(relQq, this.qqImage);
+        this.imageLoader.loadQq2Image(this.qqImage, relQq);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         this.templateAd = findViewById(R.id.my_template);
         this.adLayout = (LinearLayout) findViewById(R.id.lvl);
