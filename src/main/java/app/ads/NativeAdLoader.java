@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -29,22 +28,6 @@ public class NativeAdLoader {
     }
 
     public void loadNativeAd(FrameLayout frame) {
-        load(frame);
-    }
-
-    public void loadSecondNativeAd(FrameLayout frame) {
-        load(frame);
-    }
-
-    public void loadFirstPlaceholder(FrameLayout frame) {
-        load(frame);
-    }
-
-    public void loadSecondPlaceholder(FrameLayout frame) {
-        load(frame);
-    }
-
-    void load(ViewGroup frame) {
         if (config.getNativeAd().equalsIgnoreCase("")) {
             hide(frame);
             return;

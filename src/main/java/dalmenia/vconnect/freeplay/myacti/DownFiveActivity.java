@@ -180,8 +180,8 @@ public class DownFiveActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
 
-                nativeAdLoader.loadFirstPlaceholder(adPlaceholder1);
-                nativeAdLoader.loadSecondPlaceholder(adPlaceholder2);
+                nativeAdLoader.loadNativeAd(adPlaceholder1);
+                nativeAdLoader.loadNativeAd(adPlaceholder2);
             }
             else{
                 adLayout1.setVisibility(View.GONE);

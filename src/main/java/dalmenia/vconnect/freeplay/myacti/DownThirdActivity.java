@@ -158,7 +158,7 @@ public class DownThirdActivity extends BaseActivity {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
                nativeAdLoader.loadNativeAd(adPlaceholder1);
-               nativeAdLoader.loadSecondNativeAd(adPlaceholder2);
+               nativeAdLoader.loadNativeAd(adPlaceholder2);
             } else {
                 adLayout1.setVisibility(View.GONE);
                 adLayout2.setVisibility(View.GONE);
