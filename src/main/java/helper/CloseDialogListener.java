@@ -18,7 +18,7 @@ public class CloseDialogListener implements View.OnClickListener {
     public final Runnable open;
 
     public CloseDialogListener(ListVideoActivity activity, Dialog dialog) {
-        this(dialog, activity.preferences, new Runnable() {
+        this(dialog, activity.adConfig, new Runnable() {
             @Override
             public void run() {
                 activity.openTargetActivity();

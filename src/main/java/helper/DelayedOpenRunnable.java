@@ -24,7 +24,7 @@ public class DelayedOpenRunnable implements Runnable, AdCallback {
     public final Runnable open;
 
     public DelayedOpenRunnable(ListVideoActivity a) {
-        this(a, a.progressHelper, a.preferences, new Runnable() {
+        this(a, a.progressHelper, a.adConfig, new Runnable() {
             @Override
             public void run() {
                 a.openTargetActivity();

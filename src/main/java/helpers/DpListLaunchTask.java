@@ -17,7 +17,7 @@ public class DpListLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        activity.interstitialLoader.dismiss();
+        activity.progressHelper.dismiss();
         if (!activity.adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new ListOpenAdCallback(activity));
             if (ad != null) ad.show(activity);

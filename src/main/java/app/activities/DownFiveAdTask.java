@@ -32,7 +32,7 @@ public class DownFiveAdTask implements Runnable {
         activity.progressHelper.dismiss();
         // An empty interstitial id, compared ignoring case, means ads are off and navigation goes
         // ahead at once.
-        if (!activity.appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
                 @Override
                 public boolean onAdClosed() {

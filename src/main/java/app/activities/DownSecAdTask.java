@@ -30,7 +30,7 @@ public class DownSecAdTask implements Runnable {
         // The progress helper is dismissed before the ad or the next screen is shown.
         activity.progressHelper.dismiss();
         // With an empty interstitial id the ad is skipped and openDownThird() runs right away.
-        if (!activity.appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
                 @Override
                 public boolean onAdClosed() {

@@ -18,7 +18,7 @@ public class ListOptionAdRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before the id check, in both branches.
-        activity.loaderDialog.dismiss();
+        activity.progressHelper.dismiss();
 
         // With an id, the screen opens only through the callback when the ad closes, and a null
         // result opens nothing.

@@ -56,14 +56,14 @@ public class DpFavoritesFragment
      * is called.
      */
     public int selectedPosition;
-    public androidx.appcompat.widget.ProgressHelper progressView;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
 
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
       View view = inflater.inflate(R.layout.fragment_txt_dp, null);
       context = getActivity();
-      progressView = new androidx.appcompat.widget.ProgressHelper( getActivity());
+      progressHelper = new androidx.appcompat.widget.ProgressHelper( getActivity());
       adConfig = new AdConfig( getActivity());
 
       emptyMessage = (TextViewCustom) view.findViewById(R.id.txtMessage);

@@ -80,7 +80,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     }
                 } else if (dpFavoritesFragment.adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!dpFavoritesFragment.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                        dpFavoritesFragment.progressView.showProgress();
+                        dpFavoritesFragment.progressHelper.showProgress();
                         // Shows the progress view, then shows the interstitial after 2 seconds.
                         new Handler(Looper.getMainLooper()).postDelayed(new ShowInterstitialRunnable(dpFavoritesFragment), 2000L);
                         return;

@@ -22,7 +22,7 @@ public class ShowInterstitialRunnable
     @Override
     public void run ()
     {
-      fragment.progressView.dismiss();
+      fragment.progressHelper.dismiss();
       // An empty ad id skips ads. When showAd returns null, the detail screen is never opened on
       // that path.
       if (!fragment.adConfig.getInterstitialAdId().equalsIgnoreCase(""))

@@ -22,7 +22,7 @@ public class ShowStatusInterstitialRunnable
     @Override
     public void run ()
     {
-      fragment.progressView.dismiss();
+      fragment.progressHelper.dismiss();
       // When showAd returns null, it has already called onAdClosed, which opens the status detail.
       if (!fragment.adConfig.getInterstitialAdId().equalsIgnoreCase(""))
       {

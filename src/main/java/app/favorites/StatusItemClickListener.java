@@ -76,7 +76,7 @@ public class StatusItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (statusListener.fragment.adConfig.getDisplayAdType().equalsIgnoreCase("1") && !statusListener.fragment.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    statusListener.fragment.progressView.showProgress();
+                    statusListener.fragment.progressHelper.showProgress();
                     // Shows the popup, then shows the interstitial after 2 seconds.
                     new Handler(Looper.getMainLooper()).postDelayed(new ShowStatusInterstitialRunnable(statusListener.fragment), 2000L);
                     return;

@@ -37,7 +37,7 @@ public class StatusListFragment extends Fragment {
     public RecyclerView recyclerView;
     public VideoDbHelper dbHelper;
     public TextViewCustom messageView;
-    public androidx.appcompat.widget.ProgressHelper progressView;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public StatusListAdapter adapter = null;
     public DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     public ArrayList<Statusitem> statusItems = new ArrayList<>();
@@ -49,7 +49,7 @@ public class StatusListFragment extends Fragment {
         // Assigns the host activity to the context field and casts it for AdConfig.
         FragmentActivity fragmentActivity = (FragmentActivity) (this.activity = getActivity());
         this.adConfig = new AdConfig(fragmentActivity);
-        this.progressView = new androidx.appcompat.widget.ProgressHelper(this.activity);
+        this.progressHelper = new androidx.appcompat.widget.ProgressHelper(this.activity);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.data);
         this.messageView = (TextViewCustom) view.findViewById(R.id.txtMessage);
         this.recyclerView.setHasFixedSize(true);

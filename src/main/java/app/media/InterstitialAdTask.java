@@ -16,7 +16,7 @@ public class InterstitialAdTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingHelper.dismiss();
+        activity.progressHelper.dismiss();
         if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new DpDismissCallback(activity));
             if (ad != null) ad.show(activity);

@@ -19,7 +19,7 @@ public class StatusListLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        statusList.dialogHelper.dismiss();
+        statusList.progressHelper.dismiss();
         // An empty interstitial id means no ad is set up, so the code calls proceedAfterAd
         // directly.
         if (!statusList.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {

@@ -122,9 +122,9 @@ public class InstaTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.opt_insta).getVisibility());
         assertEquals(View.GONE, picker.findViewById(R.id.opt_twitter).getVisibility());
         picker.findViewById(R.id.opt_insta).performClick();
-        assertTrue(picker.loadingView.dialog.isShowing());
+        assertTrue(picker.progressHelper.dialog.isShowing());
         Host.advance(2500);
-        assertFalse(picker.loadingView.dialog.isShowing());
+        assertFalse(picker.progressHelper.dialog.isShowing());
         assertEquals(InstaMainActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", POST));

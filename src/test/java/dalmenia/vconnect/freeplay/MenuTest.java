@@ -84,7 +84,7 @@ public class MenuTest {
         set("display_ad_type", "1");
         prefs().edit().putInt("clickcount", 3).commit();
         tap(menu, R.id.btn_vtrend);
-        assertTrue(menu.loaderDialog.dialog.isShowing());
+        assertTrue(menu.progressHelper.dialog.isShowing());
         Host.advance(2000);
         started(menu, VListActivity.class);
     }

@@ -45,7 +45,7 @@ import java.util.List;
 public class MainDpListActivity extends BaseActivity {
     public Context                     context;
     public AdConfig appSettings;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
     public ExitAdThenOpen navigator;
     public BannerAdLoader              bannerAds;
     public Class<?> targetClass;
@@ -55,7 +55,7 @@ public class MainDpListActivity extends BaseActivity {
      */
     public String action = "";
     public LinearLayout adsLayout;
-    public androidx.appcompat.widget.ProgressHelper loadingHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
 
     public static final int DEFAULT_MODE = Color.TRANSPARENT;
 
@@ -63,7 +63,7 @@ public class MainDpListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         action = "back";
-        interstitialHelper = new ExitAdDialog(context);
+        exitAdDialog = new ExitAdDialog(context);
         // The click counter is bumped before the limit check, so this press itself can reach the
         // limit.
         appSettings.checkAndIncrementClicks(true);
@@ -72,7 +72,7 @@ public class MainDpListActivity extends BaseActivity {
             // empty, control falls through to finish().
             if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!appSettings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    interstitialHelper.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -106,7 +106,7 @@ public class MainDpListActivity extends BaseActivity {
 
         navigator = new ExitAdThenOpen(context);
         bannerAds = new BannerAdLoader(context);
-        loadingHelper = new androidx.appcompat.widget.ProgressHelper(context);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
 
         adsLayout=(LinearLayout)findViewById(R.id.adsbottom);
 
@@ -145,7 +145,7 @@ public class MainDpListActivity extends BaseActivity {
                             }
                     } else if (appSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                         if (!appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                            loadingHelper.showProgress();
+                            progressHelper.showProgress();
                             new Handler(getMainLooper()).postDelayed(new InterstitialAdTask(MainDpListActivity.this), 2000);
                             return;
                         }

@@ -17,8 +17,8 @@ public class ChingariDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.dismiss();
-        if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
+        activity.progressHelper.dismiss();
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new ChingariDownCallback(activity));
             // If no ad is ready, nothing shows; showAd has already called onAdClosed, which runs
             // performAction.

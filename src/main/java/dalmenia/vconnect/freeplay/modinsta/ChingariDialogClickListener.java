@@ -19,7 +19,7 @@ public class ChingariDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.preferenceManager.setClickCount(1);
+        activity.adConfig.setClickCount(1);
         activity.performAction();
     }
 }

@@ -53,30 +53,30 @@ public class ChingariDownActivity extends base.BaseActivity {
     public EditText urlEditText;
     public Context context;
     public ClipboardManager clipboardManager;
-    public ExitAdDialog adHelper;
-    public AdConfig preferenceManager;
-    public androidx.appcompat.widget.ProgressHelper loader;
+    public ExitAdDialog exitAdDialog;
+    public AdConfig adConfig;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public String action = "";
     public TemplateView nativeAdView;
     public ArrayList<Qrk_model_full> fullItems = new ArrayList<>();
     public ImageView qqImage1, qqImage2;
     public RelativeLayout qqLayout1, qqLayout2;
-    public BannerAdHelper viewHelper;
+    public BannerAdHelper bannerHelper;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chingari_down);
         context = this;
-        viewHelper= new BannerAdHelper(this);
-        preferenceManager = new AdConfig(context);
-        adHelper = new ExitAdDialog(context);
-        loader = new androidx.appcompat.widget.ProgressHelper(context);
+        bannerHelper= new BannerAdHelper(this);
+        adConfig = new AdConfig(context);
+        exitAdDialog = new ExitAdDialog(context);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         nativeAdView = findViewById(R.id.my_template);
         // The native ad loads only for the two accepted flag values and a non-empty ad unit id.
         // Otherwise the template view keeps its layout visibility.
-        if ((preferenceManager.getNativeBannerFlag().equalsIgnoreCase("0")||preferenceManager.getNativeBannerFlag().equalsIgnoreCase("1")) && !preferenceManager.getNativeAd().equalsIgnoreCase("")) {
+        if ((adConfig.getNativeBannerFlag().equalsIgnoreCase("0")||adConfig.getNativeBannerFlag().equalsIgnoreCase("1")) && !adConfig.getNativeAd().equalsIgnoreCase("")) {
             nativeAdView.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder = new AdLoader.Builder(context, preferenceManager.getNativeAd());
+            AdLoader.Builder builder = new AdLoader.Builder(context, adConfig.getNativeAd());
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -98,8 +98,8 @@ public class ChingariDownActivity extends base.BaseActivity {
         qqLayout1 = findViewById(R.id.relqq1);
         qqImage2 = findViewById(R.id.img_qq2);
         qqLayout2 = findViewById(R.id.relqq2);
-        viewHelper.loadQq1Image(qqImage1, qqLayout1);
-        viewHelper.loadQq2Image(qqImage2, qqLayout2);
+        bannerHelper.loadQq1Image(qqImage1, qqLayout1);
+        bannerHelper.loadQq2Image(qqImage2, qqLayout2);
         // Output folders are created before any download can start from this screen.
         DownloadUtils.createDirectories();
         // Uses the application context so the service reference does not depend on this activity
@@ -159,17 +159,17 @@ public class ChingariDownActivity extends base.BaseActivity {
     @Override
     public void onBackPressed() {
         // Every back press passes through the click counter before the limit is checked.
-        preferenceManager.checkAndIncrementClicks(true);
+        adConfig.checkAndIncrementClicks(true);
 
         // Below the limit, the press is only counted and the activity finishes without an ad.
-        if (preferenceManager.isBackClickLimitReached()) {
-            if (preferenceManager.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!preferenceManager.getPackageQurekaId().equalsIgnoreCase("")) {
-                    adHelper.show(ChingariDownActivity.this);
+        if (adConfig.isBackClickLimitReached()) {
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    exitAdDialog.show(ChingariDownActivity.this);
                     return;
                 }
-            } else if (preferenceManager.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The callback passed in handles what happens after the ad. If no ad is
                     // returned, showAd has already called its onAdClosed, which finishes.
                     InterstitialAd ad = SafeInterstitialManager.showAd(new ChingariFinishCallback(this));
@@ -180,7 +180,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                 }
             }
         } else {
-            preferenceManager.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -192,9 +192,9 @@ public class ChingariDownActivity extends base.BaseActivity {
      * unknown type, falls through to performAction.
      */
     public static void handleAction(ChingariDownActivity activity) {
-        if (activity.preferenceManager.isClickLimitReached()) {
-            if (activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("0")) {
-                if (!activity.preferenceManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+        if (activity.adConfig.isClickLimitReached()) {
+            if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                if (!activity.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                     try {
                         final Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
@@ -211,7 +211,7 @@ public class ChingariDownActivity extends base.BaseActivity {
                         ImageView gbfull = dialog.findViewById(R.id.gbfull);
 
                         // With no stored items, no ad is shown and the action runs at once.
-                        activity.fullItems = activity.preferenceManager.getFullList("qfull");
+                        activity.fullItems = activity.adConfig.getFullList("qfull");
                         if (activity.fullItems == null || activity.fullItems.size() == 0) {
                             activity.performAction();
                             return;  // Exit the method
@@ -234,12 +234,12 @@ public class ChingariDownActivity extends base.BaseActivity {
                         // The stored value is in milliseconds and is shown in whole seconds by
                         // integer division: "5000" becomes "5". A non-numeric value throws and is
                         // swallowed by the catch, so no dialog and no action follow.
-                        txt_num.setText(String.valueOf((Integer.parseInt(activity.preferenceManager.getAfs2()) / 1000)));
+                        txt_num.setText(String.valueOf((Integer.parseInt(activity.adConfig.getAfs2()) / 1000)));
 
 
                         // Ticks every 1000 ms for the stored duration and updates the counter and
                         // the close button.
-                        ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
+                        ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.adConfig.getAfs2()), 1000, txt_num, btnclose);
                         chingariCountDownTimer.start();
 
                         relmain.setOnClickListener(new LayoutClickListener(activity));
@@ -252,9 +252,9 @@ public class ChingariDownActivity extends base.BaseActivity {
                     }
                     return;
                 }
-            } else if (activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("1") || activity.preferenceManager.getDisplayAdType().equalsIgnoreCase("2")) {
-                if (!activity.preferenceManager.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.loader.showProgress();
+            } else if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("1") || activity.adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
+                if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                    activity.progressHelper.showProgress();
                     // Shows the ad after a 2000 ms delay on the main thread. The runnable takes
                     // over the rest of the flow.
                     new Handler(activity.getMainLooper()).postDelayed(new ChingariDelayedAdRunnable(activity), 2000);
@@ -263,7 +263,7 @@ public class ChingariDownActivity extends base.BaseActivity {
             }
         } else {
             // Below the limit, the click is only counted and the action runs directly.
-            activity.preferenceManager.checkAndIncrementClicks(false);
+            activity.adConfig.checkAndIncrementClicks(false);
         }
         activity.performAction();
     }

@@ -28,9 +28,9 @@ import java.util.Random;
  */
 public class Info1Activity extends base.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public BannerAdLoader adsHelper;
-    public AdConfig prefs;
-    public androidx.appcompat.widget.ProgressHelper loader;
+    public BannerAdLoader bannerAdLoader;
+    public AdConfig adConfig;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public TextView nameText;
     public ImageView nextButton;
     public LinearLayout adsContainer;
@@ -42,8 +42,8 @@ public class Info1Activity extends base.BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info1);
         context = this;
-        prefs = new AdConfig(this);
-        loader = new androidx.appcompat.widget.ProgressHelper(context);
+        adConfig = new AdConfig(this);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         nameText = findViewById(R.id.txt_name);
         nextButton = findViewById(R.id.nxt_btn);
         // The extra must be present, because a null name makes the comparison below throw. Values
@@ -61,11 +61,11 @@ public class Info1Activity extends base.BaseActivity {
             nameText.setText("Open Moj");
         }
         adsContainer = findViewById(R.id.adsbottom);
-        adsHelper = new BannerAdLoader(context);
+        bannerAdLoader = new BannerAdLoader(context);
         // The banner is shown only for flag "0" and a non-empty ad code.
-        if (prefs.getBannerFlag().equalsIgnoreCase("0") && !prefs.getBannerAdsCode().equalsIgnoreCase("")) {
+        if (adConfig.getBannerFlag().equalsIgnoreCase("0") && !adConfig.getBannerAdsCode().equalsIgnoreCase("")) {
             adsContainer.setVisibility(View.VISIBLE);
-            adsHelper.loadBanner(adsContainer);
+            bannerAdLoader.loadBanner(adsContainer);
         }
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,9 +73,9 @@ public class Info1Activity extends base.BaseActivity {
 
                 // Same ad gating as on the download screen: ad paths return early, and every other
                 // case opens the next screen directly.
-                if (prefs.isClickLimitReached()) {
-                    if (prefs.getDisplayAdType().equalsIgnoreCase("0")) {
-                        if (!prefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                if (adConfig.isClickLimitReached()) {
+                    if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             try {
                                 final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
@@ -91,7 +91,7 @@ public class Info1Activity extends base.BaseActivity {
 
                                 ImageView gbfull = dialog.findViewById(R.id.gbfull);
 
-                                fullItems = prefs.getFullList("qfull");
+                                fullItems = adConfig.getFullList("qfull");
                                 // With no stored items, the app goes straight to the next screen
                                 // without showing a dialog.
                                 if (fullItems == null || fullItems.size() == 0) {
@@ -114,10 +114,10 @@ public class Info1Activity extends base.BaseActivity {
                                 // The stored value is in milliseconds and is displayed in seconds,
                                 // for example "3000" becomes "3". A parse failure lands in the
                                 // empty catch, so nothing further happens on that click.
-                                txt_num.setText(String.valueOf((Integer.parseInt(prefs.getAfs2()) / 1000)));
+                                txt_num.setText(String.valueOf((Integer.parseInt(adConfig.getAfs2()) / 1000)));
 
 
-                                ViewSwapCountdownTimer countdownTimer = new ViewSwapCountdownTimer(Info1Activity.this, Integer.parseInt(prefs.getAfs2()), 1000, txt_num, btnclose);
+                                ViewSwapCountdownTimer countdownTimer = new ViewSwapCountdownTimer(Info1Activity.this, Integer.parseInt(adConfig.getAfs2()), 1000, txt_num, btnclose);
                                 countdownTimer.start();
 
                                 relmain.setOnClickListener(new LayoutClickListener(Info1Activity.this));
@@ -128,9 +128,9 @@ public class Info1Activity extends base.BaseActivity {
                             }
                             return;
                         }
-                    } else if (prefs.getDisplayAdType().equalsIgnoreCase("1") || prefs.getDisplayAdType().equalsIgnoreCase("2")) {
-                        if (!prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-                            loader.showProgress();
+                    } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1") || adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
+                        if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                            progressHelper.showProgress();
                             // The next step is handled by the runnable after a 2000 ms delay.
                             new Handler(getMainLooper()).postDelayed(new Info1AdRunnable(Info1Activity.this), 2000);
                             return;
@@ -138,7 +138,7 @@ public class Info1Activity extends base.BaseActivity {
                     }
 
                 } else {
-                    prefs.checkAndIncrementClicks(false);
+                    adConfig.checkAndIncrementClicks(false);
                 }
                 openNextActivity();
 

@@ -18,8 +18,8 @@ public class Info1AdRunnable implements Runnable, AdCallback {
 
     @Override
     public void run() {
-        activity.loader.dismiss();
-        if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+        activity.progressHelper.dismiss();
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(this);
             if (ad != null) ad.show(activity);
         } else {

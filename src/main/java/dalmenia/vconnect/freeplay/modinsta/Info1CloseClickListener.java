@@ -16,7 +16,7 @@ public class Info1CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.prefs.setClickCount(1);
+        activity.adConfig.setClickCount(1);
         activity.openNextActivity();
     }
 }

@@ -32,12 +32,12 @@ public class Info2Activity extends BaseActivity  {
     public ImageView nextButton;
     public static final int BASE_INDEX = 0;
     public AdConfig appSettings;
-    public NativeAdLoader bannerAdLoader;
+    public NativeAdLoader nativeAdLoader;
     public RelativeLayout adLayout;
     public FrameLayout adPlaceholder;
     public ArrayList<Qrk_model_full> qrkModels = new ArrayList<>();
     public Context context;
-    public androidx.appcompat.widget.ProgressHelper loadingHelper;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
     public String activityName;
     public TextView titleText;
 
@@ -53,9 +53,9 @@ public class Info2Activity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info2);
         context = Info2Activity.this;
-        bannerAdLoader = new NativeAdLoader(Info2Activity.this);
+        nativeAdLoader = new NativeAdLoader(Info2Activity.this);
         appSettings = new AdConfig(context);
-        loadingHelper = new androidx.appcompat.widget.ProgressHelper(context);
+        progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         titleText = findViewById(R.id.txt_name);
         nextButton = findViewById(R.id.nxt_btn);
         // The "name" extra must be present, because a missing extra makes the equalsIgnoreCase
@@ -78,7 +78,7 @@ public class Info2Activity extends BaseActivity  {
         // configured. Otherwise the whole container is hidden.
         if (appSettings.getNativeFlag().equalsIgnoreCase("0") && !appSettings.getNativeAd().equalsIgnoreCase("")) {
             adLayout.setVisibility(View.VISIBLE);
-            bannerAdLoader.loadNativeAd(adPlaceholder);
+            nativeAdLoader.loadNativeAd(adPlaceholder);
         } else {
             adLayout.setVisibility(View.GONE);
         }
@@ -134,7 +134,7 @@ public class Info2Activity extends BaseActivity  {
                         }
                     } else if ((appSettings.getDisplayAdType().equalsIgnoreCase("1") || appSettings.getDisplayAdType().equalsIgnoreCase("2"))
                             && !appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        loadingHelper.showProgress();
+                        progressHelper.showProgress();
                         // The loading helper is shown, then the interstitial step runs after a
                         // 2000 ms delay on the main looper. Finishing is left to that runnable.
                         new Handler(getMainLooper()).postDelayed(new Info2AdRunnable(Info2Activity.this), 2000L);

@@ -18,7 +18,7 @@ public class Info2AdRunnable implements Runnable, AdCallback {
 
     @Override
     public void run() {
-        activity.loadingHelper.dismiss();
+        activity.progressHelper.dismiss();
         if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(this);
             if (ad != null) ad.show(activity);

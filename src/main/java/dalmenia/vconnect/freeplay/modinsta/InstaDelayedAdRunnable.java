@@ -17,8 +17,8 @@ public class InstaDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.dismiss();
-        if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+        activity.progressHelper.dismiss();
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(new InstaInterstitialCloseCallback(activity));
             // If no ad is ready, nothing shows; showAd has already called onAdClosed, which opens
             // the next activity.

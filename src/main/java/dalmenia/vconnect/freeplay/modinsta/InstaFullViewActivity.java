@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class InstaFullViewActivity extends BaseActivity {
     public ImageView closeButton;
-    public BannerAdHelper qqAdLoader;
+    public BannerAdHelper bannerHelper;
     public Context context;
     public ViewPager viewPager;
     public FullImagePagerAdapter pagerAdapter;
@@ -37,10 +37,10 @@ public class InstaFullViewActivity extends BaseActivity {
     public ImageView deleteButton, shareButton, whatsappButton;
     public int position = 0;
     public LinearLayout adContainer;
-    public BannerAdLoader bottomBannerLoader;
+    public BannerAdLoader bannerAdLoader;
     public InstaFullViewActivity self;
     public ImageView qqImage;
-    public ExitAdDialog backPressAdLoader;
+    public ExitAdDialog exitAdDialog;
     public AdConfig appSettings;
     @Override
     public void onBackPressed() {
@@ -52,7 +52,7 @@ public class InstaFullViewActivity extends BaseActivity {
             // interstitial when an ad id is set. Every other case just finishes.
             if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!appSettings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    backPressAdLoader.show(this);
+                    exitAdDialog.show(this);
                 } else {
                     finish();
                 }
@@ -93,19 +93,19 @@ public class InstaFullViewActivity extends BaseActivity {
         this.whatsappButton = findViewById(R.id.imWhatsappShare);
         this.closeButton = findViewById(R.id.im_close);
         context = InstaFullViewActivity.this;
-        qqAdLoader = new BannerAdHelper(this);
-        this.backPressAdLoader = new ExitAdDialog(context);
+        bannerHelper = new BannerAdHelper(this);
+        this.exitAdDialog = new ExitAdDialog(context);
         appSettings = new AdConfig(context);
         qqImage = findViewById(R.id.img_qq2);
         RelativeLayout relqq2 = findViewById(R.id.relqq2);
-        qqAdLoader.loadQq2Image(qqImage, relqq2);
+        bannerHelper.loadQq2Image(qqImage, relqq2);
         adContainer = findViewById(R.id.adsbottom);
-        bottomBannerLoader = new BannerAdLoader(context);
+        bannerAdLoader = new BannerAdLoader(context);
         // The bottom banner loads only when the banner flag is "0" and a banner code is set.
         // Otherwise the container keeps its layout visibility.
         if (appSettings.getBannerFlag().equalsIgnoreCase("0") && !appSettings.getBannerAdsCode().equalsIgnoreCase("")) {
             adContainer.setVisibility(View.VISIBLE);
-            bottomBannerLoader.loadBanner(adContainer);
+            bannerAdLoader.loadBanner(adContainer);
         }
         this.pagerAdapter = new FullImagePagerAdapter(this, this.imageFiles, this);
         this.viewPager.setAdapter(this.pagerAdapter);

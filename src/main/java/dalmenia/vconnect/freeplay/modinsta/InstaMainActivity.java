@@ -50,8 +50,8 @@ import java.util.List;
 public class InstaMainActivity extends BaseActivity implements MainActivityHost {
     public Context context;
     public BaseActivity activity;
-    public AdConfig appPreferences;
-    public ProgressHelper loader;
+    public AdConfig adConfig;
+    public ProgressHelper progressHelper;
     public String pendingAction = "";
     public InstagramLoader storyApi;
     public EditText linkText;
@@ -105,8 +105,8 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
         setContentView(R.layout.activity_insta_main);
         context = this;
         activity = this;
-        appPreferences = new AdConfig(this);
-        loader = new ProgressHelper(this);
+        adConfig = new AdConfig(this);
+        progressHelper = new ProgressHelper(this);
         storyApi = InstagramLoader.getInstance(this);
         DownloadUtils.createDirectories();
         linkText = findViewById(R.id.et_text);
@@ -185,16 +185,16 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
      * "1" and "2" show the loading dialog and an interstitial after a delay.
      */
     public static void handleAction(InstaMainActivity activity) {
-        if (activity.appPreferences.isClickLimitReached()) {
-            if ((activity.appPreferences.getDisplayAdType().equalsIgnoreCase("1") || activity.appPreferences.getDisplayAdType().equalsIgnoreCase("2"))
-                    && !activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
-                activity.loader.showProgress();
+        if (activity.adConfig.isClickLimitReached()) {
+            if ((activity.adConfig.getDisplayAdType().equalsIgnoreCase("1") || activity.adConfig.getDisplayAdType().equalsIgnoreCase("2"))
+                    && !activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                activity.progressHelper.showProgress();
                 new Handler(activity.getMainLooper()).postDelayed(new InstaDelayedAdRunnable(activity), 2000L);
             } else {
                 activity.openNextActivity();
             }
         } else {
-            activity.appPreferences.checkAndIncrementClicks(false);
+            activity.adConfig.checkAndIncrementClicks(false);
             activity.openNextActivity();
         }
     }
@@ -236,15 +236,15 @@ public class InstaMainActivity extends BaseActivity implements MainActivityHost 
     @Override
     public void onBackPressed() {
         pendingAction = "back";
-        appPreferences.checkAndIncrementClicks(true);
-        if (appPreferences.isBackClickLimitReached()) {
-            if (appPreferences.getPackageLovinInterstitial().equalsIgnoreCase("1") && !appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1") && !adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                 InterstitialAd ad = SafeInterstitialManager.showAd(new InstaInterstitialCallback(this));
                 if (ad != null) ad.show(this);
                 return;
             }
         } else {
-            appPreferences.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }

@@ -51,7 +51,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
     public ArrayList<Qrk_model_full> modelList = new ArrayList<>();
 
     public AdConfig settings;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
 
     /**
      * Rebuilds the list from scratch on every call, so files removed since the last call drop out.
@@ -115,7 +115,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
 
         this.bannerHelper = bannerAdHelper;
         this.settings = new AdConfig(this.context);
-        this.interstitialHelper = new ExitAdDialog(this.context);
+        this.exitAdDialog = new ExitAdDialog(this.context);
         this.progressHelper = new ProgressHelper(this.context);
         this.topImage = findViewById(R.id.img_qq1);
         this.topLayout = findViewById(R.id.relqq1);
@@ -165,7 +165,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         if (this.settings.isBackClickLimitReached()) {
             if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!this.settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    this.interstitialHelper.show(this);
+                    this.exitAdDialog.show(this);
                     return;
                 }
             } else if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {

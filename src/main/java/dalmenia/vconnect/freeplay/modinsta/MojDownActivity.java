@@ -57,7 +57,7 @@ public class MojDownActivity extends BaseActivity {
     public String action = "";
 
     public AdConfig settings;
-    public ExitAdDialog interstitialHelper;
+    public ExitAdDialog exitAdDialog;
 
     public ArrayList<Qrk_model_full> modelList = new ArrayList<>();
 
@@ -163,7 +163,7 @@ public class MojDownActivity extends BaseActivity {
         this.context = this;
         this.bannerHelper = new BannerAdHelper(this);
         this.settings = new AdConfig(this.context);
-        this.interstitialHelper = new ExitAdDialog(this.context);
+        this.exitAdDialog = new ExitAdDialog(this.context);
         this.progressHelper = new ProgressHelper(this.context);
         this.nativeAdView = findViewById(R.id.my_template);
         if ((this.settings.getNativeBannerFlag().equalsIgnoreCase("0") || this.settings.getNativeBannerFlag().equalsIgnoreCase("1")) && !this.settings.getNativeAd().equalsIgnoreCase("")) {
@@ -244,7 +244,7 @@ public class MojDownActivity extends BaseActivity {
         if (this.settings.isBackClickLimitReached()) {
             if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!this.settings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    this.interstitialHelper.show(this);
+                    this.exitAdDialog.show(this);
                     return;
                 }
             } else if (this.settings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {

@@ -52,9 +52,9 @@ import java.util.Random;
 public class ShareChatDownActivity extends base.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public BannerAdHelper qqViewBinder;
+    public BannerAdHelper bannerHelper;
     public AdConfig appSettings;
-    public ExitAdDialog exitAdHelper;
+    public ExitAdDialog exitAdDialog;
     public androidx.appcompat.widget.ProgressHelper progressHelper;
     public View clickedView;
     public String videoUrl;
@@ -143,7 +143,7 @@ public class ShareChatDownActivity extends base.BaseActivity {
         if (appSettings.isBackClickLimitReached()) {
             if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!appSettings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    exitAdHelper.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             } else if (appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -210,9 +210,9 @@ public class ShareChatDownActivity extends base.BaseActivity {
         // runPrimaryAction and runSelectedAction use it.
         appContext = this;
 
-        qqViewBinder = new BannerAdHelper(this);
+        bannerHelper = new BannerAdHelper(this);
         appSettings = new AdConfig(appContext);
-        exitAdHelper = new ExitAdDialog(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
         progressHelper = new androidx.appcompat.widget.ProgressHelper(appContext);
 
         Button btnInfo = findViewById(R.id.btninfo);
@@ -252,8 +252,8 @@ public class ShareChatDownActivity extends base.BaseActivity {
         imageQq2 = findViewById(R.id.img_qq2);
         layoutQq2 = findViewById(R.id.relqq2);
 
-        qqViewBinder.loadQq1Image(imageQq1, layoutQq1);
-        qqViewBinder.loadQq2Image(imageQq2, layoutQq2);
+        bannerHelper.loadQq1Image(imageQq1, layoutQq1);
+        bannerHelper.loadQq2Image(imageQq2, layoutQq2);
 
         linkInput = findViewById(R.id.et_text);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

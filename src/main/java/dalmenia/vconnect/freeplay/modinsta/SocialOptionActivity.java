@@ -50,8 +50,8 @@ import java.util.Random;
  */
 public class SocialOptionActivity extends BaseActivity {
     public Context context;
-    public AdConfig prefs;
-    public BannerAdHelper viewEffects;
+    public AdConfig adConfig;
+    public BannerAdHelper bannerHelper;
     public LinearLayout instaOption;
     public LinearLayout shareChatOption;
     public LinearLayout twitterOption;
@@ -63,8 +63,8 @@ public class SocialOptionActivity extends BaseActivity {
     public ImageView imageQq2;
     public RelativeLayout layoutQq2;
     public LinearLayout adsBottom;
-    public BannerAdLoader bannerAds;
-    public ProgressHelper loadingView;
+    public BannerAdLoader bannerAdLoader;
+    public ProgressHelper progressHelper;
     public LinearLayout qqOption;
     public ArrayList<Qrk_model_full> fullList = new ArrayList<>();
 
@@ -72,7 +72,7 @@ public class SocialOptionActivity extends BaseActivity {
     public ClipboardManager.OnPrimaryClipChangedListener clipListener;
     public String extraKey = "";
     public String copiedText = "";
-    public ExitAdDialog dialogHelper;
+    public ExitAdDialog exitAdDialog;
     public static final int NO_FLAGS = 0;
 
     @Override
@@ -81,10 +81,10 @@ public class SocialOptionActivity extends BaseActivity {
         setContentView(R.layout.activity_social_option);
 
         context = this;
-        viewEffects = new BannerAdHelper(SocialOptionActivity.this);
-        prefs = new AdConfig(context);
-        dialogHelper = new ExitAdDialog(context);
-        loadingView = new ProgressHelper(context);
+        bannerHelper = new BannerAdHelper(SocialOptionActivity.this);
+        adConfig = new AdConfig(context);
+        exitAdDialog = new ExitAdDialog(context);
+        progressHelper = new ProgressHelper(context);
 
         instaOption = findViewById(R.id.opt_insta);
         shareChatOption = findViewById(R.id.opt_sharechat);
@@ -93,18 +93,18 @@ public class SocialOptionActivity extends BaseActivity {
         mojOption = findViewById(R.id.opt_moj);
         qqOption = findViewById(R.id.opt_qq);
 
-        viewEffects.loadQqLayout(qqOption);
+        bannerHelper.loadQqLayout(qqOption);
 
         //bottom banner
         adsBottom = findViewById(R.id.adsbottom);
-        bannerAds = new BannerAdLoader(context);
+        bannerAdLoader = new BannerAdLoader(context);
 
         // The banner is shown only for banner flag "0" or "1" with a non-empty ad code. Otherwise
         // adsBottom keeps its layout visibility and no banner is loaded.
-        if (prefs.getBannerFlag().equalsIgnoreCase("0") || prefs.getBannerFlag().equalsIgnoreCase("1")) {
-            if (!prefs.getBannerAdsCode().equalsIgnoreCase("")) {
+        if (adConfig.getBannerFlag().equalsIgnoreCase("0") || adConfig.getBannerFlag().equalsIgnoreCase("1")) {
+            if (!adConfig.getBannerAdsCode().equalsIgnoreCase("")) {
                 adsBottom.setVisibility(View.VISIBLE);
-                bannerAds.loadBanner(adsBottom);
+                bannerAdLoader.loadBanner(adsBottom);
             }
         }
 
@@ -113,8 +113,8 @@ public class SocialOptionActivity extends BaseActivity {
         imageQq2 = findViewById(R.id.img_qq2);
         layoutQq2 = findViewById(R.id.relqq2);
 
-        viewEffects.loadQq1Image(imageQq1, layoutQq1);
-        viewEffects.loadQq2Image(imageQq2, layoutQq2);
+        bannerHelper.loadQq1Image(imageQq1, layoutQq1);
+        bannerHelper.loadQq2Image(imageQq2, layoutQq2);
 
         //clipboard text detection
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -159,107 +159,107 @@ public class SocialOptionActivity extends BaseActivity {
         }
 
         //option visibility based on the configured flag.
-        if (prefs.getPackageMnative().equalsIgnoreCase("0")) {
+        if (adConfig.getPackageMnative().equalsIgnoreCase("0")) {
             instaOption.setVisibility(View.VISIBLE);
             shareChatOption.setVisibility(View.VISIBLE);
             twitterOption.setVisibility(View.VISIBLE);
             chingariOption.setVisibility(View.VISIBLE);
             mojOption.setVisibility(View.VISIBLE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("1")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("1")) {
             shareChatOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             qqOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("2")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("2")) {
             instaOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             qqOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("3")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("3")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             qqOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("4")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("4")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             qqOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("5")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("5")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
             qqOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("6")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("6")) {
             twitterOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("7")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("7")) {
             shareChatOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("8")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("8")) {
             twitterOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("9")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("9")) {
             twitterOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("10")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("10")) {
             instaOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("11")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("11")) {
             instaOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("12")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("12")) {
             instaOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("13")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("13")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("14")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("14")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             mojOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("15")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("15")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("16")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("16")) {
             instaOption.setVisibility(View.GONE);
             shareChatOption.setVisibility(View.VISIBLE);
             twitterOption.setVisibility(View.VISIBLE);
             chingariOption.setVisibility(View.VISIBLE);
             mojOption.setVisibility(View.VISIBLE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("17")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("17")) {
             instaOption.setVisibility(View.VISIBLE);
             shareChatOption.setVisibility(View.GONE);
             twitterOption.setVisibility(View.VISIBLE);
             chingariOption.setVisibility(View.VISIBLE);
             mojOption.setVisibility(View.VISIBLE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("18")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("18")) {
             instaOption.setVisibility(View.VISIBLE);
             shareChatOption.setVisibility(View.VISIBLE);
             twitterOption.setVisibility(View.GONE);
             chingariOption.setVisibility(View.VISIBLE);
             mojOption.setVisibility(View.VISIBLE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("19")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("19")) {
             instaOption.setVisibility(View.VISIBLE);
             shareChatOption.setVisibility(View.VISIBLE);
             twitterOption.setVisibility(View.VISIBLE);
             chingariOption.setVisibility(View.VISIBLE);
             mojOption.setVisibility(View.GONE);
-        } else if (prefs.getPackageMnative().equalsIgnoreCase("20")) {
+        } else if (adConfig.getPackageMnative().equalsIgnoreCase("20")) {
             instaOption.setVisibility(View.VISIBLE);
             shareChatOption.setVisibility(View.VISIBLE);
             twitterOption.setVisibility(View.VISIBLE);
@@ -326,9 +326,9 @@ public class SocialOptionActivity extends BaseActivity {
      */
     public static void handleOptionClick(SocialOptionActivity activity) {
         //show an ad when the click limit is reached, otherwise open the selected downloader.
-        if (activity.prefs.isClickLimitReached()) {
-            if (activity.prefs.getDisplayAdType().equalsIgnoreCase("0")) {
-                if (!activity.prefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+        if (activity.adConfig.isClickLimitReached()) {
+            if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                if (!activity.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                     // Any exception in building the dialog, such as a missing view or a
                     // non-numeric getAfs2 value, is swallowed. In that case nothing opens for this
                     // click.
@@ -343,7 +343,7 @@ public class SocialOptionActivity extends BaseActivity {
                         final RelativeLayout relativeLayout = dialog.findViewById(R.id.relmain);
                         ImageView fullImage = dialog.findViewById(R.id.gbfull);
 
-                        activity.fullList = activity.prefs.getFullList("qfull");
+                        activity.fullList = activity.adConfig.getFullList("qfull");
 
                         if (activity.fullList == null || activity.fullList.size() == 0) {
                             activity.openSelectedDownloader();
@@ -365,8 +365,8 @@ public class SocialOptionActivity extends BaseActivity {
                             // getAfs2 is a duration in milliseconds and the label shows whole
                             // seconds. For example, "5000" displays 5 and the timer then ticks
                             // every 1000 ms. Values under 1000 display 0.
-                            txt_num.setText(String.valueOf(Integer.parseInt(activity.prefs.getAfs2()) / 1000));
-                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.prefs.getAfs2()), 1000L, txt_num, button).start();
+                            txt_num.setText(String.valueOf(Integer.parseInt(activity.adConfig.getAfs2()) / 1000));
+                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.adConfig.getAfs2()), 1000L, txt_num, button).start();
 
                             relativeLayout.setOnClickListener(new LayoutClickListener(activity));
                             button.setOnClickListener(new SocialOptionDialogClickListener(activity, dialog));
@@ -377,9 +377,9 @@ public class SocialOptionActivity extends BaseActivity {
                 } else {
                     activity.openSelectedDownloader();
                 }
-            } else if (activity.prefs.getDisplayAdType().equalsIgnoreCase("1") || activity.prefs.getDisplayAdType().equalsIgnoreCase("2")) {
-                if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
-                    activity.loadingView.showProgress();
+            } else if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("1") || activity.adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
+                if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
+                    activity.progressHelper.showProgress();
                     //continue after a short delay.
                     new Handler(activity.getMainLooper()).postDelayed(new SocialOptionDelayedAdRunnable(activity), 2000L);
                 } else {
@@ -391,7 +391,7 @@ public class SocialOptionActivity extends BaseActivity {
         } else {
             // Clicks are only counted while under the limit. Once the limit is reached, this
             // method does not increment the count.
-            activity.prefs.checkAndIncrementClicks(false);
+            activity.adConfig.checkAndIncrementClicks(false);
             activity.openSelectedDownloader();
         }
     }
@@ -411,18 +411,18 @@ public class SocialOptionActivity extends BaseActivity {
         // activity instead of opening a downloader.
         selectedOption = "back";
         //count the back press; show an ad when the back-key limit is reached.
-        prefs.checkAndIncrementClicks(true);
-        if (prefs.isBackClickLimitReached()) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
             // Config "0" shows the exit dialog when a package id is set. Config "1" shows an
             // interstitial when an ad id is set. Any other value finishes immediately.
-            if (prefs.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!prefs.getPackageQurekaId().equalsIgnoreCase("")) {
-                    dialogHelper.show(this);
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    exitAdDialog.show(this);
                 } else {
                     finish();
                 }
-            } else if (prefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd mAd = SafeInterstitialManager.showAd(new SocialOptionCallback(this));
                     // When no interstitial is ready, showAd has already called onAdClosed, which
                     // finishes the activity.
@@ -438,7 +438,7 @@ public class SocialOptionActivity extends BaseActivity {
             }
 
         } else { //back-key limit not reached: just close.
-            prefs.incrementBackClicks();
+            adConfig.incrementBackClicks();
             finish();
         }
     }

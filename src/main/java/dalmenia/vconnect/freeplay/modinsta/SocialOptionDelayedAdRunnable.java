@@ -17,8 +17,8 @@ public class SocialOptionDelayedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingView.dismiss();
-        if (!activity.prefs.getInterstitialAdId().equalsIgnoreCase("")) {
+        activity.progressHelper.dismiss();
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd interstitialAd = InterstitialManager.showAd(new SocialOptionCallback(activity));
             // If no ad is ready, nothing shows; showAd has already called onAdClosed, which opens
             // the downloader.

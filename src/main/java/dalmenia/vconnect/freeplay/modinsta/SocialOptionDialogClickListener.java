@@ -18,7 +18,7 @@ public class SocialOptionDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.prefs.setClickCount(1);
+        activity.adConfig.setClickCount(1);
         activity.openSelectedDownloader();
     }
 }

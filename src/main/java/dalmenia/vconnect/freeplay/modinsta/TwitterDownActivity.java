@@ -55,13 +55,13 @@ public class TwitterDownActivity extends base.BaseActivity {
     public TextView pasteLabel;
     public ClipboardManager clipboardManager;
     public Context context;
-    public AdConfig appPreferences;
-    public ExitAdDialog adManager;
+    public AdConfig adConfig;
+    public ExitAdDialog exitAdDialog;
     public androidx.appcompat.widget.ProgressHelper progressHelper;
     public View clickedView;
     public RelativeLayout firstOptionLayout, secondOptionLayout;
     public ImageView firstOptionImage, secondOptionImage;
-    public BannerAdHelper animator;
+    public BannerAdHelper bannerHelper;
     /**
      * Set by each button before handleActionClick so that processInput knows, after any ad,
      * whether to download or open the info screen.
@@ -80,18 +80,18 @@ public class TwitterDownActivity extends base.BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_twitter_down);
         context = this;
-        this.animator = new BannerAdHelper(this);
-        this.appPreferences = new AdConfig(context);
-        this.adManager = new ExitAdDialog(context);
+        this.bannerHelper = new BannerAdHelper(this);
+        this.adConfig = new AdConfig(context);
+        this.exitAdDialog = new ExitAdDialog(context);
         this.progressHelper = new androidx.appcompat.widget.ProgressHelper(context);
         this.nativeAdView = findViewById(R.id.my_template);
 
         // A native ad is requested only when the native banner flag is "0" or "1" and a native ad
         // id is configured.
-        if (this.appPreferences.getNativeBannerFlag().equalsIgnoreCase("0") || this.appPreferences.getNativeBannerFlag().equalsIgnoreCase("1")) {
-            if (!this.appPreferences.getNativeAd().equalsIgnoreCase("")) {
+        if (this.adConfig.getNativeBannerFlag().equalsIgnoreCase("0") || this.adConfig.getNativeBannerFlag().equalsIgnoreCase("1")) {
+            if (!this.adConfig.getNativeAd().equalsIgnoreCase("")) {
                 this.nativeAdView.setVisibility(View.VISIBLE);
-                AdLoader.Builder builder = new AdLoader.Builder(context, this.appPreferences.getNativeAd());
+                AdLoader.Builder builder = new AdLoader.Builder(context, this.adConfig.getNativeAd());
                 builder.withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
@@ -113,8 +113,8 @@ public class TwitterDownActivity extends base.BaseActivity {
         this.secondOptionImage = findViewById(R.id.img_qq2);
         this.secondOptionLayout = findViewById(R.id.relqq2);
 
-        this.animator.loadQq1Image(this.firstOptionImage, this.firstOptionLayout);
-        this.animator.loadQq2Image(this.secondOptionImage, this.secondOptionLayout);
+        this.bannerHelper.loadQq1Image(this.firstOptionImage, this.firstOptionLayout);
+        this.bannerHelper.loadQq2Image(this.secondOptionImage, this.secondOptionLayout);
 
         this.instagramLoader = InstagramLoader.getInstance(TwitterDownActivity.this);
 
@@ -178,17 +178,17 @@ public class TwitterDownActivity extends base.BaseActivity {
     public void onBackPressed() {
         // The shared click counter is advanced on every back press, before the back limit is
         // checked.
-        this.appPreferences.checkAndIncrementClicks(true);
-        if (this.appPreferences.isBackClickLimitReached()) {
+        this.adConfig.checkAndIncrementClicks(true);
+        if (this.adConfig.isBackClickLimitReached()) {
             // Ad type "0" shows the exit dialog and type "1" shows an interstitial. In both cases
             // the ad flow takes over and finish is not called here.
-            if (this.appPreferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!this.appPreferences.getPackageQurekaId().equalsIgnoreCase("")) {
-                    this.adManager.show(this);
+            if (this.adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!this.adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    this.exitAdDialog.show(this);
                     return;
                 }
-            } else if (this.appPreferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!this.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (this.adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!this.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd ad = SafeInterstitialManager.showAd(new helper.InterstitialListener(this));
                     if (ad != null) {
                         ad.show(this);
@@ -200,7 +200,7 @@ public class TwitterDownActivity extends base.BaseActivity {
             }
         } else {
             // Below the limit, only the back counter grows and the activity finishes at once.
-            this.appPreferences.incrementBackClicks();
+            this.adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -210,9 +210,9 @@ public class TwitterDownActivity extends base.BaseActivity {
      * only once on each path, sometimes from an ad callback.
      */
     public static void handleActionClick(TwitterDownActivity activity) {
-        if (activity.appPreferences.isClickLimitReached()) {
-            if (activity.appPreferences.getDisplayAdType().equalsIgnoreCase("0")) {
-                if (!activity.appPreferences.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+        if (activity.adConfig.isClickLimitReached()) {
+            if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                if (!activity.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                     try {
                         // Full screen dialog that cannot be cancelled. The close button stays
                         // hidden until the countdown from getAfs2 milliseconds ends.
@@ -225,7 +225,7 @@ public class TwitterDownActivity extends base.BaseActivity {
                         ImageView secondImage = secondDialog.findViewById(R.id.gbfull);
                         // With an empty or missing "qfull" list, no dialog is shown and the action
                         // runs at once.
-                        activity.fullItems = activity.appPreferences.getFullList("qfull");
+                        activity.fullItems = activity.adConfig.getFullList("qfull");
                         if (activity.fullItems != null && activity.fullItems.size() != 0) {
                             int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
                             com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(secondImage);
@@ -233,8 +233,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                             TextView countdownText = secondDialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
-                            countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
-                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
+                            countdownText.setText(String.valueOf(Integer.parseInt(activity.adConfig.getAfs2()) / 1000));
+                            new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.adConfig.getAfs2()), 1000L, countdownText, actionButton).start();
                             secondLayout.setOnClickListener(new LayoutClickListener(activity));
                             actionButton.setOnClickListener(new TwitterDownDialogClickListener(activity, secondDialog));
                             secondDialog.show();
@@ -247,8 +247,8 @@ public class TwitterDownActivity extends base.BaseActivity {
                     activity.processInput();
                 }
                 return;
-            } else if (activity.appPreferences.getDisplayAdType().equalsIgnoreCase("1") || activity.appPreferences.getDisplayAdType().equalsIgnoreCase("2")) {
-                if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (activity.adConfig.getDisplayAdType().equalsIgnoreCase("1") || activity.adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
+                if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The helper is shown first. The interstitial follows 2 seconds later from
                     // TwitterDownAdRunnable, which carries on the action.
                     activity.progressHelper.showProgress();
@@ -258,7 +258,7 @@ public class TwitterDownActivity extends base.BaseActivity {
             }
         } else {
             // Below the click limit, the counter is advanced and the action runs without an ad.
-            activity.appPreferences.checkAndIncrementClicks(false);
+            activity.adConfig.checkAndIncrementClicks(false);
         }
         activity.processInput();
     }

@@ -19,7 +19,7 @@ public class TwitterDownAdRunnable implements Runnable, AdCallback {
     @Override
     public void run() {
         activity.progressHelper.dismiss();
-        if (!activity.appPreferences.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             InterstitialAd ad = InterstitialManager.showAd(this);
             if (ad != null) ad.show(activity);
         } else {

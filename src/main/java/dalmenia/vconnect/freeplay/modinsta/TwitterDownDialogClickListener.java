@@ -16,7 +16,7 @@ public class TwitterDownDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.appPreferences.setClickCount(1);
+        activity.adConfig.setClickCount(1);
         activity.processInput();
     }
 }

@@ -48,7 +48,7 @@ public class FullShowActivity extends BaseActivity {
     public LinearLayout deleteButton;
     public LinearLayout shareButton;
     public LinearLayout bottomAdLayout;
-    public BannerAdLoader bannerLoader;
+    public BannerAdLoader bannerAdLoader;
     public ShareHelper shareHelper;
     public ExitAdDialog exitAdDialog;
 
@@ -110,13 +110,13 @@ public class FullShowActivity extends BaseActivity {
         appConfig = new AdConfig(this.context);
         exitAdDialog = new ExitAdDialog(this.context);
         bottomAdLayout = findViewById(R.id.adsbottom);
-        bannerLoader = new BannerAdLoader(this.context);
+        bannerAdLoader = new BannerAdLoader(this.context);
         // The banner loads only for flag "0" or "1" with a non-empty code; any other flag leaves
         // the layout as it is.
         if (appConfig.getBannerFlag().equalsIgnoreCase("0") || appConfig.getBannerFlag().equalsIgnoreCase("1")) {
             if (!appConfig.getBannerAdsCode().equalsIgnoreCase("")) {
                 bottomAdLayout.setVisibility(View.VISIBLE);
-                bannerLoader.loadBanner(bottomAdLayout);
+                bannerAdLoader.loadBanner(bottomAdLayout);
             } else {
                 bottomAdLayout.setVisibility(View.GONE);
             }

@@ -71,7 +71,7 @@ public class ListVideoActivity extends BaseActivity {
     public String categoryList, categoryTitle ,pendingAction ="";
 
     public BannerAdHelper bannerHelper;
-    public AdConfig preferences;
+    public AdConfig adConfig;
     public Context context;
     public NativeAdLoader nativeAdLoader;
 
@@ -82,17 +82,17 @@ public class ListVideoActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        preferences.checkAndIncrementClicks(true);
-        if (preferences.isBackClickLimitReached()) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
             // "0" selects the in-house exit dialog, "1" the interstitial; any other value falls
             // through to finish().
-            if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
                     exitAdDialog.show(ListVideoActivity.this);
                     return;
                 }
-            } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // With no loaded ad, showAd calls the listener at once, which finishes the
                     // screen.
                     InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
@@ -103,7 +103,7 @@ public class ListVideoActivity extends BaseActivity {
                 }
             }
         }else {
-            preferences.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -120,7 +120,7 @@ public class ListVideoActivity extends BaseActivity {
         allDownloadButton = findViewById(R.id.img_alldown);
         recyclerView = findViewById(R.id.rv_Cate);
         noResultText = findViewById(R.id.tv_NoResult);
-        preferences = new AdConfig(context);
+        adConfig = new AdConfig(context);
         progressHelper= new ProgressHelper(context);
         exitAdDialog = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
@@ -132,8 +132,8 @@ public class ListVideoActivity extends BaseActivity {
         template = findViewById(R.id.my_template);
         // The native template is shown only for flag "0" or "1" and a non-empty ad unit; otherwise
         // it keeps its layout visibility.
-        if (preferences.getNativeBannerFlag().equalsIgnoreCase("0") || preferences.getNativeBannerFlag().equalsIgnoreCase("1")) {
-            if (!preferences.getNativeAd().equalsIgnoreCase("")) {
+        if (adConfig.getNativeBannerFlag().equalsIgnoreCase("0") || adConfig.getNativeBannerFlag().equalsIgnoreCase("1")) {
+            if (!adConfig.getNativeAd().equalsIgnoreCase("")) {
                 template.setVisibility(View.VISIBLE);
                 nativeAdLoader.loadNativeAd(template);
             }
@@ -176,7 +176,7 @@ public class ListVideoActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... unused) {
-            videoJson = preferences.prefs.getString("myvideo", "");
+            videoJson = adConfig.prefs.getString("myvideo", "");
             return null;
         }
 
@@ -259,9 +259,9 @@ public class ListVideoActivity extends BaseActivity {
      */
     public final void showAdThenNavigate() {
 
-        if (preferences.isClickLimitReached()) {
-        if (preferences.getDisplayAdType().equalsIgnoreCase("0")) {
-            if (!preferences.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+        if (adConfig.isClickLimitReached()) {
+        if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 try {
                     final Dialog builder = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -271,7 +271,7 @@ public class ListVideoActivity extends BaseActivity {
                     RelativeLayout relmain = builder.findViewById(R.id.relmain);
                     ImageView gbfull = builder.findViewById(R.id.gbfull);
                     // An empty or missing image list skips the dialog and navigates at once.
-                    items = preferences.getFullList("qfull");
+                    items = adConfig.getFullList("qfull");
 
                     if (items == null || items.size() == 0) {
                         openTargetActivity();
@@ -286,11 +286,11 @@ public class ListVideoActivity extends BaseActivity {
                     TextView txt_num = builder.findViewById(R.id.txt_num);
                     // getAfs2 holds milliseconds; e.g. "5000" shows 5 as the starting count. A
                     // non-number throws and is caught below, which then navigates.
-                    txt_num.setText(String.valueOf(Integer.parseInt(preferences.getAfs2()) / 1000));
+                    txt_num.setText(String.valueOf(Integer.parseInt(adConfig.getAfs2()) / 1000));
 
                     // Counts down from the same duration in 1000 ms steps, updating txt_num and
                     // using the close button, which leads back through CloseDialogListener.
-                    DialogCountdownTimer counter = new DialogCountdownTimer(this, Integer.parseInt(preferences.getAfs2()), 1000, txt_num, closeButton);
+                    DialogCountdownTimer counter = new DialogCountdownTimer(this, Integer.parseInt(adConfig.getAfs2()), 1000, txt_num, closeButton);
                     counter.start();
                     relmain.setOnClickListener(new LayoutClickListener(this));
                     closeButton.setOnClickListener(new CloseDialogListener(this, builder));
@@ -302,8 +302,8 @@ public class ListVideoActivity extends BaseActivity {
                 }
             }
 
-        } else if (preferences.getDisplayAdType().equalsIgnoreCase("1")) {
-            if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
+        } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+            if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                 progressHelper.showProgress();
                 // The reward ad gets 2000 ms before DelayedOpenRunnable takes over navigation.
                 new Handler(getMainLooper()).postDelayed(new DelayedOpenRunnable(this), 2000);
@@ -312,7 +312,7 @@ public class ListVideoActivity extends BaseActivity {
         }
 
         }else {
-            preferences.checkAndIncrementClicks(false);
+            adConfig.checkAndIncrementClicks(false);
         }
         // Reached when below the limit, when the ad type is neither "0" nor "1", or when the
         // chosen ad has no id configured.

@@ -58,9 +58,9 @@ public class MyCreationActivity extends BaseActivity {
 
     public ExitAdDialog exitAdDialog;
     public BannerAdHelper bannerHelper;
-    public AdConfig preferences;
+    public AdConfig adConfig;
     public LinearLayout adsContainer;
-    public BannerAdLoader bannerLoader;
+    public BannerAdLoader bannerAdLoader;
 
     /**
      * Same back-press ad rule as the other screens: count, then ad or finish depending on the back
@@ -68,15 +68,15 @@ public class MyCreationActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        preferences.checkAndIncrementClicks(true);
-        if (preferences.isBackClickLimitReached()) {
-            if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
                     exitAdDialog.show(MyCreationActivity.this);
                     return;
                 }
-            } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(MyCreationActivity.this);
@@ -85,7 +85,7 @@ public class MyCreationActivity extends BaseActivity {
                 }
             }
         }else {
-            preferences.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -98,7 +98,7 @@ public class MyCreationActivity extends BaseActivity {
         context = this;
         recyclerView = findViewById(R.id.rv_Status);
         noResultText = findViewById(R.id.tv_NoResult);
-        preferences = new AdConfig(context);
+        adConfig = new AdConfig(context);
         progressHelper = new ProgressHelper(context);
         exitAdDialog = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
@@ -106,13 +106,13 @@ public class MyCreationActivity extends BaseActivity {
 
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         adsContainer = findViewById(R.id.adsbottom);
-        bannerLoader=new BannerAdLoader(context);
+        bannerAdLoader=new BannerAdLoader(context);
 
         // Flags other than "0" and "1" leave the banner container at its layout visibility.
-        if (preferences.getBannerFlag().equalsIgnoreCase("0") || preferences.getBannerFlag().equalsIgnoreCase("1")) {
-            if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
+        if (adConfig.getBannerFlag().equalsIgnoreCase("0") || adConfig.getBannerFlag().equalsIgnoreCase("1")) {
+            if (!adConfig.getBannerAdsCode().equalsIgnoreCase("")) {
                 adsContainer.setVisibility(View.VISIBLE);
-                bannerLoader.loadLargeBanner(adsContainer);
+                bannerAdLoader.loadLargeBanner(adsContainer);
             } else {
                 adsContainer.setVisibility(View.GONE);
             }
@@ -126,7 +126,7 @@ public class MyCreationActivity extends BaseActivity {
         bannerHelper.loadQq2Image(qq2Image, relqq2);
 
         // The qq1 slot is used only with display type "0" and is hidden for every other value.
-        if (preferences.getDisplayAdType().equalsIgnoreCase("0")) {
+        if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
             bannerHelper.loadQq1Image(qq1Image, qq1Layout);
         } else {
             qq1Layout.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class SubCateVideoActivity extends BaseActivity {
     public ProgressDialog progressDialog;
     public Context context;
     public ExitAdDialog exitAdDialog;
-    public AdConfig preferences;
+    public AdConfig adConfig;
 
 
     @Override
@@ -57,15 +57,15 @@ public class SubCateVideoActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        preferences.checkAndIncrementClicks(true);
-        if (preferences.isBackClickLimitReached()) {
-            if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!preferences.getPackageQurekaId().equalsIgnoreCase("")) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
                     exitAdDialog.show(SubCateVideoActivity.this);
                     return;
                 }
-            } else if (preferences.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!preferences.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(SubCateVideoActivity.this);
@@ -75,7 +75,7 @@ public class SubCateVideoActivity extends BaseActivity {
 
             }
         }else {
-            preferences.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -85,7 +85,7 @@ public class SubCateVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_cat_video);
         context = this;
-        preferences = new AdConfig(this);
+        adConfig = new AdConfig(this);
         exitAdDialog = new ExitAdDialog(this);
         videoView = findViewById(R.id.myvideoview);
         downloadButton = findViewById(R.id.ivDow);

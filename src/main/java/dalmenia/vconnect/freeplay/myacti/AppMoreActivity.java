@@ -38,14 +38,14 @@ public class AppMoreActivity extends BaseActivity {
     public TextView emptyText;
     public RecyclerView appRecycler;
 
-    public AdConfig appPrefs;
+    public AdConfig adConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_more);
         context = this;
-        appPrefs = new AdConfig(this);
+        adConfig = new AdConfig(this);
 
         emptyText = findViewById(R.id.txtdata);
         appRecycler = findViewById(R.id.moreapprec);
@@ -85,7 +85,7 @@ public class AppMoreActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
 
-            response = appPrefs.getMyResult();
+            response = adConfig.getMyResult();
             if (response != null) {
                 try {
                     // A null or empty result skips parsing and leaves apps empty, which leads to

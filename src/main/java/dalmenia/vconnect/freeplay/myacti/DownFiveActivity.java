@@ -73,9 +73,9 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-    public AdConfig appPrefs;
+    public AdConfig adConfig;
 
-    public ExitAdDialog backAdDialog;
+    public ExitAdDialog exitAdDialog;
 
     public BannerAdHelper bannerHelper;
 
@@ -91,20 +91,20 @@ public class DownFiveActivity extends BaseActivity {
     public void onBackPressed() {
         // The click is counted before the limit check, so this press already counts toward the
         // limit.
-        appPrefs.checkAndIncrementClicks(true);
+        adConfig.checkAndIncrementClicks(true);
         // Under the limit the back counter is incremented and the screen finishes; at the limit an
         // ad path may take over finishing.
-        if (appPrefs.isBackClickLimitReached()) {
+        if (adConfig.isBackClickLimitReached()) {
             // "0" uses the dialog path and needs a non-empty Qureka id; "1" uses the interstitial
             // path and needs a non-empty interstitial id. Any other value, or an empty id, falls
             // through to finish().
-            if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!appPrefs.getPackageQurekaId().equalsIgnoreCase("")) {
-                    backAdDialog.show(DownFiveActivity.this);
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    exitAdDialog.show(DownFiveActivity.this);
                     return;
                 }
-            } else if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // The callback is given this activity so it can finish it after the ad; if no
                     // ad is ready this returns null, nothing is shown, and the method still
                     // returns without finishing here.
@@ -118,7 +118,7 @@ public class DownFiveActivity extends BaseActivity {
 
 
         } else {
-            appPrefs.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -136,11 +136,11 @@ public class DownFiveActivity extends BaseActivity {
 
 
 
-        appPrefs = new AdConfig(this.context);
+        adConfig = new AdConfig(this.context);
 
 
         progressHelper = new ProgressHelper(context);
-        backAdDialog = new ExitAdDialog(context);
+        exitAdDialog = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
         nativeAdLoader = new NativeAdLoader(DownFiveActivity.this);
@@ -175,7 +175,7 @@ public class DownFiveActivity extends BaseActivity {
         adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Native ads are shown only for flag "0" or "1" with a non-empty native id; otherwise
             // both containers are hidden so they take no space.
-            if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
+            if((adConfig.getNativeFlag().equalsIgnoreCase("0") || adConfig.getNativeFlag().equalsIgnoreCase("1")) && !(adConfig.getNativeAd().equalsIgnoreCase("")))
             {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
@@ -197,18 +197,18 @@ public class DownFiveActivity extends BaseActivity {
 
                 // Once the click limit is reached an ad may run before navigating; below the limit
                 // the click is counted and navigation is immediate.
-                if (appPrefs.isClickLimitReached()) {
+                if (adConfig.isClickLimitReached()) {
 
                     // Type "0" opens the next screen through the navigator after its ad; type "1"
                     // shows progress and runs the ad task after a 2000 ms delay. Each path returns
                     // so openListOptions is not also called.
-                    if (appPrefs.getDisplayAdType().equalsIgnoreCase("0")) {
-                        if (!appPrefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                    if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             navigator.showThenLaunch(ListOptionActivity.class);
                             return;
                         }
-                    } else if (appPrefs.getDisplayAdType().equalsIgnoreCase("1")) {
-                        if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+                    } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
                             new android.os.Handler(getMainLooper()).postDelayed(
                                     new DownFiveAdTask(DownFiveActivity.this)
@@ -218,7 +218,7 @@ public class DownFiveActivity extends BaseActivity {
                             return;
                         }
                     }
-                } else appPrefs.checkAndIncrementClicks(false);
+                } else adConfig.checkAndIncrementClicks(false);
 
                 // Reached when no ad path applies, including an unknown ad type or empty ids.
                 openListOptions();
@@ -246,7 +246,7 @@ public class DownFiveActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
 
-            response = appPrefs.getMyResult();
+            response = adConfig.getMyResult();
             if (response != null) {
                 try {
                     if (!response.equalsIgnoreCase("")) {

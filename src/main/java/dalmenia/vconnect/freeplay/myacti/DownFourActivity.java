@@ -73,9 +73,9 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-    public AdConfig appPrefs;
+    public AdConfig adConfig;
 
-    public ExitAdDialog backAdDialog;
+    public ExitAdDialog exitAdDialog;
 
     public BannerAdHelper bannerHelper;
 
@@ -90,17 +90,17 @@ public class DownFourActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The click is counted first, so the limit check below includes this press.
-        appPrefs.checkAndIncrementClicks(true);
-        if (appPrefs.isBackClickLimitReached()) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
             // "0" needs a non-empty Qureka id to show the dialog, and "1" needs a non-empty
             // interstitial id; any other value or an empty id finishes normally.
-            if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!appPrefs.getPackageQurekaId().equalsIgnoreCase("")) {
-                    backAdDialog.show(DownFourActivity.this);
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    exitAdDialog.show(DownFourActivity.this);
                     return;
                 }
-            } else if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // A null ad means nothing is shown, yet the method returns, leaving finishing
                     // to the callback path.
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownFourFinishCallback(this));
@@ -113,7 +113,7 @@ public class DownFourActivity extends BaseActivity {
 
 
         } else {
-            appPrefs.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -131,11 +131,11 @@ public class DownFourActivity extends BaseActivity {
 
 
 
-        appPrefs = new AdConfig(this.context);
+        adConfig = new AdConfig(this.context);
 
 
         progressHelper = new ProgressHelper(context);
-        backAdDialog = new ExitAdDialog(context);
+        exitAdDialog = new ExitAdDialog(context);
         bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
         nativeAdLoader = new NativeAdLoader(DownFourActivity.this);
@@ -169,7 +169,7 @@ public class DownFourActivity extends BaseActivity {
         adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Both native slots appear only for flag "0" or "1" with a non-empty native id;
             // otherwise they are set to GONE.
-            if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
+            if((adConfig.getNativeFlag().equalsIgnoreCase("0") || adConfig.getNativeFlag().equalsIgnoreCase("1")) && !(adConfig.getNativeAd().equalsIgnoreCase("")))
             {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
@@ -191,18 +191,18 @@ public class DownFourActivity extends BaseActivity {
 
                 // At the limit, an ad path may run before navigation; below it the click is only
                 // counted.
-                if (appPrefs.isClickLimitReached()) {
+                if (adConfig.isClickLimitReached()) {
 
                     // Type "0" lets the navigator show its ad and then open DownFiveActivity; type
                     // "1" shows progress and starts the ad task after 2000 ms. Both return early
                     // to avoid a second launch.
-                    if (appPrefs.getDisplayAdType().equalsIgnoreCase("0")) {
-                        if (!appPrefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                    if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             navigator.showThenLaunch(DownFiveActivity.class);
                             return;
                         }
-                    } else if (appPrefs.getDisplayAdType().equalsIgnoreCase("1")) {
-                        if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+                    } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
                             new android.os.Handler(getMainLooper()).postDelayed(
                                     new DownFourAdTask(DownFourActivity.this)
@@ -212,7 +212,7 @@ public class DownFourActivity extends BaseActivity {
                             return;
                         }
                     }
-                } else appPrefs.checkAndIncrementClicks(false);
+                } else adConfig.checkAndIncrementClicks(false);
 
                 // Fallback when no ad path applies, such as an unknown type or empty ids.
                 openDownFive();
@@ -241,7 +241,7 @@ public class DownFourActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
 
-            response = appPrefs.getMyResult();
+            response = adConfig.getMyResult();
             if (response != null) {
                 try {
                     if (!response.equalsIgnoreCase("")) {

@@ -72,13 +72,13 @@ public class DownSecActivity extends BaseActivity {
 
     public ProgressHelper progressHelper;
 
-    public AdConfig appPrefs;
+    public AdConfig adConfig;
 
     public BannerAdHelper bannerHelper;
 
     public ExitAdThenOpen navigator;
 
-    public ExitAdDialog backAdDialog;
+    public ExitAdDialog exitAdDialog;
 
     public NativeAdLoader nativeAdLoader;
 
@@ -87,17 +87,17 @@ public class DownSecActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The back click is recorded before checking the back limit, so this press counts.
-        appPrefs.checkAndIncrementClicks(true);
-        if (appPrefs.isBackClickLimitReached()) {
+        adConfig.checkAndIncrementClicks(true);
+        if (adConfig.isBackClickLimitReached()) {
             // "0" shows the dialog if the Qureka id is non-empty; "1" shows the interstitial if
             // its id is non-empty. Otherwise the screen just finishes.
-            if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
-                if (!appPrefs.getPackageQurekaId().equalsIgnoreCase("")) {
-                    backAdDialog.show(DownSecActivity.this);
+            if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
+                if (!adConfig.getPackageQurekaId().equalsIgnoreCase("")) {
+                    exitAdDialog.show(DownSecActivity.this);
                     return;
                 }
-            } else if (appPrefs.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
-                if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+            } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
+                if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // If no ad is ready this returns null, nothing is shown, and the method still
                     // returns here instead of finishing.
                     InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new DownSecFinishCallback(this));
@@ -110,7 +110,7 @@ public class DownSecActivity extends BaseActivity {
 
 
         } else {
-            appPrefs.incrementBackClicks();
+            adConfig.incrementBackClicks();
         }
         finish();
     }
@@ -127,13 +127,13 @@ public class DownSecActivity extends BaseActivity {
 
 
 
-        appPrefs = new AdConfig(this.context);
+        adConfig = new AdConfig(this.context);
 
 
         progressHelper = new ProgressHelper(context);
         bannerHelper = new BannerAdHelper(context);
         navigator = new ExitAdThenOpen(context);
-        backAdDialog = new ExitAdDialog(context);
+        exitAdDialog = new ExitAdDialog(context);
         nativeAdLoader = new NativeAdLoader(DownSecActivity.this);
         bannerHelper.bindButton(qqButton);
 
@@ -165,7 +165,7 @@ public class DownSecActivity extends BaseActivity {
         adPlaceholder2 = findViewById(R.id.fl_adplaceholder_sec2);
             // Native slots are shown only for flag "0" or "1" with a non-empty native id;
             // otherwise they are GONE.
-            if((appPrefs.getNativeFlag().equalsIgnoreCase("0") || appPrefs.getNativeFlag().equalsIgnoreCase("1")) && !(appPrefs.getNativeAd().equalsIgnoreCase("")))
+            if((adConfig.getNativeFlag().equalsIgnoreCase("0") || adConfig.getNativeFlag().equalsIgnoreCase("1")) && !(adConfig.getNativeAd().equalsIgnoreCase("")))
             {
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout2.setVisibility(View.VISIBLE);
@@ -190,18 +190,18 @@ public class DownSecActivity extends BaseActivity {
 
                 // The ad branch applies only at the click limit; otherwise the click is counted
                 // and navigation is immediate.
-                if (appPrefs.isClickLimitReached()) {
+                if (adConfig.isClickLimitReached()) {
 
                     // Type "0" goes through the navigator to DownThirdActivity; type "1" shows
                     // progress and runs the ad task after 2000 ms. Returning prevents a second
                     // launch.
-                    if (appPrefs.getDisplayAdType().equalsIgnoreCase("0")) {
-                        if (!appPrefs.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+                    if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+                        if (!adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                             navigator.showThenLaunch(DownThirdActivity.class);
                             return;
                         }
-                    } else if (appPrefs.getDisplayAdType().equalsIgnoreCase("1")) {
-                        if (!appPrefs.getInterstitialAdId().equalsIgnoreCase("")) {
+                    } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
+                        if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
                             new android.os.Handler(getMainLooper()).postDelayed(
                                     new DownSecAdTask(DownSecActivity.this)
@@ -211,7 +211,7 @@ public class DownSecActivity extends BaseActivity {
                             return;
                         }
                     }
-                } else appPrefs.checkAndIncrementClicks(false);
+                } else adConfig.checkAndIncrementClicks(false);
 
                 // Reached when no ad path applies, including an unknown type or empty ids.
                 openDownThird();
@@ -239,7 +239,7 @@ public class DownSecActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
 
-            response = appPrefs.getMyResult();
+            response = adConfig.getMyResult();
             if (response != null) {
                 try {
                     if (!response.equalsIgnoreCase("")) {

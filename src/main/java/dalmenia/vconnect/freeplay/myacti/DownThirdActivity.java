@@ -64,7 +64,7 @@ public class DownThirdActivity extends BaseActivity {
     public RecyclerView moreAppsList;
     public ProgressHelper progressHelper;
     public BannerAdHelper bannerHelper;
-    public ExitAdDialog exitDialog;
+    public ExitAdDialog exitAdDialog;
     public ArrayList<RadioModel> radioList = new ArrayList<RadioModel>();
     public ArrayList<Qrk_model_full> qfullList = new ArrayList<>();
     public RelativeLayout adLayout1,adLayout2;
@@ -81,7 +81,7 @@ public class DownThirdActivity extends BaseActivity {
                 if (!config.getPackageQurekaId().equalsIgnoreCase("")) {
                     // The exit ad dialog is then in charge of finishing the activity; this method
                     // does not call finish on that path.
-                    exitDialog.show(this);
+                    exitAdDialog.show(this);
                 }
                 else {
                     finish();
@@ -122,7 +122,7 @@ public class DownThirdActivity extends BaseActivity {
 
         config = new AdConfig(appContext);
         progressHelper = new ProgressHelper(appContext);
-        exitDialog = new ExitAdDialog(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
         bannerHelper = new BannerAdHelper(appContext);
 
         nativeAdLoader = new NativeAdLoader(DownThirdActivity.this);

@@ -49,11 +49,11 @@ public class FlagCountryActivity extends BaseActivity
 
     public RegionCallback regionCallback;
     public AdConfig appSettings;
-    public ExitAdDialog exitAdLauncher;
+    public ExitAdDialog exitAdDialog;
     public ImageView bannerImage;
     public LinearLayout adContainer;
     public BannerAdLoader bannerAdLoader;
-    public BannerAdHelper bannerAdHelper;
+    public BannerAdHelper bannerHelper;
 
     public interface RegionCallback
     {
@@ -95,7 +95,7 @@ public class FlagCountryActivity extends BaseActivity
                 // closes with no ad.
                 if (!appSettings.getPackageQurekaId().equalsIgnoreCase(""))
                 {
-                    exitAdLauncher.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             }
@@ -147,11 +147,11 @@ public class FlagCountryActivity extends BaseActivity
         titleText.setText("Servers");
 
         appSettings = new AdConfig(appContext);
-        exitAdLauncher = new ExitAdDialog(appContext);
-        bannerAdHelper = new BannerAdHelper(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
+        bannerHelper = new BannerAdHelper(appContext);
         bannerImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
-        bannerAdHelper.loadQq1Image(bannerImage, layoutQq1);
+        bannerHelper.loadQq1Image(bannerImage, layoutQq1);
 
         adContainer = findViewById(R.id.adsbottom);
         bannerAdLoader = new BannerAdLoader(appContext);

@@ -53,16 +53,16 @@ import java.util.Random;
 public class ListOptionActivity extends BaseActivity
 {
     public static final int INITIAL_STATE = 0;
-    public BannerAdHelper qqHelper;
+    public BannerAdHelper bannerHelper;
     public Context context;
     public ImageView qqImage;
 
     public TemplateView nativeAdView;
 
     public AdConfig appSettings;
-    public ProgressHelper loaderDialog;
+    public ProgressHelper progressHelper;
     public ArrayList<Qrk_model_full> fullImages = new ArrayList<>();
-    public ExitAdDialog exitAdLauncher;
+    public ExitAdDialog exitAdDialog;
 
     public String lastAction = "";
     public Button instaButton, allVideosButton, videoButton, videoAllButton, statusButton, downButton;
@@ -132,7 +132,7 @@ public class ListOptionActivity extends BaseActivity
                     // The loader is shown and the ad runnable is posted 2000 ms later. The return
                     // means openSelectedScreen is reached only through that runnable, not directly
                     // here.
-                    activity.loaderDialog.showProgress();
+                    activity.progressHelper.showProgress();
                     (new Handler(activity.getMainLooper())).postDelayed(new ListOptionAdRunnable(activity), 2000L);
                     return;
                 }
@@ -162,7 +162,7 @@ public class ListOptionActivity extends BaseActivity
             {
                 if (!appSettings.getPackageQurekaId().equalsIgnoreCase(""))
                 {
-                    exitAdLauncher.show(this);
+                    exitAdDialog.show(this);
                     return;
                 }
             }
@@ -200,15 +200,15 @@ public class ListOptionActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_option);
         context = this;
-        qqHelper = new BannerAdHelper(this);
+        bannerHelper = new BannerAdHelper(this);
 
         appSettings = new AdConfig(context);
-        exitAdLauncher = new ExitAdDialog(context);
-        loaderDialog = new ProgressHelper(context);
+        exitAdDialog = new ExitAdDialog(context);
+        progressHelper = new ProgressHelper(context);
 
         qqImage = findViewById(R.id.img_qq1);
         RelativeLayout layoutQq1 = findViewById(R.id.relqq1);
-        qqHelper.loadQq1Image(qqImage, layoutQq1);
+        bannerHelper.loadQq1Image(qqImage, layoutQq1);
 
         instaButton = findViewById(R.id.btn_insta);
         allVideosButton = findViewById(R.id.btn_allv);
@@ -220,12 +220,12 @@ public class ListOptionActivity extends BaseActivity
         vcollectButton = findViewById(R.id.btn_vcollect);
         qqButton = findViewById(R.id.btn_qq);
         qqButton2 = findViewById(R.id.btn_qq2);
-        qqHelper.bindButton(qqButton);
+        bannerHelper.bindButton(qqButton);
         // The second promo button is wired only when its URL is set, and is hidden otherwise.
         // Several layout cases below hide it in any case.
-        if (!qqHelper.config.getQuitLink().equalsIgnoreCase(""))
+        if (!bannerHelper.config.getQuitLink().equalsIgnoreCase(""))
         {
-            qqButton2.setOnClickListener(new BannerClickListener(qqHelper));
+            qqButton2.setOnClickListener(new BannerClickListener(bannerHelper));
         }
         else
         {

@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
     public g0_2 vpnSdkClient;
     public androidx.appcompat.widget.ProgressHelper progressHelper;
     public AppContextHolder contextHolder;
-    public AdConfig prefsManager;
+    public AdConfig adConfig;
     public ExitAdThenOpen navigator;
 
     public String packageName;
@@ -157,61 +157,61 @@ public class SplashActivity extends BaseActivity {
                 // dataLoaded is set before the preference writes. The app-open load callback
                 // checks this flag, so an ad that finishes loading after this point may show at
                 // once.
-                SplashActivity.this.prefsManager.prefs.edit().putString("mycountry", "").commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("mycountry", "").commit();
                 JSONArray qrkResultArray = obj.getJSONArray("data");
-                SplashActivity.this.prefsManager.prefs.edit().putString("myresult", qrkResultArray.toString()).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("myresult", qrkResultArray.toString()).commit();
                 JSONArray tiktokArray = obj.getJSONArray("tiktok");
-                SplashActivity.this.prefsManager.prefs.edit().putString("myvideo", tiktokArray.toString()).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("Interstialads_id", obj.getString("interstitial_ad")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("Bannerads_code", obj.getString("banner_ad")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("nativead", obj.getString("native_id")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("video_code", obj.getString("video_ad")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("is_visible", obj.getString("is_visible")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("ads_id", obj.getString("app_id")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("display_ad_type", obj.getString("display_ad_type")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("privacy_policy_link", obj.getString("privacy_link")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("fb_inr", obj.getString("fb_inr")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("fb_bnr", obj.getString("fb_bnr")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("fb_ntv", obj.getString("fb_ntv")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("fb_vdo", obj.getString("fb_vdo")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("is_full", obj.getString("is_full")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("is_native", obj.getString("is_native")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("is_banner", obj.getString("is_banner")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("is_native_banner", obj.getString("is_native_banner")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("q_link", obj.getString("q_link")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("q_small_img", obj.getString("q_small_img")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("q_large_img", obj.getString("q_large_img")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_mbanner", obj.getString("package_mbanner")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_mnative", obj.getString("package_mnative")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_intersital", obj.getString("package_intersital")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_mid", obj.getString("package_mid")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_qureka_interstital", obj.getString("package_qureka_interstital")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_qureka_banner", obj.getString("package_qureka_banner")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_qureka_native", obj.getString("package_qureka_native")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_qureka_id", obj.getString("package_qureka_id")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_unity_interstital", obj.getString("package_unity_interstital")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_lovin_native", obj.getString("package_lovin_native")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_lovin_interstital", obj.getString("package_lovin_interstital")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_lovin_id", obj.getString("package_lovin_id")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("package_lovin_banner", obj.getString("package_lovin_banner")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("afs_1", obj.getString("afs_1")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("afs_2", obj.getString("afs_2")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("afs_3", obj.getString("afs_3")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("afs_4", obj.getString("afs_4")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("gfs_1", obj.getString("gfs_1")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("gfs_2", obj.getString("gfs_2")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("gfs_3", obj.getString("gfs_3")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("gfs_4", obj.getString("gfs_4")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("ad_fail", obj.getString("ad_fail")).commit();
-                SplashActivity.this.prefsManager.prefs.edit().putString("ad", obj.getString("ad")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("myvideo", tiktokArray.toString()).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("Interstialads_id", obj.getString("interstitial_ad")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("Bannerads_code", obj.getString("banner_ad")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("nativead", obj.getString("native_id")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("video_code", obj.getString("video_ad")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("is_visible", obj.getString("is_visible")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("ads_id", obj.getString("app_id")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("display_ad_type", obj.getString("display_ad_type")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("privacy_policy_link", obj.getString("privacy_link")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("fb_inr", obj.getString("fb_inr")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("fb_bnr", obj.getString("fb_bnr")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("fb_ntv", obj.getString("fb_ntv")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("fb_vdo", obj.getString("fb_vdo")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("is_full", obj.getString("is_full")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("is_native", obj.getString("is_native")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("is_banner", obj.getString("is_banner")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("is_native_banner", obj.getString("is_native_banner")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("q_link", obj.getString("q_link")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("q_small_img", obj.getString("q_small_img")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("q_large_img", obj.getString("q_large_img")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_mbanner", obj.getString("package_mbanner")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_mnative", obj.getString("package_mnative")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_intersital", obj.getString("package_intersital")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_mid", obj.getString("package_mid")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_qureka_interstital", obj.getString("package_qureka_interstital")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_qureka_banner", obj.getString("package_qureka_banner")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_qureka_native", obj.getString("package_qureka_native")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_qureka_id", obj.getString("package_qureka_id")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_unity_interstital", obj.getString("package_unity_interstital")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_lovin_native", obj.getString("package_lovin_native")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_lovin_interstital", obj.getString("package_lovin_interstital")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_lovin_id", obj.getString("package_lovin_id")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("package_lovin_banner", obj.getString("package_lovin_banner")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("afs_1", obj.getString("afs_1")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("afs_2", obj.getString("afs_2")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("afs_3", obj.getString("afs_3")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("afs_4", obj.getString("afs_4")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("gfs_1", obj.getString("gfs_1")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("gfs_2", obj.getString("gfs_2")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("gfs_3", obj.getString("gfs_3")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("gfs_4", obj.getString("gfs_4")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("ad_fail", obj.getString("ad_fail")).commit();
+                SplashActivity.this.adConfig.prefs.edit().putString("ad", obj.getString("ad")).commit();
                 // This reads "video_code", written just above. The order matters because the
                 // app-open branch in onPostExecute checks this cached id.
-                SplashActivity.cachedAppOpenId = SplashActivity.this.prefsManager.getVideoCode();
+                SplashActivity.cachedAppOpenId = SplashActivity.this.adConfig.getVideoCode();
                 // "ad_fail" must parse as an int. A non-numeric value throws
                 // NumberFormatException, which skips both counters and the whole remote fetch
                 // below.
-                SplashActivity.this.prefsManager.setClickCount(Integer.parseInt(SplashActivity.this.prefsManager.prefs.getString("ad_fail", "0")));
-                SplashActivity.this.prefsManager.setBackClickCount(Integer.parseInt(SplashActivity.this.prefsManager.prefs.getString("ad_fail", "0")));
+                SplashActivity.this.adConfig.setClickCount(Integer.parseInt(SplashActivity.this.adConfig.prefs.getString("ad_fail", "0")));
+                SplashActivity.this.adConfig.setBackClickCount(Integer.parseInt(SplashActivity.this.adConfig.prefs.getString("ad_fail", "0")));
 
                 // Fetch remote JSON for full, native, small native ads
                 remoteJson = SplashActivity.fetchRemoteConfigText(SplashActivity.this);
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity {
                     // Each pass rewrites the whole list as JSON, so after the loop "qfull" holds
                     // every item. The lists are never cleared, so running the task again appends
                     // to earlier entries.
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.adConfig.context).edit();
                     editor.putString("qfull", new Gson().toJson(SplashActivity.this.fullAds));
                     editor.apply();
                 }
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                     nativeModel.setQrkntv(nativeObj.getString("n_image"));
                     SplashActivity.this.nativeAds.add(nativeModel);
                     // Same rule as "qfull": the last write holds the full list.
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.adConfig.context).edit();
                     editor.putString("qnative", new Gson().toJson(SplashActivity.this.nativeAds));
                     editor.apply();
                 }
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
                     smallNativeModel.setSmallqrkntv(smallNativeObj.getString("lb_image"));
                     SplashActivity.this.smallNativeAds.add(smallNativeModel);
                     // Same rule as "qfull": the last write holds the full list.
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.prefsManager.context).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this.adConfig.context).edit();
                     editor.putString("qsmallnative", new Gson().toJson(SplashActivity.this.smallNativeAds));
                     editor.apply();
                 }
@@ -311,11 +311,11 @@ public class SplashActivity extends BaseActivity {
                             } else {
                                 // These flags come from the values committed by this response, not
                                 // from the ones cached in onCreate.
-                                if (SplashActivity.this.prefsManager.getFullFlag().equalsIgnoreCase("0")) {
+                                if (SplashActivity.this.adConfig.getFullFlag().equalsIgnoreCase("0")) {
                                     SplashActivity.this.loadInterstitialAd();
                                     new Handler().postDelayed(new SplashRouteRunnable(this), splashDelayMillis);
                                     return;
-                                } else if (SplashActivity.this.prefsManager.getFullFlag().equalsIgnoreCase("2")) {
+                                } else if (SplashActivity.this.adConfig.getFullFlag().equalsIgnoreCase("2")) {
                                     // cachedAppOpenId was set in fetchAppDetails. When it is empty
                                     // there is no ad to load, so control falls through to
                                     // openNextScreen.
@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity {
      * readyToExit is true; if not, it returns and leaves the screen as it is.
      */
     public static void showInterstitialOrProceed(SplashActivity activity) {
-        if (!activity.prefsManager.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
             if (interstitialAd != null) {
                 interstitialAd.show(activity);
                 return;
@@ -387,7 +387,7 @@ public class SplashActivity extends BaseActivity {
         StringBuilder result = new StringBuilder();
 
         try {
-            String configUrl = activity.prefsManager.prefs.getString("gfs_1", "");
+            String configUrl = activity.adConfig.prefs.getString("gfs_1", "");
             URL url = new URL(configUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
@@ -412,11 +412,11 @@ public class SplashActivity extends BaseActivity {
     public final void loadInterstitialAd() {
         // An interstitial is requested only when the display ad type is "1" or "2". An empty ad id
         // skips the load entirely.
-        if (prefsManager.getDisplayAdType().equalsIgnoreCase("1") ||
-                prefsManager.getDisplayAdType().equalsIgnoreCase("2")) {
-            if (!prefsManager.getInterstitialAdId().equalsIgnoreCase("")) {
+        if (adConfig.getDisplayAdType().equalsIgnoreCase("1") ||
+                adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
+            if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                 InterstitialAd.load(context,
-                        prefsManager.getInterstitialAdId(),
+                        adConfig.getInterstitialAdId(),
                         adRequest,
                         new InterstitialLoadCallback(this));
             } else {
@@ -461,7 +461,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         context = this;
-        prefsManager = new AdConfig(context);
+        adConfig = new AdConfig(context);
         contextHolder = new AppContextHolder(context);
         progressHelper = new androidx.appcompat.widget.ProgressHelper(this);
         navigator = new ExitAdThenOpen(context);
@@ -470,17 +470,17 @@ public class SplashActivity extends BaseActivity {
         packageName = getPackageName();
         apiBaseUrl = "https://www.backend.example/projects/ad_king/api/";
         // The base URL is stored under "decrypted" for other screens to read.
-        PrefsWriter.putPref(prefsManager.prefs, "decrypted", apiBaseUrl);
+        PrefsWriter.putPref(adConfig.prefs, "decrypted", apiBaseUrl);
 
         // Check if custom credentials are in use
-        if (!prefsManager.getPackageMid().equalsIgnoreCase("") && !prefsManager.getPackageInterstitial().equalsIgnoreCase("")) {
+        if (!adConfig.getPackageMid().equalsIgnoreCase("") && !adConfig.getPackageInterstitial().equalsIgnoreCase("")) {
             this.hasCredentials = true;
         }
 
         // Load ad flags
-        adMode = prefsManager.getFullFlag();
-        appOpenAdId = prefsManager.getVideoCode();
-        adFlag = prefsManager.getDisplayAdType();
+        adMode = adConfig.getFullFlag();
+        appOpenAdId = adConfig.getVideoCode();
+        adFlag = adConfig.getDisplayAdType();
 
         // If ads not required to load early, skip
         if (!(adMode == null || adMode.equalsIgnoreCase("") || adMode.equalsIgnoreCase("1") ||
@@ -530,7 +530,7 @@ public class SplashActivity extends BaseActivity {
                 }
             };
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(context, prefsManager.getVideoCode(), request, 1, appOpenLoadCallback);
+            AppOpenAd.load(context, adConfig.getVideoCode(), request, 1, appOpenLoadCallback);
         }
     }
 
@@ -546,13 +546,13 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Only initialize when both credentials are present
-        if (!(prefsManager.getPackageMid().equalsIgnoreCase("") || prefsManager.getPackageInterstitial().equalsIgnoreCase(""))) {
+        if (!(adConfig.getPackageMid().equalsIgnoreCase("") || adConfig.getPackageInterstitial().equalsIgnoreCase(""))) {
             ClientInfo.Builder builder = ClientInfo.newBuilder();
 
-            String packageInterstitial = prefsManager.getPackageInterstitial();
+            String packageInterstitial = adConfig.getPackageInterstitial();
 
             builder.a(packageInterstitial);
-            String packageMid = prefsManager.getPackageMid();
+            String packageMid = adConfig.getPackageMid();
             builder.c(packageMid);
             clientInfo = builder.b();
 

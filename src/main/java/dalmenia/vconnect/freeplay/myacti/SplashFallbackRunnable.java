@@ -19,7 +19,7 @@ public class SplashFallbackRunnable implements Runnable {
 
         // Type "0" with an empty interstitial setting falls through to openNextScreen.
         if (owner.activity.adFlag.equalsIgnoreCase("0")) {
-            if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+            if (!owner.activity.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 owner.activity.readyToExit = false;
                 owner.activity.navigator.showThenLaunch(DownStartActivity.class);
                 return;

@@ -17,15 +17,15 @@ public class SplashRouteRunnable implements Runnable {
         owner.activity.progressHelper.dismiss();
         owner.activity.readyToExit = true;
 
-        if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("0")) {
-            if (!owner.activity.prefsManager.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
+        if (owner.activity.adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
+            if (!owner.activity.adConfig.getPackageQurekaInterstitial().equalsIgnoreCase("")) {
                 // Leaving is turned off while the other screen is open.
                 owner.activity.readyToExit = false;
                 owner.activity.navigator.showThenLaunch(DownStartActivity.class);
                 return;
             }
-        } else if (owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("1")
-                || owner.activity.prefsManager.getDisplayAdType().equalsIgnoreCase("2")) {
+        } else if (owner.activity.adConfig.getDisplayAdType().equalsIgnoreCase("1")
+                || owner.activity.adConfig.getDisplayAdType().equalsIgnoreCase("2")) {
             // Ad types "1" and "2" leave navigation to the interstitial helper.
             SplashActivity.showInterstitialOrProceed(owner.activity);
             return;

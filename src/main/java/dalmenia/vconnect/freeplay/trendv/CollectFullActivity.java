@@ -52,7 +52,7 @@ public class CollectFullActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public RelativeLayout imageLayout, videoLayout;
     public AdConfig settings;
-    public BannerAdLoader bannerAd;
+    public BannerAdLoader bannerAdLoader;
     public LinearLayout adsBottomLayout;
     public ExitAdDialog exitAdDialog;
 
@@ -139,13 +139,13 @@ public class CollectFullActivity extends BaseActivity {
         settings = new AdConfig(context);
         exitAdDialog = new ExitAdDialog(context);
         adsBottomLayout = findViewById(R.id.adsbottom);
-        bannerAd = new BannerAdLoader(context);
+        bannerAdLoader = new BannerAdLoader(context);
         // Only banner flags "0" and "1" touch the layout; any other value leaves its visibility as
         // set in the layout file.
         if(settings.getBannerFlag().equalsIgnoreCase("0") || settings.getBannerFlag().equalsIgnoreCase("1")){
             if(!settings.getBannerAdsCode().equalsIgnoreCase("")){
                 adsBottomLayout.setVisibility(View.VISIBLE);
-                bannerAd.loadBanner(adsBottomLayout);
+                bannerAdLoader.loadBanner(adsBottomLayout);
             }else {
                 adsBottomLayout.setVisibility(View.GONE);
             }

@@ -60,7 +60,7 @@ public class VCollectActivity extends BaseActivity {
 
     public AdConfig settings;
     public BannerAdHelper bannerHelper;
-    public BannerAdLoader bannerAd;
+    public BannerAdLoader bannerAdLoader;
     public ExitAdDialog exitAdDialog;
     public LinearLayout adsBottomLayout;
 
@@ -129,11 +129,11 @@ public class VCollectActivity extends BaseActivity {
         // The returned preferences object is not kept.
         context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
         adsBottomLayout = findViewById(R.id.adsbottom);
-        bannerAd = new BannerAdLoader(context);
+        bannerAdLoader = new BannerAdLoader(context);
         if (settings.getBannerFlag().equalsIgnoreCase("0") || settings.getBannerFlag().equalsIgnoreCase("1")) {
             if (!settings.getBannerAdsCode().equalsIgnoreCase("")) {
                 adsBottomLayout.setVisibility(View.VISIBLE);
-                bannerAd.loadLargeBanner(adsBottomLayout);
+                bannerAdLoader.loadLargeBanner(adsBottomLayout);
             } else {
                 adsBottomLayout.setVisibility(View.GONE);
             }

@@ -56,7 +56,7 @@ public class VListActivity extends BaseActivity {
     public ExitAdDialog exitAdDialog;
     public BannerAdHelper bannerHelper;
     public AdConfig settings;
-    public BannerAdLoader bannerAds;
+    public BannerAdLoader bannerAdLoader;
     public ProgressHelper progressHelper;
     public SwipeRefreshLayout swipeRefresh;
     public List<VideoItem> videos = new ArrayList<>();
@@ -85,7 +85,7 @@ public class VListActivity extends BaseActivity {
         bannerHelper = new BannerAdHelper(this);
 
         bottomAdContainer = findViewById(R.id.adsbottom);
-        bannerAds = new BannerAdLoader(this);
+        bannerAdLoader = new BannerAdLoader(this);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
         recyclerView = findViewById(R.id.Recycle_Status);
@@ -96,7 +96,7 @@ public class VListActivity extends BaseActivity {
                 // Show the banner container
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 // Load the banner into the container
-                bannerAds.loadLargeBanner(bottomAdContainer);
+                bannerAdLoader.loadLargeBanner(bottomAdContainer);
             } else {
                 bottomAdContainer.setVisibility(View.GONE);
             }

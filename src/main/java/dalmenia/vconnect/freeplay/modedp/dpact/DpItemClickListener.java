@@ -87,7 +87,7 @@ public class DpItemClickListener implements View.OnClickListener {
                     }
                 } else if (activity.adSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!activity.adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        activity.interstitialLoader.showProgress();
+                        activity.progressHelper.showProgress();
                         // The item is opened by DpListLaunchTask two seconds later, giving the
                         // interstitial time to show.
                         new Handler(activity.getMainLooper()).postDelayed(new DpListLaunchTask(activity), 2000L);

@@ -80,7 +80,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     public TextViewCustom nameText;
     public ImageView favButton;
     public TextViewCustom messageText;
-    public BannerAdHelper bannerAdHelper;
+    public BannerAdHelper bannerHelper;
     public RecyclerView relatedRecycler;
     public VideoDbHelper dbHelper;
     public AdConfig adConfig;
@@ -266,7 +266,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         adConfig = new AdConfig(this);
 
-        bannerAdHelper = new BannerAdHelper(context);
+        bannerHelper = new BannerAdHelper(context);
         bannerAdLoader = new BannerAdLoader(context);
         adsLayout = (LinearLayout) findViewById(R.id.adsbottom);
 
@@ -278,12 +278,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
 
         // The first qq slot shows only for ad type "0"; the second always loads.
         if (adConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            bannerAdHelper.loadQq1Image(qqImage1, qqLayout1);
+            bannerHelper.loadQq1Image(qqImage1, qqLayout1);
         } else {
             qqLayout1.setVisibility(View.GONE);
         }
 
-        bannerAdHelper.loadQq2Image(qqImage2, qqLayout2);
+        bannerHelper.loadQq2Image(qqImage2, qqLayout2);
 
         // Banner flags "0" and "2" enable the large banner on this screen.
         if (adConfig.getBannerFlag().equalsIgnoreCase("0") || adConfig.getBannerFlag().equalsIgnoreCase("2")) {

@@ -89,14 +89,14 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
      * further pages.
      */
     public boolean noMoreData = false;
-    public ProgressHelper interstitialLoader;
+    public ProgressHelper progressHelper;
     public ArrayList<Qrk_model_full> fullAds = new ArrayList<>();
     public TemplateView nativeAdView;
     public SwipeRefreshLayout refreshLayout;
     public NativeAdLoader nativeAdLoader;
     public TextViewCustom popularTab;
-    public ExitAdDialog backAdHelper;
-    public BannerAdHelper bannerAdHelper;
+    public ExitAdDialog exitAdDialog;
+    public BannerAdHelper bannerHelper;
     public ImageView qqImage;
     public static final int DEFAULT_CATEGORY_ID = 0;
     public VideoDbHelper dpRepository;
@@ -111,7 +111,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
     public void onBackPressed() {
         // Set first so that an ad callback that later calls openNextScreen takes the exit path.
         pendingAction = "back";
-        backAdHelper = new ExitAdDialog(appContext);
+        exitAdDialog = new ExitAdDialog(appContext);
         // The click counter is updated before the limit check, so this press itself can reach the
         // limit.
         adSettings.checkAndIncrementClicks(true);
@@ -120,7 +120,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
             // goes straight on when no ad id is set; any other value just closes the screen.
             if (adSettings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!adSettings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    backAdHelper.show(ListDPActivity.this);
+                    exitAdDialog.show(ListDPActivity.this);
                 } else {
                     finish();
                 }
@@ -151,13 +151,13 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
 
         appContext = ListDPActivity.this;
         adSettings = new AdConfig(ListDPActivity.this);
-        interstitialLoader = new ProgressHelper(appContext);
+        progressHelper = new ProgressHelper(appContext);
         nativeAdLoader = new NativeAdLoader(ListDPActivity.this);
 
-        bannerAdHelper = new BannerAdHelper(appContext);
+        bannerHelper = new BannerAdHelper(appContext);
         qqImage = (ImageView) findViewById(R.id.img_qq2);
         RelativeLayout relqq = (RelativeLayout) findViewById(R.id.relqq2);
-        bannerAdHelper.loadQq2Image(qqImage, relqq);
+        bannerHelper.loadQq2Image(qqImage, relqq);
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override

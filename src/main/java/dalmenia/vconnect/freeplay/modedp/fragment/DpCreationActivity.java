@@ -39,7 +39,7 @@ public class DpCreationActivity extends BaseActivity {
     public NativeAdLoader nativeAdLoader;
     public TemplateView nativeAdqq11;
     public AdConfig settings;
-    public BannerAdHelper adHelper;
+    public BannerAdHelper bannerHelper;
     public LinearLayout lvl;
     public String from = "";
     public ExitAdDialog exitAdDialog;
@@ -97,7 +97,7 @@ public class DpCreationActivity extends BaseActivity {
         settings=new AdConfig(this);
         back = findViewById(R.id.back);
         context = this;
-        adHelper = new BannerAdHelper(DpCreationActivity.this);
+        bannerHelper = new BannerAdHelper(DpCreationActivity.this);
         nativeAdLoader = new NativeAdLoader(DpCreationActivity.this);
         context.getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
@@ -118,7 +118,7 @@ public class DpCreationActivity extends BaseActivity {
 
         qqimageView11 = findViewById(R.id.img_qq1);
         RelativeLayout relqq = findViewById(R.id.relqq1);
-        adHelper.loadQq1Image(qqimageView11, relqq);
+        bannerHelper.loadQq1Image(qqimageView11, relqq);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

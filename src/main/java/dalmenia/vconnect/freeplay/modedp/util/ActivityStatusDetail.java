@@ -75,12 +75,12 @@ public class ActivityStatusDetail extends BaseActivity implements
      * Not read anywhere in this class.
      */
     public static final int STATUS_DETAIL_FLAG = 0;
-    public BannerAdHelper topAdHelper;
+    public BannerAdHelper bannerHelper;
     public int statusId;
-    public BannerAdLoader bannerAdHelper;
+    public BannerAdLoader bannerAdLoader;
     public AdConfig appConfig;
     public Context context;
-    public ExitAdDialog adHelper;
+    public ExitAdDialog exitAdDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,8 +88,8 @@ public class ActivityStatusDetail extends BaseActivity implements
         setContentView(R.layout.activity_status_detail);
         this.context = this;
         this.appConfig = new AdConfig(this);
-        this.topAdHelper = new BannerAdHelper(this.context);
-        this.bannerAdHelper = new BannerAdLoader(this.context);
+        this.bannerHelper = new BannerAdHelper(this.context);
+        this.bannerAdLoader = new BannerAdLoader(this.context);
         this.adImage1 = (ImageView) findViewById(R.id.img_qq1);
         this.adLayout1 = (RelativeLayout) findViewById(R.id.relqq1);
         this.adImage2 = (ImageView) findViewById(R.id.img_qq2);
@@ -97,11 +97,11 @@ public class ActivityStatusDetail extends BaseActivity implements
         // The secondary ad shows only when the display type is "0"; otherwise its layout is
         // hidden.
         if (this.appConfig.getDisplayAdType().equalsIgnoreCase("0")) {
-            this.topAdHelper.loadQq2Image(this.adImage2, this.adLayout2);
+            this.bannerHelper.loadQq2Image(this.adImage2, this.adLayout2);
         } else {
             this.adLayout2.setVisibility(View.GONE);
         }
-        this.topAdHelper.loadQq1Image(this.adImage1, this.adLayout1);
+        this.bannerHelper.loadQq1Image(this.adImage1, this.adLayout1);
         this.adsBottomLayout = (LinearLayout) findViewById(R.id.adsbottom);
         // Bottom banner is handled only for flags "0" and "2"; other flags leave the layout
         // untouched.
@@ -109,7 +109,7 @@ public class ActivityStatusDetail extends BaseActivity implements
             // An empty ad code hides the banner rather than loading it.
             if (!this.appConfig.getBannerAdsCode().equalsIgnoreCase("")) {
                 this.adsBottomLayout.setVisibility(View.VISIBLE);
-                this.bannerAdHelper.loadLargeBanner(this.adsBottomLayout);
+                this.bannerAdLoader.loadLargeBanner(this.adsBottomLayout);
             } else {
                 this.adsBottomLayout.setVisibility(View.GONE);
             }
@@ -329,7 +329,7 @@ public class ActivityStatusDetail extends BaseActivity implements
     public void onBackPressed() {
         // A new dialog helper is made on each back press.
         ExitAdDialog exitAdHelper = new ExitAdDialog(this.context);
-        this.adHelper = exitAdHelper;
+        this.exitAdDialog = exitAdHelper;
         // Counts the click before checking the limit.
         this.appConfig.checkAndIncrementClicks(true);
         // Below the limit, only the back counter grows and the activity closes.
@@ -337,7 +337,7 @@ public class ActivityStatusDetail extends BaseActivity implements
             if (this.appConfig.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!this.appConfig.getPackageQurekaId().equalsIgnoreCase("")) {
                     // With type "0" and a set id, the dialog takes over and finish is skipped.
-                    this.adHelper.show(this);
+                    this.exitAdDialog.show(this);
                     return;
                 }
             } else if (this.appConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {

@@ -60,9 +60,9 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
     public VideoDbHelper favoriteDb;
     public TemplateView templateAd;
     public LinearLayout adLayout, randomButton, popularButton, latestButton;
-    public NativeAdLoader nativeAdHelper;
-    public androidx.appcompat.widget.ProgressHelper dialogHelper;
-    public BannerAdHelper imageLoader;
+    public NativeAdLoader nativeAdLoader;
+    public androidx.appcompat.widget.ProgressHelper progressHelper;
+    public BannerAdHelper bannerHelper;
     public ImageView qqImage;
     public SwipeRefreshLayout refreshLayout;
     public TextViewCustom randomText, popularText, messageText, latestText;
@@ -93,7 +93,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
      * before loading.
      */
     public int pageNumber;
-    public ExitAdDialog exitAdHelper;
+    public ExitAdDialog exitAdDialog;
     public ArrayList<StateHolder> tagItems;
     public CategoryChipAdapter tagAdapter;
     public String exitSource;
@@ -150,14 +150,14 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
     @Override
     public void onBackPressed() {
         this.exitSource = "back";
-        this.exitAdHelper = new ExitAdDialog(this.context);
+        this.exitAdDialog = new ExitAdDialog(this.context);
         this.appSettings.checkAndIncrementClicks(true);
         if (this.appSettings.isBackClickLimitReached()) {
             // "0" selects the exit dialog, which is shown only when a package id is set; otherwise
             // control falls through to finish(). "1" selects an interstitial.
             if (this.appSettings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 if (!this.appSettings.getPackageQurekaId().equalsIgnoreCase("")) {
-                    this.exitAdHelper.show(this);
+                    this.exitAdDialog.show(this);
                     return;
                 }
             } else if (this.appSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
@@ -187,12 +187,12 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         setContentView(R.layout.activity_status_list);
         this.context = this;
         this.appSettings = new AdConfig(this);
-        this.imageLoader = new BannerAdHelper(this.context);
-        this.dialogHelper = new androidx.appcompat.widget.ProgressHelper(this.context);
-        this.nativeAdHelper = new NativeAdLoader(this);
+        this.bannerHelper = new BannerAdHelper(this.context);
+        this.progressHelper = new androidx.appcompat.widget.ProgressHelper(this.context);
+        this.nativeAdLoader = new NativeAdLoader(this);
         this.qqImage = findViewById(R.id.img_qq2);
         RelativeLayout relQq = findViewById(R.id.relqq2);
-        this.imageLoader.loadQq2Image(this.qqImage, relQq);
+        this.bannerHelper.loadQq2Image(this.qqImage, relQq);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         this.templateAd = findViewById(R.id.my_template);
         this.adLayout = (LinearLayout) findViewById(R.id.lvl);
@@ -200,7 +200,7 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         // any other combination hides it.
         if ((this.appSettings.getNativeBannerFlag().equalsIgnoreCase("0") || this.appSettings.getNativeBannerFlag().equalsIgnoreCase("1")) && !this.appSettings.getNativeAd().equalsIgnoreCase("")) {
             this.adLayout.setVisibility(View.VISIBLE);
-            this.nativeAdHelper.loadNativeAd(this.templateAd);
+            this.nativeAdLoader.loadNativeAd(this.templateAd);
         } else {
             this.adLayout.setVisibility(View.GONE);
         }

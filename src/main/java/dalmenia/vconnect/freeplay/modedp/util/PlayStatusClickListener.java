@@ -91,7 +91,7 @@ public class PlayStatusClickListener implements View.OnClickListener {
 
                 } else if (activity.appSettings.getDisplayAdType().equalsIgnoreCase("1")) {
                     if (!activity.appSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                        activity.dialogHelper.showProgress();
+                        activity.progressHelper.showProgress();
                         // Launch waits 2000 ms on the main looper while the helper dialog is
                         // visible.
                         new Handler(activity.getMainLooper()).postDelayed(new StatusListLaunchTask(activity), 2000);
