@@ -119,9 +119,9 @@ public class ActivityStatusDetail extends BaseActivity implements
         ((ImageView) findViewById(R.id.status_detail_iv_share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
                 ActivityStatusDetail.this.startActivity(Intent.createChooser(sendIntent, "Share to...!"));
             }
         });
@@ -165,11 +165,11 @@ public class ActivityStatusDetail extends BaseActivity implements
                 // Each share path first checks the target app through ShareUtils with a numeric
                 // code.
                 if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 2)) {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setPackage("com.instagram.android");
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", "Download Videos for WhatsApp status");
-                    shareIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Videos for WhatsApp status");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The package can still fail to resolve after the check, so the send is
@@ -194,7 +194,7 @@ public class ActivityStatusDetail extends BaseActivity implements
                 ArrayList<Intent> targetIntents = new ArrayList<>();
                 if (ShareUtils.isPackageInstalled(activity, "com.facebook.katana")) {
                     PackageManager packageManager = activity.getPackageManager();
-                    Intent queryIntent = new Intent("android.intent.action.SEND");
+                    Intent queryIntent = new Intent(Intent.ACTION_SEND);
                     queryIntent.setType("image/*");
                     List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(queryIntent, 0);
                     // keep only the Facebook app's share targets
@@ -204,11 +204,11 @@ public class ActivityStatusDetail extends BaseActivity implements
                         if (packageName.contains("com.facebook.katana")) {
                             Intent targetIntent = new Intent();
                             targetIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
-                            targetIntent.setAction("android.intent.action.SEND");
+                            targetIntent.setAction(Intent.ACTION_SEND);
                             targetIntent.setType("image/*");
-                            targetIntent.putExtra("android.intent.extra.TEXT", shareBody);
-                            targetIntent.putExtra("android.intent.extra.SUBJECT", "Download Videos for WhatsApp status");
-                            targetIntent.putExtra("android.intent.extra.STREAM", "");
+                            targetIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                            targetIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Videos for WhatsApp status");
+                            targetIntent.putExtra(Intent.EXTRA_STREAM, "");
                             targetIntent.setPackage(packageName);
                             targetIntents.add(targetIntent);
                         }
@@ -217,7 +217,7 @@ public class ActivityStatusDetail extends BaseActivity implements
                         // The first intent becomes the chooser target and the rest go in as
                         // initial intents; nothing starts when none matched.
                         Intent chooserIntent = Intent.createChooser(targetIntents.remove(0), "Choose app to share");
-                        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", targetIntents.toArray(new Parcelable[0]));
+                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetIntents.toArray(new Parcelable[0]));
                         activity.startActivity(chooserIntent);
                     }
                 } else {
@@ -230,10 +230,10 @@ public class ActivityStatusDetail extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 1)) {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
-                    sendIntent.putExtra("android.intent.extra.TEXT", ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, ActivityStatusDetail.this.dataDetailView.getText().toString() + "\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
                     try {
                         ActivityStatusDetail.this.startActivity(sendIntent);
                     } catch (ActivityNotFoundException e) {

@@ -23,10 +23,10 @@ public class ShareClickListener implements View.OnClickListener {
         builder.append("\n\nhttps://play.google.com/store/apps/details?id=dalmenia.vconnect.freeplay");
 
         String shareText = builder.toString();
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra("android.intent.extra.SUBJECT", "Status...");
-        share.putExtra("android.intent.extra.TEXT", shareText);
+        share.putExtra(Intent.EXTRA_SUBJECT, "Status...");
+        share.putExtra(Intent.EXTRA_TEXT, shareText);
         // A chooser is always shown, titled with the app name, rather than opening a default
         // handler.
         adapter.context.startActivity(Intent.createChooser(share, adapter.context.getResources().getString(R.string.app_name)));
