@@ -22,11 +22,11 @@ public class DpItemShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ShareUtils.checkTargetInstalled((Activity) this.holder.adapter.context, 1)) {
+        if (ShareUtils.checkTargetInstalled((Activity) this.holder.adapter.context, ShareUtils.WHATSAPP)) {
             File file = ShareUtils.createDpFile(item);
             // Skips sharing when the file could not be created or is missing.
             if (file != null && file.exists()) {
-                ShareUtils.shareDp((Activity) this.holder.adapter.context, 6, item);
+                ShareUtils.shareDp((Activity) this.holder.adapter.context, ShareUtils.MORE, item);
             }
         }
     }

@@ -41,11 +41,11 @@ public class SwipeDismissTransition implements AccessibilityViewCommand {
         // accessibility services see the action as not handled.
         if (!behavior.canSwipeDismissView(view)) return false;
         boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
-        int direction = this.swipeDirection;
         // Swipe direction 0 slides toward the start in right-to-left layouts; direction 1 slides
         // toward the start in left-to-right layouts. In every other case the view moves toward the
         // end.
-        boolean start = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
+        boolean start = (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)
+                || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl);
         int width = view.getWidth();
         // A 300 px wide view moves by -300 toward the start or +300 toward the end, which places
         // it just outside its own bounds.

@@ -103,7 +103,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     /** A download for a share button has finished (DownloadResponseHandler's broadcast): share it as a tap would. */
     public BroadcastReceiver completeReceiver = new BroadcastReceiver() {
         public void onReceive(Context c, Intent intent) {
-            ShareUtils.shareDp(LastDPActivity.this, intent.getIntExtra("action", 0), (DpItem) intent.getSerializableExtra("model_dp"));
+            ShareUtils.shareDp(LastDPActivity.this, intent.getIntExtra("action", ShareUtils.NONE), (DpItem) intent.getSerializableExtra("model_dp"));
         }
     };
 
@@ -328,7 +328,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(0);
+                    startDownload(ShareUtils.NONE);
                     // Plain download unlocks after 500 ms; the share buttons wait 2000 ms.
                     resetBusyDelayed(LastDPActivity.this, 500);
                 }
@@ -339,7 +339,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(6);
+                    startDownload(ShareUtils.MORE);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -350,7 +350,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(1);
+                    startDownload(ShareUtils.WHATSAPP);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -364,7 +364,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(3);
+                    startDownload(ShareUtils.FACEBOOK);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -405,7 +405,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(2);
+                    startDownload(ShareUtils.INSTAGRAM);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }

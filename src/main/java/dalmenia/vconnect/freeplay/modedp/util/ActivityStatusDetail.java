@@ -164,7 +164,7 @@ public class ActivityStatusDetail extends BaseActivity implements
             public void onClick(View view) {
                 // Each share path first checks the target app through ShareUtils with a numeric
                 // code.
-                if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 2)) {
+                if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, ShareUtils.INSTAGRAM)) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setPackage("com.instagram.android");
                     shareIntent.setType("text/plain");
@@ -185,7 +185,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         ((ImageView) findViewById(R.id.status_detail_iv_fb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 3)) {
+                if (!ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, ShareUtils.FACEBOOK)) {
                     return;
                 }
                 ActivityStatusDetail activity = ActivityStatusDetail.this;
@@ -229,7 +229,7 @@ public class ActivityStatusDetail extends BaseActivity implements
         ((ImageView) findViewById(R.id.status_detail_iv_whatsapp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, 1)) {
+                if (ShareUtils.checkTargetInstalled(ActivityStatusDetail.this, ShareUtils.WHATSAPP)) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
