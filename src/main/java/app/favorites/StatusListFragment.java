@@ -63,7 +63,7 @@ public class StatusListFragment extends Fragment {
         this.statusItems.clear();
         this.recyclerView.getRecycledViewPool().clear();
         // Loads favorites off the main thread; the list stays empty until it finishes.
-        new LoadStatusFavoritesTask(this).execute(new Void[0]);
+        new LoadStatusFavoritesTask(this).execute();
 
         return view;
     }

@@ -155,7 +155,6 @@ public class VideoListFragment extends Fragment
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(false);
-        refreshLayout.setRefreshing(false);
         categories.clear();
         // A refresh before the first response arrives has no adapter to notify yet.
         if (categoryAdapter != null) categoryAdapter.notifyDataSetChanged();

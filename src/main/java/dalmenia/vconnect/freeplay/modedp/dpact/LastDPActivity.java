@@ -243,14 +243,13 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             DetailState.instance = new DetailState();
         }
         DetailState state = DetailState.instance;
-        int i = dpId;
         state.activity = this;
-        state.dpId = i;
+        state.dpId = dpId;
         ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", state.dpId).enqueue(new DpDetailCallback(state));
     }
 
     public static void resetBusyDelayed(LastDPActivity activity, int delay) {
-        new Handler().postDelayed(new ResetFlagTask(activity), (long) delay);
+        new Handler().postDelayed(new ResetFlagTask(activity), delay);
     }
 
     @Override
@@ -308,13 +307,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                     return;
                 }
 
-                DpItem dpDetails = dpItem;
                 ContentValues values = new ContentValues();
-                values.put("dp_id", dpDetails.getId());
-                values.put("name", dpDetails.getName());
-                values.put("thumb", dpDetails.getImage());
-                values.put("image", dpDetails.getImage());
-                values.put("download_counter", dpDetails.getDownloadCounter());
+                values.put("dp_id", dpItem.getId());
+                values.put("name", dpItem.getName());
+                values.put("thumb", dpItem.getImage());
+                values.put("image", dpItem.getImage());
+                values.put("download_counter", dpItem.getDownloadCounter());
                 // CONFLICT_IGNORE: a row that would clash with an existing one is not inserted.
                 VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 

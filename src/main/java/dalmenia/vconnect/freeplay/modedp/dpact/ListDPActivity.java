@@ -274,7 +274,7 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
         this.dpList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.dpList.setItemAnimator(itemAnimator);
         this.dpList.setLayoutManager(new GridLayoutManager(this, 3));
-        this.refreshLayout.setColorSchemeColors(new int[]{ContextCompat.getColor(this, R.color.purple_200), ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.purple_700)});
+        this.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.purple_200), ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.purple_700));
         this.refreshLayout.setOnRefreshListener(this);
 
         // A missing extra falls back to 0, which is also the value of DEFAULT_CATEGORY_ID.
@@ -339,7 +339,6 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
     @Override
     public void onRefresh() {
         // The spinner is hidden at once rather than when the data arrives.
-        refreshLayout.setRefreshing(false);
         refreshLayout.setRefreshing(false);
         pageNumber = 1;
         // The adapter is notified before reloading so it never binds positions that were just

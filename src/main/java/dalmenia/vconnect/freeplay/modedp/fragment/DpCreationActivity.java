@@ -96,7 +96,6 @@ public class DpCreationActivity extends BaseActivity {
         context=this;
         settings=new AdConfig(this);
         back = findViewById(R.id.back);
-        context = this;
         adHelper = new BannerAdHelper(DpCreationActivity.this);
         nativeAdLoader = new NativeAdLoader(DpCreationActivity.this);
         context.getSharedPreferences(getPackageName(), MODE_PRIVATE);

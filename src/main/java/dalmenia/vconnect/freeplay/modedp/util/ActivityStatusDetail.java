@@ -281,14 +281,12 @@ public class ActivityStatusDetail extends BaseActivity implements
     public void onDetailLoaded(StatusDetailModel detail) {
         // Throws if data or its related list is null.
         this.relatedItems.addAll(detail.getData().getRelated());
-        RecyclerView.Adapter currentAdapter = this.relatedAdapter;
         // The first load creates the adapter and later loads only refresh it.
-        if (currentAdapter == null) {
-            RelatedStatusAdapter relatedStatusAdapter = new RelatedStatusAdapter(this.relatedItems, this, this.favoriteDb, this);
-            this.relatedAdapter = relatedStatusAdapter;
-            this.relatedRecycler.setAdapter(relatedStatusAdapter);
+        if (this.relatedAdapter == null) {
+            this.relatedAdapter = new RelatedStatusAdapter(this.relatedItems, this, this.favoriteDb, this);
+            this.relatedRecycler.setAdapter(this.relatedAdapter);
         } else {
-            currentAdapter.notifyDataSetChanged();
+            this.relatedAdapter.notifyDataSetChanged();
         }
         if (this.relatedItems.size() <= 0) {
             this.messageView.setVisibility(View.VISIBLE);

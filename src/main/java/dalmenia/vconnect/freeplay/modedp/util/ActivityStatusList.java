@@ -275,14 +275,8 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
         // Builds chip state from the app-wide trending tags. Only the first tag starts selected,
         // and an empty tag list yields no chips.
         for (int i = ZERO_VALUE; i < MyApplication.getInstance().trendingTags.size(); i++) {
-            boolean selected;
             StateHolder stateHolder = new StateHolder();
-            if (i == 0) {
-                selected = true;
-            } else {
-                selected = false;
-            }
-            stateHolder.ready = selected;
+            stateHolder.ready = i == 0;
             stateHolder.count = MyApplication.getInstance().trendingTags.get(i).getCount();
             stateHolder.message = MyApplication.getInstance().trendingTags.get(i).getMessage();
             this.tagItems.add(stateHolder);

@@ -85,7 +85,6 @@ public class RelatedStatusAdapter extends RecyclerView.Adapter<RelatedStatusAdap
         public RelatedStatusViewHolder(View view) {
             super(view);
             this.titleText = view.findViewById(R.id.txt_data);
-            LinearLayout itemLayout = view.findViewById(R.id.layoutItemClicked);
             this.downloadIcon = view.findViewById(R.id.imgDow);
             this.favIcon = view.findViewById(R.id.imgFav);
             this.shareButton = view.findViewById(R.id.btnShare);

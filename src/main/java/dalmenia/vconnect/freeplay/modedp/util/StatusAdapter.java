@@ -108,7 +108,6 @@ public abstract class StatusAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             copyButton = itemView.findViewById(R.id.btnCopy);
             dataText = itemView.findViewById(R.id.txt_data);
-            LinearLayout itemClickedLayout = itemView.findViewById(R.id.layoutItemClicked);
             thumbHolder = itemView.findViewById(R.id.layoutDpThumbImgHolder);
             favImage = itemView.findViewById(R.id.imgFav);
             downloadImage = itemView.findViewById(R.id.imgDow);
