@@ -127,8 +127,8 @@ public class MainDpListActivity extends BaseActivity {
 
 
 
-        ImageView img_down_first = (ImageView) findViewById(R.id.down);
-        img_down_first.setOnClickListener(new View.OnClickListener() {
+        ImageView downButton = (ImageView) findViewById(R.id.down);
+        downButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -159,8 +159,8 @@ public class MainDpListActivity extends BaseActivity {
                 }
             }
         });
-        ImageView img_back_first = (ImageView) findViewById(R.id.back);
-        img_back_first.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -190,8 +190,8 @@ public class MainDpListActivity extends BaseActivity {
     }
 
     /**
-     * Pager adapter backed by two parallel lists; getItem, getCount and getPageTitle return the page, the count and the
-     * title for a position.
+     * Pager adapter backed by two parallel lists; getItem, getCount and getPageTitle return the
+     * page, the count and the title for a position.
      */
     public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
