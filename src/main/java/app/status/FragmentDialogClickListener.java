@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Skips the ad from the dialog: it resets the click count to 1 and opens the list.
  */
-public class FragmentDialogClickListener implements android.view.View.OnClickListener {
+public class FragmentDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 

@@ -8,7 +8,7 @@ import dalmenia.vconnect.freeplay.modedp.util.ActivityStatusList;
 /**
  * Dialog button that skips the ad: it resets the click count to 1 and then continues.
  */
-public class StatusListDialogClickListener implements android.view.View.OnClickListener {
+public class StatusListDialogClickListener implements View.OnClickListener {
 
     public final ActivityStatusList statusList;
     public final Dialog dialog;
