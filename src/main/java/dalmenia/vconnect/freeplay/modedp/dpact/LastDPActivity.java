@@ -103,7 +103,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
     /** A download for a share button has finished (DownloadResponseHandler's broadcast): share it as a tap would. */
     public BroadcastReceiver completeReceiver = new BroadcastReceiver() {
         public void onReceive(Context c, Intent intent) {
-            ShareUtils.shareDp(LastDPActivity.this, intent.getIntExtra("action", 0), (DpItem) intent.getSerializableExtra("model_dp"));
+            ShareUtils.shareDp(LastDPActivity.this, intent.getIntExtra("action", ShareUtils.NONE), (DpItem) intent.getSerializableExtra("model_dp"));
         }
     };
 
@@ -243,14 +243,13 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             DetailState.instance = new DetailState();
         }
         DetailState state = DetailState.instance;
-        int i = dpId;
         state.activity = this;
-        state.dpId = i;
+        state.dpId = dpId;
         ApiClient.getClient().create(ApiService.class).getDpDetail("E)[i;p9&PMpx", "com.example.sampleapp", state.dpId).enqueue(new DpDetailCallback(state));
     }
 
     public static void resetBusyDelayed(LastDPActivity activity, int delay) {
-        new Handler().postDelayed(new ResetFlagTask(activity), (long) delay);
+        new Handler().postDelayed(new ResetFlagTask(activity), delay);
     }
 
     @Override
@@ -308,13 +307,12 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
                     return;
                 }
 
-                DpItem dpDetails = dpItem;
                 ContentValues values = new ContentValues();
-                values.put("dp_id", dpDetails.getId());
-                values.put("name", dpDetails.getName());
-                values.put("thumb", dpDetails.getImage());
-                values.put("image", dpDetails.getImage());
-                values.put("download_counter", dpDetails.getDownloadCounter());
+                values.put("dp_id", dpItem.getId());
+                values.put("name", dpItem.getName());
+                values.put("thumb", dpItem.getImage());
+                values.put("image", dpItem.getImage());
+                values.put("download_counter", dpItem.getDownloadCounter());
                 // CONFLICT_IGNORE: a row that would clash with an existing one is not inserted.
                 VideoDbHelper.database.insertWithOnConflict("Favorite_DP", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 
@@ -328,7 +326,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(0);
+                    startDownload(ShareUtils.NONE);
                     // Plain download unlocks after 500 ms; the share buttons wait 2000 ms.
                     resetBusyDelayed(LastDPActivity.this, 500);
                 }
@@ -339,7 +337,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(6);
+                    startDownload(ShareUtils.MORE);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -350,7 +348,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(1);
+                    startDownload(ShareUtils.WHATSAPP);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -364,7 +362,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(3);
+                    startDownload(ShareUtils.FACEBOOK);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
@@ -405,7 +403,7 @@ public class LastDPActivity extends BaseActivity implements DetailHost {
             public void onClick(View v) {
                 if (!busy) {
                     busy = true;
-                    startDownload(2);
+                    startDownload(ShareUtils.INSTAGRAM);
                     resetBusyDelayed(LastDPActivity.this, 2000);
                 }
             }
