@@ -23,8 +23,8 @@ public class CountryAdapter extends RecyclerView.Adapter {
    public Context context;
    public CountryAdapter.CountryListener listener;
 
-   public CountryAdapter(CountryAdapter.CountryListener callback, Activity activity) {
-      this.listener = callback;
+   public CountryAdapter(CountryAdapter.CountryListener listener, Activity activity) {
+      this.listener = listener;
       this.context = activity;
       activity.getSharedPreferences("FireVPNPro_pref", Context.MODE_PRIVATE).edit();
    }
@@ -70,8 +70,8 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
       public CountryViewHolder(View view) {
          super(view);
-         this.name = (TextView)view.findViewById(R.id.region_title);
-         this.flag = (ImageView)view.findViewById(R.id.country_flag);
+         this.name = view.findViewById(R.id.region_title);
+         this.flag = view.findViewById(R.id.country_flag);
       }
    }
 }

@@ -25,9 +25,9 @@ public class FileListAdapter extends RecyclerView.Adapter {
    public LayoutInflater inflater;
    public ActivityHost listener;
 
-   public FileListAdapter(Context context, ArrayList<File> arrayList, ActivityHost listener) {
+   public FileListAdapter(Context context, ArrayList<File> files, ActivityHost listener) {
       this.context = context;
-      this.files = arrayList;
+      this.files = files;
       this.listener = listener;
    }
 
@@ -81,9 +81,9 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
       public FileViewHolder(View view) {
          super(view);
-         this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-         this.thumbnail = (ImageView) view.findViewById(R.id.pc);
-         this.container = (RelativeLayout) view.findViewById(R.id.rl_main);
+         this.playIcon = view.findViewById(R.id.iv_play);
+         this.thumbnail = view.findViewById(R.id.pc);
+         this.container = view.findViewById(R.id.rl_main);
       }
    }
 }

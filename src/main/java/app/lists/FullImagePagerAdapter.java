@@ -50,7 +50,7 @@ public class FullImagePagerAdapter extends PagerAdapter {
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
       View page = this.inflater.inflate(R.layout.slidingimages_layout, container, false);
-      ImageView playIcon = (ImageView)page.findViewById(R.id.im_vpPlay);
+      ImageView playIcon = page.findViewById(R.id.im_vpPlay);
       Glide.with(this.context).load(this.files.get(position).getPath()).into((ImageView)page.findViewById(R.id.im_fullViewImage));
       // The page is added at index 0. Only isViewFromObject identity matters to the pager, not the
       // child order.

@@ -74,9 +74,9 @@ public class MoreAppsSecondAdapter extends RecyclerView.Adapter {
 
       public SecondMoreAppViewHolder(View view) {
          super(view);
-         this.icon = (ImageView)view.findViewById(R.id.imgmore);
-         this.background = (RelativeLayout)view.findViewById(R.id.relmore);
-         this.title = (TextView)view.findViewById(R.id.adstitle);
+         this.icon = view.findViewById(R.id.imgmore);
+         this.background = view.findViewById(R.id.relmore);
+         this.title = view.findViewById(R.id.adstitle);
       }
    }
 }

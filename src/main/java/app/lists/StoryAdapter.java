@@ -71,9 +71,9 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
       public StoryViewHolder(View view) {
          super(view);
-         this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-         this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-         this.downloadButton = (TextView) view.findViewById(R.id.tv_download);
+         this.playIcon = view.findViewById(R.id.iv_play);
+         this.thumbnail = view.findViewById(R.id.pcw);
+         this.downloadButton = view.findViewById(R.id.tv_download);
       }
    }
 }

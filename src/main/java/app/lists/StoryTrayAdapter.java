@@ -61,9 +61,9 @@ public class StoryTrayAdapter extends RecyclerView.Adapter {
 
       public StoryTrayViewHolder(View view) {
          super(view);
-         this.name = (TextView) view.findViewById(R.id.real_name);
-         this.container = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
-         this.icon = (ImageView) view.findViewById(R.id.story_icon);
+         this.name = view.findViewById(R.id.real_name);
+         this.container = view.findViewById(R.id.RLStoryLayout);
+         this.icon = view.findViewById(R.id.story_icon);
       }
    }
 }
