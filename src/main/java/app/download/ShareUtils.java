@@ -66,7 +66,7 @@ public class ShareUtils {
     }
 
     public static void shareToHike(Activity activity, Uri uri, String subject, String text) {
-        List activitiesToShare = new ArrayList();
+        List<Intent> activitiesToShare = new ArrayList<>();
         if (!ShareUtils.isPackageInstalled(activity, "com.bsb.hike")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Hike First"));
             return;
@@ -96,8 +96,8 @@ public class ShareUtils {
         if (!activitiesToShare.isEmpty()) {
             // The first intent becomes the chooser's main target and the rest go in as
             // EXTRA_INITIAL_INTENTS, so every match is still offered.
-            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
+            Intent chooserIntent = Intent.createChooser(activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
@@ -189,7 +189,7 @@ public class ShareUtils {
     }
 
     public static void shareToFacebook(Activity activity, Uri uri, String subject, String text) {
-        List activitiesToShare = new ArrayList();
+        List<Intent> activitiesToShare = new ArrayList<>();
         if (!ShareUtils.isPackageInstalled(activity, "com.facebook.katana")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Facebook First"));
             return;
@@ -217,14 +217,14 @@ public class ShareUtils {
         }
         //now use the selected app to help you sharing image
         if (!activitiesToShare.isEmpty()) {
-            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
+            Intent chooserIntent = Intent.createChooser(activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
 
     public static void shareToMessenger(Activity activity, Uri uri, String subject, String text) {
-        List activitiesToShare = new ArrayList();
+        List<Intent> activitiesToShare = new ArrayList<>();
         if (!ShareUtils.isPackageInstalled(activity, "com.facebook.orca")) {
             activity.runOnUiThread(new ToastRunnable(activity, "Install Facebook Messenger First"));
             return;
@@ -252,8 +252,8 @@ public class ShareUtils {
         }
         //now use the selected app to help you share the file
         if (!activitiesToShare.isEmpty()) {
-            Intent chooserIntent = Intent.createChooser((Intent) activitiesToShare.remove(0), "Choose app to share");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) activitiesToShare.toArray(new Parcelable[]{}));
+            Intent chooserIntent = Intent.createChooser(activitiesToShare.remove(0), "Choose app to share");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, activitiesToShare.toArray(new Parcelable[]{}));
             activity.startActivity(chooserIntent);
         }
     }
