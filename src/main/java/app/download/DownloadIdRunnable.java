@@ -17,14 +17,14 @@ public class DownloadIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        int idx = 0;
+        int notificationId = 0;
         try {
             // A non-numeric id falls back to notification id 0.
-            idx = Integer.parseInt(id);
+            notificationId = Integer.parseInt(id);
         }catch (Exception e){
             e.printStackTrace();
         }
-        task.notificationManager.cancel(idx);
+        task.notificationManager.cancel(notificationId);
         if (task.file.exists())task.file.delete();
 
     }

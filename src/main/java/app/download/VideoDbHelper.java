@@ -29,9 +29,9 @@ public class VideoDbHelper extends SQLiteOpenHelper {
         // Table and column names are concatenated into the SQL, so only the value is bound;
         // callers must pass fixed identifiers.
         String sqlQuery = "Select * from "+table+" where "+name+" = ?";
-        Cursor mcursor = database.rawQuery(sqlQuery, new String[]{value});
-        int count = mcursor.getCount();
-        mcursor.close();
+        Cursor cursor = database.rawQuery(sqlQuery, new String[]{value});
+        int count = cursor.getCount();
+        cursor.close();
         return count > 0;
     }
 

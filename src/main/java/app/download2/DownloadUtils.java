@@ -123,8 +123,8 @@ public class DownloadUtils {
             progressDialog.show();
     }
 
-    public static void downloadFile(String url, String folderName, Context mContext, String fileName) {
-        showToast(mContext, mContext.getResources().getString(dalmenia.vconnect.freeplay.R.string.download_started));
+    public static void downloadFile(String url, String folderName, Context context, String fileName) {
+        showToast(context, context.getResources().getString(dalmenia.vconnect.freeplay.R.string.download_started));
         Uri downloadUri = Uri.parse(url);
         DownloadManager.Request req = new DownloadManager.Request(downloadUri);
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
@@ -134,11 +134,11 @@ public class DownloadUtils {
         // folderName must end with a separator, since it is joined directly to fileName.
         req.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folderName + fileName);
 
-        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(req);
         try {
             // The scan runs right after enqueueing, before the download finishes.
-            MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + folderName + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + folderName + fileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }

@@ -218,13 +218,13 @@ public class ChingariDownActivity extends base.BaseActivity {
                         }
                         int minIndex = DEFAULT_INDEX;
                         // The indices span the whole list, so 3 items give 0..2. Adding minIndex
-                        // (0) leaves k unchanged.
+                        // (0) leaves index unchanged.
                         int maxIndex = activity.fullItems.size() - 1;
-                        int k = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
-                        k = minIndex + k;
+                        int index = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
+                        index = minIndex + index;
                         com.bumptech.glide.Glide.with(activity.context)
                                 .asBitmap()
-                                .load(activity.fullItems.get(k).getQrkfull())
+                                .load(activity.fullItems.get(index).getQrkfull())
                                 .into(gbfull);
 
                         Button btnclose = dialog.findViewById(R.id.btnclose);
@@ -239,8 +239,8 @@ public class ChingariDownActivity extends base.BaseActivity {
 
                         // Ticks every 1000 ms for the stored duration and updates the counter and
                         // the close button.
-                        ChingariCountDownTimer chingariCountDownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
-                        chingariCountDownTimer.start();
+                        ChingariCountDownTimer countdownTimer = new ChingariCountDownTimer(activity, Integer.parseInt(activity.preferenceManager.getAfs2()), 1000, txt_num, btnclose);
+                        countdownTimer.start();
 
                         relmain.setOnClickListener(new LayoutClickListener(activity));
 
@@ -286,10 +286,10 @@ public class ChingariDownActivity extends base.BaseActivity {
                 DownloadUtils.showProgress(this);
                 try {
                     String[] split = videoUrl.split("https://chingari.io/");
-                    String videoid = split[1];
-                    String[] spid = videoid.split("=");
-                    String urlfull = "https://api.chingari.io/post/post_details/" + spid[1];
-                    ApiRequest.Builder request = new ApiRequest.Builder(urlfull);
+                    String videoId = split[1];
+                    String[] idParts = videoId.split("=");
+                    String detailsUrl = "https://api.chingari.io/post/post_details/" + idParts[1];
+                    ApiRequest.Builder request = new ApiRequest.Builder(detailsUrl);
                     // MEDIUM priority; the listener receives the response for this activity.
                     request.priority = RequestPriority.MEDIUM;
                     new ApiRequest(request)

@@ -100,11 +100,11 @@ public class Info1Activity extends base.BaseActivity {
                                 }
                                 int minIndex = DEFAULT_INDEX;
                                 int maxIndex = fullItems.size() - 1;
-                                int k = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
-                                k = minIndex + k;
+                                int index = RandomUtil.randomInRange(maxIndex, minIndex, 1, new Random());
+                                index = minIndex + index;
                                 com.bumptech.glide.Glide.with(context)
                                         .asBitmap()
-                                        .load(fullItems.get(k).getQrkfull())
+                                        .load(fullItems.get(index).getQrkfull())
                                         .into(gbfull);
 
                                 Button btnclose = dialog.findViewById(R.id.btnclose);

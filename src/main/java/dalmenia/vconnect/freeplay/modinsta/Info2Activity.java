@@ -100,7 +100,7 @@ public class Info2Activity extends BaseActivity  {
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.dialog_qq);
                                 RelativeLayout relmain = dialog.findViewById(R.id.relmain);
-                                ImageView ivbg = dialog.findViewById(R.id.gbfull);
+                                ImageView fullImage = dialog.findViewById(R.id.gbfull);
                                 // With no stored full-screen entries, the activity finishes
                                 // without a dialog.
                                 qrkModels = appSettings.getFullList("qfull");
@@ -111,7 +111,7 @@ public class Info2Activity extends BaseActivity  {
                                 // The index is drawn from 0 to size - 1, so a one-entry list
                                 // always gives 0.
                                 int dialogIndex = RandomUtil.randomInRange(qrkModels.size() - 1, 0, 1, new Random());
-                                Glide.with(context).asBitmap().load(qrkModels.get(dialogIndex).getQrkfull()).into(ivbg);
+                                Glide.with(context).asBitmap().load(qrkModels.get(dialogIndex).getQrkfull()).into(fullImage);
                                 Button btnClose = dialog.findViewById(R.id.btnclose);
                                 TextView textView = dialog.findViewById(R.id.txt_num);
                                 // getAfs2 is read as milliseconds and shown in whole seconds. For

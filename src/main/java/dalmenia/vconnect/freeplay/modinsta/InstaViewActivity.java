@@ -60,12 +60,12 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
      */
     public final void loadFiles() {
         this.files = new ArrayList<>();
-        File[] dirs = DownloadUtils.videoDir.listFiles();
+        File[] entries = DownloadUtils.videoDir.listFiles();
         // listFiles() returns null when the directory is missing or unreadable, so null and zero
         // entries are handled the same way.
-        if (dirs != null && dirs.length != 0) {
-            for (File dir : dirs) {
-                this.files.add(dir);
+        if (entries != null && entries.length != 0) {
+            for (File file : entries) {
+                this.files.add(file);
             }
         }
         FileListAdapter adapter = new FileListAdapter(this, this.files, this);

@@ -95,8 +95,8 @@ public class MojDownActivity extends BaseActivity {
                         mojDownActivity.modelList = mojDownActivity.settings.getFullList("qfull");
                         if (mojDownActivity.modelList != null && mojDownActivity.modelList.size() != 0) {
                             // Picks an index between 0 and size - 1.
-                            int randomWithStep = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random());
-                            com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(randomWithStep).getQrkfull()).into(imageView);
+                            int index = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random());
+                            com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(index).getQrkfull()).into(imageView);
                             final Button button = dialog.findViewById(R.id.btnclose);
                             TextView textView = dialog.findViewById(R.id.txt_num);
                             // getAfs2() is read as milliseconds and shown in whole seconds, e.g.
@@ -315,11 +315,11 @@ public class MojDownActivity extends BaseActivity {
                 // resubmitted by accident.
                 MojDownActivity.this.videoUrl = "";
                 MojDownActivity.this.urlInput.setText("");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 try {
-                    e2.printStackTrace();
-                } catch (NullPointerException e3) {
-                    e3.printStackTrace();
+                    e.printStackTrace();
+                } catch (NullPointerException e1) {
+                    e1.printStackTrace();
                 }
             }
         }

@@ -216,28 +216,28 @@ public class TwitterDownActivity extends base.BaseActivity {
                     try {
                         // Full screen dialog that cannot be cancelled. The close button stays
                         // hidden until the countdown from getAfs2 milliseconds ends.
-                        Dialog secondDialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                        secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        secondDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        secondDialog.setCancelable(false);
-                        secondDialog.setContentView(R.layout.dialog_qq);
-                        RelativeLayout secondLayout = secondDialog.findViewById(R.id.relmain);
-                        ImageView secondImage = secondDialog.findViewById(R.id.gbfull);
+                        Dialog dialog = new Dialog(activity.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.setCancelable(false);
+                        dialog.setContentView(R.layout.dialog_qq);
+                        RelativeLayout layout = dialog.findViewById(R.id.relmain);
+                        ImageView fullImage = dialog.findViewById(R.id.gbfull);
                         // With an empty or missing "qfull" list, no dialog is shown and the action
                         // runs at once.
                         activity.fullItems = activity.appPreferences.getFullList("qfull");
                         if (activity.fullItems != null && activity.fullItems.size() != 0) {
                             int adIndex = RandomUtil.randomInRange(activity.fullItems.size() - 1, 0, 1, new Random());
-                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(secondImage);
-                            Button actionButton = secondDialog.findViewById(R.id.btnclose);
-                            TextView countdownText = secondDialog.findViewById(R.id.txt_num);
+                            com.bumptech.glide.Glide.with(activity.context).asBitmap().load(activity.fullItems.get(adIndex).getQrkfull()).into(fullImage);
+                            Button actionButton = dialog.findViewById(R.id.btnclose);
+                            TextView countdownText = dialog.findViewById(R.id.txt_num);
                             // getAfs2 is in milliseconds, so a value of 5000 shows "5" at the
                             // start.
                             countdownText.setText(String.valueOf(Integer.parseInt(activity.appPreferences.getAfs2()) / 1000));
                             new ViewSwapCountdownTimer(activity, Integer.parseInt(activity.appPreferences.getAfs2()), 1000L, countdownText, actionButton).start();
-                            secondLayout.setOnClickListener(new LayoutClickListener(activity));
-                            actionButton.setOnClickListener(new TwitterDownDialogClickListener(activity, secondDialog));
-                            secondDialog.show();
+                            layout.setOnClickListener(new LayoutClickListener(activity));
+                            actionButton.setOnClickListener(new TwitterDownDialogClickListener(activity, dialog));
+                            dialog.show();
                         } else {
                             activity.processInput();
                         }
