@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.InterstitialManager;
 
 /**
- * Runs after the delay. It calls f on the loader, then shows the interstitial, whose close runs
+ * Runs after the delay. It dismisses the loader, then shows the interstitial, whose close runs
  * performAction. Without an ad id the action runs directly.
  */
 public class ChingariDelayedAdRunnable implements Runnable {

@@ -137,14 +137,12 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
             AdLoader.Builder builder = new AdLoader.Builder(this.context, this.settings.getNativeAd());
             builder.withAdListener(new AdListener() {
                 @Override
-                // com.google.android.gms.ads.AdListener
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                 }
             });
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
                 public void onNativeAdLoaded(NativeAd nativeAd) {
                     InstaViewActivity.this.nativeAdView.setNativeAd(nativeAd);
                 }

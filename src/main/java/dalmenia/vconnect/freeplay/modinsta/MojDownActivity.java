@@ -272,12 +272,12 @@ public class MojDownActivity extends BaseActivity {
     public class MetaFetchTask extends AsyncTask {
         public Document document;
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Object doInBackground(Object[] objArr) {
             try {
                 // On IOException this returns the field, which is still null, so onPostExecute
@@ -290,7 +290,7 @@ public class MojDownActivity extends BaseActivity {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Object obj) {
             Document htmlDocument = (Document) obj;
             // Read the video address from the page's og:video meta tag
