@@ -30,7 +30,6 @@ import java.util.Random;
  */
 public class Info2Activity extends BaseActivity  {
     public ImageView nextButton;
-    public static final int BASE_INDEX = 0;
     public AdConfig appSettings;
     public NativeAdLoader bannerAdLoader;
     public RelativeLayout adLayout;

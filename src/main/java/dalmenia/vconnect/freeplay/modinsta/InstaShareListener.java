@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.download2.DownloadUtils;
-
 import dalmenia.vconnect.freeplay.R;
 
 import java.io.File;
@@ -47,7 +45,6 @@ public class InstaShareListener implements View.OnClickListener {
             }
         } else {
             String absolutePath = activity.imageFiles.get(activity.position).getPath();
-            File file = DownloadUtils.videoDir;
             try {
                 // Any failure here, including getUriForFile rejecting the path, is only printed
                 // and the click does nothing visible.

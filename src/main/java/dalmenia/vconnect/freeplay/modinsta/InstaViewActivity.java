@@ -90,7 +90,6 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         }
     }
 
-    public final static int DEFAULT_POSITION = 0;
     public ArrayList<File> files;
     public int position;
 

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class MojDownActivity extends BaseActivity {
-    public static final int DEFAULT_POSITION = 0;
     public Context context;
     public String videoUrl;
     public EditText urlInput;

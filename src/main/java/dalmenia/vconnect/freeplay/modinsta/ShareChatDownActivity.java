@@ -50,7 +50,6 @@ import java.util.Random;
  * runPrimaryAction, so any ad gating happens before runSelectedAction reads that field.
  */
 public class ShareChatDownActivity extends base.BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
 
     public BannerAdHelper qqViewBinder;
     public AdConfig appSettings;

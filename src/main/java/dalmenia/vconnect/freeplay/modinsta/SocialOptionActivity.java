@@ -73,7 +73,6 @@ public class SocialOptionActivity extends BaseActivity {
     public String extraKey = "";
     public String copiedText = "";
     public ExitAdDialog dialogHelper;
-    public static final int NO_FLAGS = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

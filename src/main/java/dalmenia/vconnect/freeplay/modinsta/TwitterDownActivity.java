@@ -69,7 +69,6 @@ public class TwitterDownActivity extends base.BaseActivity {
     public String pendingAction = "";
     public InstagramLoader instagramLoader;
     public TemplateView nativeAdView;
-    public static final int CLICK_THRESHOLD = 0;
 
     public TwitterDownActivity() {
         fullItems = new ArrayList<>();
