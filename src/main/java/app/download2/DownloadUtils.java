@@ -100,7 +100,7 @@ public class DownloadUtils {
             // a toast.
             context.startActivity(whatsapp);
         } catch (Exception ex) {
-            showToast(context, context.getResources().getString(dalmenia.vconnect.freeplay.R.string.whatsapp_not_installed));
+            showToast(context, context.getResources().getString(R.string.whatsapp_not_installed));
         }
     }
 
@@ -115,7 +115,7 @@ public class DownloadUtils {
         }
         progressDialog = new Dialog(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View dialogView = inflater.inflate(dalmenia.vconnect.freeplay.R.layout.progress_dialog, null);
+        View dialogView = inflater.inflate(R.layout.progress_dialog, null);
 
         progressDialog.setCancelable(false);
         progressDialog.setContentView(dialogView);
@@ -124,7 +124,7 @@ public class DownloadUtils {
     }
 
     public static void downloadFile(String url, String folderName, Context context, String fileName) {
-        showToast(context, context.getResources().getString(dalmenia.vconnect.freeplay.R.string.download_started));
+        showToast(context, context.getResources().getString(R.string.download_started));
         Uri downloadUri = Uri.parse(url);
         DownloadManager.Request req = new DownloadManager.Request(downloadUri);
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
