@@ -60,12 +60,12 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
      */
     public final void loadFiles() {
         this.files = new ArrayList<>();
-        File[] dirs = DownloadUtils.videoDir.listFiles();
+        File[] entries = DownloadUtils.videoDir.listFiles();
         // listFiles() returns null when the directory is missing or unreadable, so null and zero
         // entries are handled the same way.
-        if (dirs != null && dirs.length != 0) {
-            for (File dir : dirs) {
-                this.files.add(dir);
+        if (entries != null && entries.length != 0) {
+            for (File file : entries) {
+                this.files.add(file);
             }
         }
         FileListAdapter adapter = new FileListAdapter(this, this.files, this);
@@ -90,7 +90,6 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         }
     }
 
-    public final static int DEFAULT_POSITION = 0;
     public ArrayList<File> files;
     public int position;
 
@@ -137,14 +136,12 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
             AdLoader.Builder builder = new AdLoader.Builder(this.context, this.settings.getNativeAd());
             builder.withAdListener(new AdListener() {
                 @Override
-                // com.google.android.gms.ads.AdListener
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                 }
             });
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
                 public void onNativeAdLoaded(NativeAd nativeAd) {
                     InstaViewActivity.this.nativeAdView.setNativeAd(nativeAd);
                 }

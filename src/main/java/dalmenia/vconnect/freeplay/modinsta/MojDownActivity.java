@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class MojDownActivity extends BaseActivity {
-    public static final int DEFAULT_POSITION = 0;
     public Context context;
     public String videoUrl;
     public EditText urlInput;
@@ -95,8 +94,8 @@ public class MojDownActivity extends BaseActivity {
                         mojDownActivity.modelList = mojDownActivity.settings.getFullList("qfull");
                         if (mojDownActivity.modelList != null && mojDownActivity.modelList.size() != 0) {
                             // Picks an index between 0 and size - 1.
-                            int randomWithStep = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random());
-                            com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(randomWithStep).getQrkfull()).into(imageView);
+                            int index = RandomUtil.randomInRange(mojDownActivity.modelList.size() - 1, 0, 1, new Random());
+                            com.bumptech.glide.Glide.with(mojDownActivity.context).asBitmap().load(mojDownActivity.modelList.get(index).getQrkfull()).into(imageView);
                             final Button button = dialog.findViewById(R.id.btnclose);
                             TextView textView = dialog.findViewById(R.id.txt_num);
                             // getAfs2() is read as milliseconds and shown in whole seconds, e.g.
@@ -272,12 +271,12 @@ public class MojDownActivity extends BaseActivity {
     public class MetaFetchTask extends AsyncTask {
         public Document document;
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public Object doInBackground(Object[] objArr) {
             try {
                 // On IOException this returns the field, which is still null, so onPostExecute
@@ -290,7 +289,7 @@ public class MojDownActivity extends BaseActivity {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Object obj) {
             Document htmlDocument = (Document) obj;
             // Read the video address from the page's og:video meta tag
@@ -315,11 +314,11 @@ public class MojDownActivity extends BaseActivity {
                 // resubmitted by accident.
                 MojDownActivity.this.videoUrl = "";
                 MojDownActivity.this.urlInput.setText("");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 try {
-                    e2.printStackTrace();
-                } catch (NullPointerException e3) {
-                    e3.printStackTrace();
+                    e.printStackTrace();
+                } catch (NullPointerException e1) {
+                    e1.printStackTrace();
                 }
             }
         }
