@@ -27,7 +27,6 @@ public final class ListenerRegistration implements Runnable {
                 break;
 
             case 0:
-                VpnServiceHost service = this.service;
                 service.vpnService.listenerRegistry.eventListeners.unregister(listener);
                 break;
         }

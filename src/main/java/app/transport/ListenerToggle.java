@@ -28,7 +28,6 @@ public final class ListenerToggle implements Runnable {
                 break;
 
             case 0:
-                VpnServiceHost service = this.service;
                 service.vpnService.listenerRegistry.trafficListeners.register(listener);
                 break;
         }

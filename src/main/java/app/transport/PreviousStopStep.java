@@ -26,36 +26,31 @@ public final class PreviousStopStep implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
-        boolean cancelled = this.cancelled;
-        String tag = this.tag;
-        VpnCallback vpnCallback = this.callback;
-        Exception error = this.error;
-        vpnServiceController.b.a(null, new StringBuilder("Previous stop complete with error: ").append(task.getError()).toString());
+        vpnService.b.a(null, new StringBuilder("Previous stop complete with error: ").append(task.getError()).toString());
         // A faulted earlier stop is passed on unchanged and no state is touched.
         if (task.isFaulted()) {
             return task;
         }
-        com.anchorfree.vpnsdk.vpnservice.j_2 state = vpnServiceController.g.a();
-        vpnServiceController.b.a(null, "Previous stop completed in state " + state);
+        com.anchorfree.vpnsdk.vpnservice.j_2 state = vpnService.g.a();
+        vpnService.b.a(null, "Previous stop completed in state " + state);
         // A pause that was not cancelled becomes a full stop: reconnect is turned off, B is
         // cleared and r() is called with moveToPause false.
         if (state == com.anchorfree.vpnsdk.vpnservice.j_2.PAUSED && !cancelled) {
-            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnService.C;
             Objects.requireNonNull(reconnectManager);
             reconnectManager.e(true);
-            vpnServiceController.B = null;
-            return vpnServiceController.r(tag, vpnCallback, error, false);
+            vpnService.B = null;
+            return vpnService.r(tag, callback, error, false);
         } else if (cancelled) {
             return bolts.Task.forError(VpnException.vpnStopCanceled());
         } else {
             // A finished stop clears B and the reconnect manager before IDLE is published, so
             // listeners see no leftover reconnect.
-            vpnServiceController.B = null;
-            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+            vpnService.B = null;
+            com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnService.C;
             Objects.requireNonNull(reconnectManager);
             reconnectManager.h();
-            vpnServiceController.g(com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, false);
+            vpnService.g(com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, false);
             return task;
         }
     }

@@ -33,33 +33,26 @@ public final class ReconnectStep implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
-        boolean moveToPause = this.moveToPause;
-        VpnCallback vpnCallback = this.callback;
-        String domain = this.domain;
-        String serverIp = this.serverIp;
-        t3.a_2 params = this.params;
-        Bundle bundle = this.extras;
-        vpnServiceController.b.a(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), task.isCancelled());
-        com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+        vpnService.b.a(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), task.isCancelled());
+        com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnService.C;
         Objects.requireNonNull(reconnectManager);
         // scheduled is true when the reconnect manager's k flag is clear.
         boolean scheduled = !reconnectManager.k;
-        vpnServiceController.b.a(null, "Starting from reconnect: %s scheduled: %s", moveToPause, scheduled);
+        vpnService.b.a(null, "Starting from reconnect: %s scheduled: %s", moveToPause, scheduled);
         // A new start is skipped only when moving to pause while a reconnect is scheduled;
         // otherwise both the start and its follow-up step run on the controller's executor k.
         if (!moveToPause || !scheduled) {
-            bolts.Task startTask = bolts.Task.call(new n2.x0_2(vpnServiceController, domain, serverIp, params, bundle), vpnServiceController.k);
-            n2.r0_2 stepTask = new n2.r0_2(vpnServiceController, bundle, domain, serverIp, params, vpnCallback);
-            Executor executor = vpnServiceController.k;
+            bolts.Task startTask = bolts.Task.call(new n2.x0_2(vpnService, domain, serverIp, params, extras), vpnService.k);
+            n2.r0_2 stepTask = new n2.r0_2(vpnService, extras, domain, serverIp, params, callback);
+            Executor executor = vpnService.k;
             // Errors from the start chain go to the d_2 continuation, which is given the callback
             // and kind 3.
             return startTask.onSuccessTask(stepTask, executor, null)
-                    .continueWith(new n2.d_2(vpnCallback, 3));
+                    .continueWith(new n2.d_2(callback, 3));
         } else {
             // The callback is told of the cancel and the returned task also faults with it, so
             // both listeners see the same outcome.
-            vpnCallback.onFailure(VpnException.vpnConnectCanceled());
+            callback.onFailure(VpnException.vpnConnectCanceled());
             return bolts.Task.forError(VpnException.vpnConnectCanceled());
         }
     }

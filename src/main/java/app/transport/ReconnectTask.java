@@ -11,26 +11,22 @@ public final class ReconnectTask implements Runnable {
     public final com.anchorfree.vpnsdk.vpnservice.h_2 vpnService;
     public final Runnable callback;
     public final String reason;
-    public final VpnException state;
+    public final VpnException error;
 
     public ReconnectTask(com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, Runnable runnable, String reason, VpnException vpnException) {
         this.vpnService = vpnServiceController;
         this.callback = runnable;
         this.reason = reason;
-        this.state = vpnException;
+        this.error = vpnException;
     }
 
     @Override
     public final void run() {
-        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
-        Runnable runnable = this.callback;
-        String reason = this.reason;
-        VpnException vpnException = this.state;
-        com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnServiceController.C;
+        com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = vpnService.C;
         Objects.requireNonNull(reconnectManager);
         // A pause needs both the manager's h flag and a callback to run later; with a null
         // callback it is always a full stop.
-        boolean moveToPause = reconnectManager.h && runnable != null;
-        vpnServiceController.r(reason, new ReconnectCallback(vpnServiceController, runnable, moveToPause), vpnException, moveToPause);
+        boolean moveToPause = reconnectManager.h && callback != null;
+        vpnService.r(reason, new ReconnectCallback(vpnService, callback, moveToPause), error, moveToPause);
     }
 }

@@ -28,7 +28,6 @@ public final class ServiceCallbackTask implements Runnable {
                 break;
 
             case 0:
-                VpnServiceHost service = this.service;
                 service.vpnService.listenerRegistry.dataListeners.unregister(listener);
                 break;
         }

@@ -23,7 +23,6 @@ public final class StateListenerToggle implements Runnable {
     public final void run() {
         switch (opcode) {
             default:
-                VpnServiceHost service = this.service;
                 service.vpnService.listenerRegistry.stateListeners.unregister(listener);
                 break;
 

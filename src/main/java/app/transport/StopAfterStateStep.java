@@ -25,13 +25,7 @@ public final class StopAfterStateStep implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
-        boolean pausing = this.pausing;
-        Exception exception = this.exception;
-        bolts.Task previousResult = this.previousResult;
-        boolean checkState = this.checkState;
-        String reason = this.reason;
-        vpnServiceController.b.a(null, "stop step after getting state");
+        vpnService.b.a(null, "stop step after getting state");
         // A cancelled state read gives a cancelled task and a faulted one passes its error on,
         // both before any state is changed.
         if (task.isCancelled()) {
@@ -41,30 +35,30 @@ public final class StopAfterStateStep implements bolts.Continuation {
         } else {
             com.anchorfree.vpnsdk.vpnservice.j_2 state = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
             Objects.requireNonNull(state);
-            vpnServiceController.i.cancellation.cancel();
+            vpnService.i.cancellation.cancel();
             // A pause stores PAUSED directly under the holder's lock, while a plain stop goes
             // through g() with DISCONNECTING.
             if (!pausing) {
-                vpnServiceController.g(com.anchorfree.vpnsdk.vpnservice.j_2.DISCONNECTING, true);
+                vpnService.g(com.anchorfree.vpnsdk.vpnservice.j_2.DISCONNECTING, true);
             } else {
-                e3.h_2 stateHolder = vpnServiceController.g;
+                e3.h_2 stateHolder = vpnService.g;
                 com.anchorfree.vpnsdk.vpnservice.j_2 pausedState = com.anchorfree.vpnsdk.vpnservice.j_2.PAUSED;
                 synchronized (stateHolder) {
                     stateHolder.c = pausedState;
                 }
             }
-            vpnServiceController.b.a(null, "Stop vpn called in service on state " + state + " exception " + exception);
+            vpnService.b.a(null, "Stop vpn called in service on state " + state + " exception " + exception);
             // previousResult must already be complete; a null session means no session-end call is
             // made.
             l3.l_2 session = (l3.l_2) previousResult.getResult();
-            vpnServiceController.b.a(null, "stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + vpnServiceController.k + ")");
+            vpnService.b.a(null, "stopVpnBaseOnCurrentState(" + state + ", " + reason + ", " + vpnService.k + ")");
             // While still in CONNECTING_PERMISSIONS no session exists, so the stop finishes at
             // once through the kind 1 result step.
             if (com.anchorfree.vpnsdk.vpnservice.j_2.CONNECTING_PERMISSIONS.equals(state)) {
-                return bolts.Task.forResult(null).continueWith(new StopResultStep(vpnServiceController, pausing, 1));
+                return bolts.Task.forResult(null).continueWith(new StopResultStep(vpnService, pausing, 1));
             }
             bolts.Task stopTask;
-            e3.e_2 connectionHelper = vpnServiceController.i;
+            e3.e_2 connectionHelper = vpnService.i;
             Objects.requireNonNull(connectionHelper);
             // With checkState false the stop task is made to fail with a bare RuntimeException, so
             // the kind 2 step always sees an error.
@@ -79,7 +73,7 @@ public final class StopAfterStateStep implements bolts.Continuation {
             } else {
                 stopTask = bolts.Task.forError(new RuntimeException());
             }
-            return stopTask.continueWithTask(new StopResultStep(vpnServiceController, pausing, 2));
+            return stopTask.continueWithTask(new StopResultStep(vpnService, pausing, 2));
         }
     }
 }

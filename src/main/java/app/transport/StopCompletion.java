@@ -20,19 +20,16 @@ public final class StopCompletion implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController = this.vpnService;
-        boolean moveToPause = this.moveToPause;
-        VpnCallback vpnCallback = this.callback;
-        vpnServiceController.b.a(null, new StringBuilder("Callback stop VPN commands sequence error: ").append(task.getError())
+        vpnService.b.a(null, new StringBuilder("Callback stop VPN commands sequence error: ").append(task.getError())
                 .append(" cancelled: ").append(task.isCancelled()).append(" moveToPause: ").append(moveToPause).toString());
         // Order matters: a faulted task reports its error even if it was also cancelled; only a
         // clean, uncancelled finish counts as success.
         if (task.isFaulted()) {
-            vpnCallback.onFailure(VpnException.cast(task.getError()));
+            callback.onFailure(VpnException.cast(task.getError()));
         } else if (!task.isCancelled()) {
-            vpnCallback.onSuccess();
+            callback.onSuccess();
         } else {
-            vpnCallback.onFailure(VpnException.vpnStopCanceled());
+            callback.onFailure(VpnException.vpnStopCanceled());
         }
         return moveToPause;
     }

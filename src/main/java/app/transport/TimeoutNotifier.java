@@ -16,9 +16,7 @@ public final class TimeoutNotifier implements Runnable {
 
     @Override
     public final void run() {
-        bolts.TaskCompletionSource taskCompletionSource = this.completion;
-        int timeoutMillis = this.timeoutMillis;
         // The timeout is cut to whole seconds, so 1500 ms is reported as 1 and 999 ms as 0.
-        taskCompletionSource.trySetError(new f3.c_2(TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
+        completion.trySetError(new f3.c_2(TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
     }
 }
