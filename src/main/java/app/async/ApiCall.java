@@ -27,18 +27,16 @@ public final class ApiCall implements bolts.Continuation {
         // 0 and 2+ expect an access token String, and kind 1 expects a TokenResponse.
         switch (kind) {
             case 0: {
-                ApiClient apiClient = this.api;
-                Objects.requireNonNull(apiClient);
+                Objects.requireNonNull(api);
                 HashMap params = new HashMap();
                 Object result = task.getResult();
                 Objects.requireNonNull(result, (String) null);
                 params.put("access_token", (String) result);
                 // The token is sent as the access_token query parameter.
-                return apiClient.get("/user/remainingTraffic", params, RemainingTraffic.class);
+                return api.get("/user/remainingTraffic", params, RemainingTraffic.class);
             }
             case 1: {
-                ApiClient apiClient = this.api;
-                TokenStore tokenStore = apiClient.tokenStore;
+                TokenStore tokenStore = api.tokenStore;
                 TokenResponse response = (TokenResponse) task.getResult();
                 Objects.requireNonNull(response, (String) null);
                 String token = response.getAccessToken();
@@ -55,24 +53,23 @@ public final class ApiCall implements bolts.Continuation {
                 // The token is written before the listener below is notified, so the listener sees
                 // the stored value.
                 writer.a();
-                ((com.anchorfree.sdk.j_2) apiClient.tokenListener).d();
+                ((com.anchorfree.sdk.j_2) api.tokenListener).d();
                 // Passes the same TokenResponse through unchanged for the next continuation.
                 return (TokenResponse) task.getResult();
             }
             default: {
-                ApiClient apiClient = this.api;
-                Objects.requireNonNull(apiClient);
+                Objects.requireNonNull(api);
                 HashMap<String, String> params = new HashMap<>();
                 String token = (String) task.getResult();
                 Objects.requireNonNull(token, (String) null);
                 params.put("access_token", token);
-                params.put("carrier_id", apiClient.clientInfo.getCarrierId());
+                params.put("carrier_id", api.clientInfo.getCarrierId());
                 params.put("device_type", "android");
                 bolts.TaskCompletionSource source = new bolts.TaskCompletionSource<>();
-                String url = ((EndpointProvider) apiClient.urlProvider).getUrl();
+                String url = ((EndpointProvider) api.urlProvider).getUrl();
                 // The URL is read once and handed to the callback, so the callback can relate the
                 // outcome to the endpoint that was used.
-                apiClient.network.get(url, "/user/remoteConfig", params, new ApiClient.TaskCallback<>(apiClient.urlProvider, url, source, null));
+                api.network.get(url, "/user/remoteConfig", params, new ApiClient.TaskCallback<>(api.urlProvider, url, source, null));
                 // Returns the pending task immediately. It completes only when the network
                 // callback resolves source.
                 return source.getTask();

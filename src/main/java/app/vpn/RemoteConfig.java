@@ -22,14 +22,12 @@ public class RemoteConfig {
          * lists count as empty, never null.
          */
         public List<String> collectDomains(boolean collectBackup) {
-            DomainList domainList = this.domains;
-            List<String> primaryDomainNames = (domainList == null ? new DomainList() : domainList).primary;
+            List<String> primaryDomainNames = (domains == null ? new DomainList() : domains).primary;
             // Copied so the caller's additions don't alter the parsed config.
             List<String> domainNames = new ArrayList<String>(primaryDomainNames == null ? new ArrayList<String>() : primaryDomainNames);
 
             if (collectBackup) {
-                DomainList domainList2 = this.domains;
-                List<String> backupDomainNames = (domainList2 == null ? new DomainList() : domainList2).backup;
+                List<String> backupDomainNames = (domains == null ? new DomainList() : domains).backup;
                 domainNames.addAll(backupDomainNames == null ? new ArrayList<String>() : backupDomainNames);
             }
 

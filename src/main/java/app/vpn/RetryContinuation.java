@@ -21,31 +21,23 @@ public final class RetryContinuation implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        com.anchorfree.sdk.b0_2 retrier = this.owner;
-        String taskName = this.name;
-        com.anchorfree.sdk.b0_2.b_2 policy = this.retryPolicy;
-        int currentAttempt = this.attempt;
-        int attemptLimit = this.maxAttempts;
-        String first = this.firstValue;
-        String second = this.secondValue;
-        com.anchorfree.sdk.b0_2.c_2 retriedCall = this.call;
-        Objects.requireNonNull(retrier);
+        Objects.requireNonNull(owner);
         Exception error = task.getError();
         // isFaulted() marks a failed task and isCancelled() a cancelled one.
         if (task.isFaulted() || task.isCancelled()) {
             if (task.isFaulted()) {
                 com.anchorfree.sdk.b0_2.d.b(task.getError());
             } else if (task.isCancelled()) {
-                com.anchorfree.sdk.b0_2.d.a(null, Strings.concat(taskName, " cancelled"));
+                com.anchorfree.sdk.b0_2.d.a(null, Strings.concat(name, " cancelled"));
                 // Cancellation is never retried; it becomes a failed task carrying
                 // CancellationException.
                 return bolts.Task.forError(new CancellationException());
             }
             // A failure is passed to the policy with the current attempt, and
             // RetryNextContinuation decides on the same retrier executor.
-            return policy.a(currentAttempt, error).continueWithTask(new RetryNextContinuation(retrier, taskName, currentAttempt, attemptLimit, error, first, second, retriedCall, policy, task), retrier.a, null);
+            return retryPolicy.a(attempt, error).continueWithTask(new RetryNextContinuation(owner, name, attempt, maxAttempts, error, firstValue, secondValue, call, retryPolicy, task), owner.a, null);
         }
-        com.anchorfree.sdk.b0_2.d.a(null, "%s returning result", taskName);
+        com.anchorfree.sdk.b0_2.d.a(null, "%s returning result", name);
         // Success wraps the result in a completed task without calling the retry policy.
         return bolts.Task.forResult(task.getResult());
     }

@@ -16,22 +16,19 @@ public final class SdkTaskContinuation implements bolts.Continuation {
         // tag 2.
         switch (this.kind) {
             case 0:
-                com.anchorfree.sdk.l0_2 sdkFacade = this.sdk;
                 // The previous task's result must be a c0_2.a_2; any other type throws
                 // ClassCastException here.
                 com.anchorfree.sdk.c0_2.a_2 sessionInfo = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
-                Objects.requireNonNull(sdkFacade);
-                return sdkFacade.f.c().continueWith(new SessionResultContinuation(sessionInfo, 1), com.anchorfree.sdk.l0_2.j, null);
+                Objects.requireNonNull(sdk);
+                return sdk.f.c().continueWith(new SessionResultContinuation(sessionInfo, 1), com.anchorfree.sdk.l0_2.j, null);
             case 1:
-                com.anchorfree.sdk.l0_2 sdkFacade2 = this.sdk;
                 com.anchorfree.sdk.c0_2.a_2 sessionInfo2 = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
-                Objects.requireNonNull(sdkFacade2);
-                return sdkFacade2.f.b().continueWith(new SessionResultContinuation(sessionInfo2, 0), com.anchorfree.sdk.l0_2.j, null);
+                Objects.requireNonNull(sdk);
+                return sdk.f.b().continueWith(new SessionResultContinuation(sessionInfo2, 0), com.anchorfree.sdk.l0_2.j, null);
             default:
-                com.anchorfree.sdk.l0_2 sdkFacade3 = this.sdk;
                 com.anchorfree.sdk.c0_2.a_2 sessionInfo3 = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
-                Objects.requireNonNull(sdkFacade3);
-                return sdkFacade3.f.a().continueWith(new SessionResultContinuation(sessionInfo3, 2), com.anchorfree.sdk.l0_2.j, null);
+                Objects.requireNonNull(sdk);
+                return sdk.f.a().continueWith(new SessionResultContinuation(sessionInfo3, 2), com.anchorfree.sdk.l0_2.j, null);
         }
     }
 

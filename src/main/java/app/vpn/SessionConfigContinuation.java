@@ -24,18 +24,16 @@ public final class SessionConfigContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         if (this.kind != 0) {
-            com.anchorfree.sdk.f_2 sdkCore = this.sdk;
-            SessionConfig sessionConfig = this.config;
-            Objects.requireNonNull(sdkCore);
+            Objects.requireNonNull(sdk);
             ConfigRequest configRequest = (ConfigRequest) task.getResult();
             // The update bundle includes the fetched config request, while the start path passes
             // null.
-            Bundle bundle = sdkCore.d.e(sessionConfig, configRequest, sdkCore.a, "3.5.0", false);
+            Bundle bundle = sdk.d.e(config, configRequest, sdk.a, "3.5.0", false);
             // Marks the bundle as a rules update rather than a fresh start.
             bundle.putBoolean("extra:update_rules", true);
-            com.anchorfree.sdk.z_2 services = sdkCore.b;
-            String country = sessionConfig.getCountry();
-            String reason = sessionConfig.getReason();
+            com.anchorfree.sdk.z_2 services = sdk.b;
+            String country = config.getCountry();
+            String reason = config.getReason();
             Objects.requireNonNull(services);
             com.anchorfree.sdk.c_2.b_2 resultBuilder = new com.anchorfree.sdk.c_2.b_2();
             RemoteVpnClient remoteVpnClient = services.a;
@@ -44,14 +42,12 @@ public final class SessionConfigContinuation implements bolts.Continuation {
             // resultBuilder.
             return resultBuilder.c();
         }
-        com.anchorfree.sdk.f_2 sdkCore2 = this.sdk;
-        SessionConfig sessionConfig2 = this.config;
-        Bundle bundle2 = sdkCore2.d.e(sessionConfig2, null, sdkCore2.a, "3.5.0", false);
-        com.anchorfree.sdk.j0_2 clientConfigHolder = sdkCore2.f;
-        ClientInfo clientInfo = sdkCore2.a;
+        Bundle bundle = sdk.d.e(config, null, sdk.a, "3.5.0", false);
+        com.anchorfree.sdk.j0_2 clientConfigHolder = sdk.f;
+        ClientInfo clientInfo = sdk.a;
         // The config is persisted on the holder's executor before ThreeArgContinuation runs, so the
         // last start config is saved first.
-        return bolts.Task.call(new BackgroundWorkCallable(clientConfigHolder, sessionConfig2, clientInfo), clientConfigHolder.b).continueWithTask(new ThreeArgContinuation(sdkCore2, sessionConfig2, bundle2));
+        return bolts.Task.call(new BackgroundWorkCallable(clientConfigHolder, config, clientInfo), clientConfigHolder.b).continueWithTask(new ThreeArgContinuation(sdk, config, bundle));
     }
 
     public SessionConfigContinuation(com.anchorfree.sdk.f_2 sdkCore, SessionConfig sessionConfig, int kind) {

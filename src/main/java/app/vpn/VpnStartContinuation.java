@@ -19,18 +19,17 @@ public final class VpnStartContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         if (this.kind != 0) {
-            com.anchorfree.sdk.f_2 sdkCore = this.sdk;
             SessionConfig sessionConfig = (SessionConfig) task.getResult();
-            Objects.requireNonNull(sdkCore);
+            Objects.requireNonNull(sdk);
             // A null config skips the update, and the continuation yields null.
             if (sessionConfig != null) {
                 VpnCallback vpnCallback = VpnCallback.INSTANCE;
-                com.anchorfree.sdk.b_2 serviceBinder = sdkCore.c;
+                com.anchorfree.sdk.b_2 serviceBinder = sdk.c;
                 Objects.requireNonNull(serviceBinder);
                 com.anchorfree.sdk.c_2.a_2<ConfigRequest> callResult = new com.anchorfree.sdk.c_2.a_2<>();
                 serviceBinder.a.d(callResult);
                 bolts.Task resultTask = callResult.c();
-                SessionConfigContinuation sessionConfigContinuation = new SessionConfigContinuation(sdkCore, sessionConfig, 1);
+                SessionConfigContinuation sessionConfigContinuation = new SessionConfigContinuation(sdk, sessionConfig, 1);
                 Executor executor = new Executor() {
                     @Override
                     public void execute(Runnable command) {
@@ -38,14 +37,13 @@ public final class VpnStartContinuation implements bolts.Continuation {
                     }
                 };
                 // Fetches the current config request, then runs SessionConfigContinuation kind 1
-                // on it; the outcome goes to the shared VpnCallback on sdkCore.e.
-                resultTask.onSuccessTask(sessionConfigContinuation, executor, null).continueWith(com.anchorfree.sdk.c_2.b(vpnCallback), sdkCore.e, null);
+                // on it; the outcome goes to the shared VpnCallback on sdk.e.
+                resultTask.onSuccessTask(sessionConfigContinuation, executor, null).continueWith(com.anchorfree.sdk.c_2.b(vpnCallback), sdk.e, null);
             }
             return null;
         }
-        com.anchorfree.sdk.f_2 sdkCore2 = this.sdk;
-        Objects.requireNonNull(sdkCore2);
-        return sdkCore2.b.c().continueWithTask(new TaskFunction(new com.anchorfree.vpnsdk.vpnservice.j_2[]{com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, com.anchorfree.vpnsdk.vpnservice.j_2.ERROR}));
+        Objects.requireNonNull(sdk);
+        return sdk.b.c().continueWithTask(new TaskFunction(new com.anchorfree.vpnsdk.vpnservice.j_2[]{com.anchorfree.vpnsdk.vpnservice.j_2.IDLE, com.anchorfree.vpnsdk.vpnservice.j_2.ERROR}));
     }
 
     public VpnStartContinuation(com.anchorfree.sdk.f_2 sdkCore, int kind) {
