@@ -20,7 +20,7 @@ import app.vpn.CredentialsRequest;
  */
 public final class RemoteConfigStep implements bolts.Continuation {
     public final SwitchableCredentialsSource owner;
-    public final CredentialsRequest session;
+    public final CredentialsRequest request;
     public final boolean forceRefresh;
     public final Bundle extras;
     public final String sessionId;
@@ -30,7 +30,7 @@ public final class RemoteConfigStep implements bolts.Continuation {
 
     public RemoteConfigStep(SwitchableCredentialsSource switchableCredentialsSource, CredentialsRequest credentialsRequest, boolean forceRefresh, Bundle bundle, String sessionId, ConnectionAttemptId attemptId, String parentCaid, String protocol) {
         owner = switchableCredentialsSource;
-        session = credentialsRequest;
+        request = credentialsRequest;
         this.forceRefresh = forceRefresh;
         extras = bundle;
         this.sessionId = sessionId;
@@ -41,9 +41,6 @@ public final class RemoteConfigStep implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) throws Exception {
-        SwitchableCredentialsSource switchableCredentialsSource = owner;
-        CredentialsRequest credentialsRequest = session;
-        Bundle bundle = extras;
         TransportEntry transportEntry = (TransportEntry) task.getResult();
         CredentialsPreloader credentialsPreloader = transportEntry == null ? null : transportEntry.source;
         // A failed fetch, a null entry or an entry with no source all end in an
@@ -52,10 +49,10 @@ public final class RemoteConfigStep implements bolts.Continuation {
             String name = transportEntry.factory.getName();
             // The chosen transport name is saved as the last used one before remote config is
             // loaded.
-            s_2.b_2 editor = (s_2.b_2) switchableCredentialsSource.prefs.b();
+            s_2.b_2 editor = (s_2.b_2) owner.prefs.b();
             editor.c("hydrasdk:creds:transport:last", name);
             editor.a();
-            ClientInfo clientInfo = credentialsRequest.getClientInfo();
+            ClientInfo clientInfo = request.getClientInfo();
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("client", clientInfo);
             // The loader is looked up per client info; a missing loader yields a null config and
@@ -63,8 +60,8 @@ public final class RemoteConfigStep implements bolts.Continuation {
             RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, hashMap);
             // With force refresh the repository's f value is passed, otherwise 0.
             return (remoteConfigLoader != null ? remoteConfigLoader.a(forceRefresh ? RemoteConfigRepository.f : 0L) : bolts.Task.forResult(null))
-                    .continueWith(new SessionBuilder(bundle, credentialsRequest, credentialsPreloader, sessionId, attemptId, parentCaid, name, transportEntry));
+                    .continueWith(new SessionBuilder(extras, request, credentialsPreloader, sessionId, attemptId, parentCaid, name, transportEntry));
         }
-        throw switchableCredentialsSource.buildLoadError(new InvalidTransportException(), parentCaid, protocol, credentialsRequest.getClientInfo().getCarrierId());
+        throw owner.buildLoadError(new InvalidTransportException(), parentCaid, protocol, request.getClientInfo().getCarrierId());
     }
 }

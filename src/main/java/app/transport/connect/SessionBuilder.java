@@ -13,7 +13,7 @@ import app.vpn.CredentialsRequest;
  */
 public final class SessionBuilder implements bolts.Continuation {
     public final Bundle extras;
-    public final CredentialsRequest session;
+    public final CredentialsRequest request;
     public final CredentialsPreloader source;
     public final String sessionId;
     public final ConnectionAttemptId attemptId;
@@ -23,7 +23,7 @@ public final class SessionBuilder implements bolts.Continuation {
 
     public SessionBuilder(Bundle bundle, CredentialsRequest credentialsRequest, CredentialsPreloader credentialsPreloader, String sessionId, ConnectionAttemptId attemptId, String parentCaid, String protocol, TransportEntry transportEntry) {
         extras = bundle;
-        session = credentialsRequest;
+        request = credentialsRequest;
         source = credentialsPreloader;
         this.sessionId = sessionId;
         this.attemptId = attemptId;
@@ -34,19 +34,15 @@ public final class SessionBuilder implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        Bundle bundle = extras;
-        CredentialsRequest credentialsRequest = session;
-        CredentialsPreloader credentialsPreloader = source;
-        TransportEntry transportEntry = this.transportEntry;
         // The previous task's result is stored whether or not a remote config was loaded, so it
         // may be null.
-        bundle.putSerializable("extra:remote:config", (Serializable) task.getResult());
+        extras.putSerializable("extra:remote:config", (Serializable) task.getResult());
         // Reconnects get their session reason rewritten before the session is built.
-        if (credentialsRequest.isReconnect()) {
-            credentialsRequest.getSessionConfig().updateReason("a_reconnect");
+        if (request.isReconnect()) {
+            request.getSessionConfig().updateReason("a_reconnect");
         }
         // Argument order here is sessionId, attempt id, parent caid, protocol, which differs from
         // the order of the fields.
-        return new TransportSession(credentialsPreloader, sessionId, attemptId, parentCaid, protocol, credentialsRequest, bundle, transportEntry);
+        return new TransportSession(source, sessionId, attemptId, parentCaid, protocol, request, extras, transportEntry);
     }
 }

@@ -45,11 +45,10 @@ public class TransportFetcher extends transport.TransportManager {
     }
 
     public bolts.Task<TransportEntry> fetchTransport(String id, ClientInfo clientInfo, x_2 listener) {
-        j0_2 client = vpnClient;
         // First runs ConfigCallable on the client's executor, then hands its result to
         // TaskContinuation on this fetcher's executor.
-        return bolts.Task.call(new ConfigCallable(client, 4),
-                client.b)
+        return bolts.Task.call(new ConfigCallable(vpnClient, 4),
+                vpnClient.b)
                 .continueWith(new TaskContinuation(this, id, clientInfo, listener), executor, null);
     }
 }

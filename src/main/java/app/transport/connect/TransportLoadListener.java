@@ -23,11 +23,9 @@ public class TransportLoadListener implements ResultCallback {
 
     @Override
     public void onFailure(VpnException vpnException) {
-        SwitchableCredentialsSource switchableCredentialsSource = owner;
-        TransportSession transportSession = session;
         // Failures are wrapped with the parent caid, protocol and carrier, matching the tracking
         // data added on success.
-        CredentialsLoadException loadError = switchableCredentialsSource.buildLoadError(vpnException, transportSession.parentCaid, transportSession.serverProtocol, transportSession.session.getClientInfo().getCarrierId());
+        CredentialsLoadException loadError = owner.buildLoadError(vpnException, session.parentCaid, session.serverProtocol, session.request.getClientInfo().getCarrierId());
         SwitchableCredentialsSource.LOG.error(vpnException, "");
         result.setError(loadError);
     }
@@ -36,14 +34,14 @@ public class TransportLoadListener implements ResultCallback {
     public void onSuccess(Object obj) {
         CredentialsResponse response = (CredentialsResponse) obj;
         // The serialized request and transport factory travel with the response in customParams.
-        response.customParams.putString("key:transport:factories", owner.gson.toJson(session.session));
+        response.customParams.putString("key:transport:factories", owner.gson.toJson(session.request));
         response.customParams.putString("extra:transportid", owner.gson.toJson(session.transportEntry.factory));
         // parent_caid is omitted when empty, as in buildLoadError.
         if (!TextUtils.isEmpty(session.parentCaid)) {
             response.trackingData.putString("parent_caid", session.parentCaid);
         }
         response.trackingData.putString("server_protocol", session.serverProtocol);
-        response.trackingData.putString("partner_carrier", session.session.getClientInfo().getCarrierId());
+        response.trackingData.putString("partner_carrier", session.request.getClientInfo().getCarrierId());
         SwitchableCredentialsSource.LOG.debug(null, response.config);
         result.setResult(response);
     }

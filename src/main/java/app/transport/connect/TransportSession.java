@@ -22,19 +22,19 @@ public class TransportSession {
      */
     public String parentCaid;
     public String serverProtocol;
-    public CredentialsRequest session;
+    public CredentialsRequest request;
     public Bundle extras;
     public TransportEntry transportEntry;
 
     public TransportSession(CredentialsPreloader transport,
                             String sessionId, ConnectionAttemptId attemptId, String parentCaid,
-                            String serverProtocol, CredentialsRequest session, Bundle extras, TransportEntry transportEntry) {
+                            String serverProtocol, CredentialsRequest request, Bundle extras, TransportEntry transportEntry) {
         this.transport = transport;
         this.sessionId = sessionId;
         this.attemptId = attemptId;
         this.parentCaid = parentCaid;
         this.serverProtocol = serverProtocol;
-        this.session = session;
+        this.request = request;
         this.extras = extras;
         this.transportEntry = transportEntry;
     }

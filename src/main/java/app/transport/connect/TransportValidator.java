@@ -18,14 +18,14 @@ public final class TransportValidator implements bolts.Continuation {
     public final SwitchableCredentialsSource owner;
     public final String sessionId;
     public final boolean forceRefresh;
-    public final CredentialsRequest session;
+    public final CredentialsRequest request;
 
     public TransportValidator(SwitchableCredentialsSource switchableCredentialsSource, String sessionId, boolean forceRefresh, CredentialsRequest credentialsRequest, int stage) {
         this.stage = stage;
         this.owner = switchableCredentialsSource;
         this.sessionId = sessionId;
         this.forceRefresh = forceRefresh;
-        this.session = credentialsRequest;
+        this.request = credentialsRequest;
     }
 
     // Stage 0 schedules the validators for a loaded session, any other stage runs them
@@ -33,8 +33,6 @@ public final class TransportValidator implements bolts.Continuation {
     public final Object then(bolts.Task task) throws Exception {
         switch (stage) {
             case 0: {
-                SwitchableCredentialsSource switchableCredentialsSource = owner;
-                CredentialsRequest credentialsRequest = session;
                 // A failed session load is rethrown so the chain fails instead of running
                 // validators.
                 if (task.isFaulted()) {
@@ -43,16 +41,15 @@ public final class TransportValidator implements bolts.Continuation {
                 TransportSession transportSession = (TransportSession) task.getResult();
                 // Loads the validator class list, runs it at stage 1 on the shared single-thread
                 // executor, then continues with the loaded session.
-                return bolts.Task.call(new ConfigCallable(switchableCredentialsSource.vpnClient, 9), switchableCredentialsSource.vpnClient.b).continueWith(new TransportValidator(switchableCredentialsSource, sessionId, forceRefresh, credentialsRequest, 1), SwitchableCredentialsSource.EXECUTOR, null).continueWithTask(new ContinuationTask(switchableCredentialsSource, transportSession));
+                return bolts.Task.call(new ConfigCallable(owner.vpnClient, 9), owner.vpnClient.b).continueWith(new TransportValidator(owner, sessionId, forceRefresh, request, 1), SwitchableCredentialsSource.EXECUTOR, null).continueWithTask(new ContinuationTask(owner, transportSession));
             }
             default: {
-                CredentialsRequest credentialsRequest = session;
                 List list = (List) task.getResult();
                 // A null list means no validators run; the step still completes with null.
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((CredentialsValidator) ClassFactory.INSTANCE.create((ClassSpec) it.next())).validate(sessionId, forceRefresh, credentialsRequest);
+                        ((CredentialsValidator) ClassFactory.INSTANCE.create((ClassSpec) it.next())).validate(sessionId, forceRefresh, request);
                     }
                 }
                 return null;
