@@ -24,29 +24,28 @@ public final class TrackerDelegateTask implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         switch (mode) {
             case 0:
-                com.anchorfree.sdk.e0_2 owner = tracker;
                 // Locked on the owner so concurrent updates of g don't interleave.
-                synchronized (owner) {
+                synchronized (tracker) {
                     try {
                         ClassSpec delegateSpec = (ClassSpec)task.getResult();
                         // A null spec clears the delegate rather than failing.
                         if (delegateSpec == null) {
                             com.anchorfree.sdk.e0_2.h.debug(null, "Set tracker delegate to null");
-                            owner.g = null;
+                            tracker.g = null;
                         } else {
                             // Falls back to a public constructor taking Context when the
                             // instantiator fails; if that fails too, the outer catch logs it and g
                             // keeps its previous value.
                             try {
                                 Tracker.Delegate created = (Tracker.Delegate) ClassFactory.INSTANCE.create(delegateSpec);
-                                owner.g = created;
+                                tracker.g = created;
                                 com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
                             } catch (Throwable createError) {
                                 Tracker.Delegate reflected =
                                         (Tracker.Delegate)Class.forName(delegateSpec.getClassName())
                                                 .getConstructor(Context.class)
-                                                .newInstance(owner.b);
-                                owner.g = reflected;
+                                                .newInstance(tracker.b);
+                                tracker.g = reflected;
                                 com.anchorfree.sdk.e0_2.h.debug(null, "Created tracker delegate");
                             }
                         }
@@ -57,12 +56,11 @@ public final class TrackerDelegateTask implements bolts.Continuation {
                 }
 
             default:
-                com.anchorfree.sdk.e0_2 sessionManager = tracker;
-                Objects.requireNonNull(sessionManager);
+                Objects.requireNonNull(tracker);
                 com.anchorfree.sdk.c0_2 sessionInfo = (com.anchorfree.sdk.c0_2)task.getResult();
                 // A null session info is ignored, with no update posted.
                 if (sessionInfo != null) {
-                   sessionManager.c.a().continueWith(new SessionStateUpdate(sessionManager, sessionInfo));
+                   tracker.c.a().continueWith(new SessionStateUpdate(tracker, sessionInfo));
                 }
                 return null;
         }
