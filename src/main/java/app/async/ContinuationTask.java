@@ -15,7 +15,6 @@ import app.transport.ForwardingCallback;
 import app.transport.SessionMetadata;
 import app.credentials.CredentialsData;
 import credentials.CredentialsPreloader;
-import app.logging.Logger;
 import app.config.ConfigItem;
 import app.config.ConfigRequest;
 import app.vpn.response.CountriesResponse;
@@ -159,10 +158,10 @@ public final class ContinuationTask implements Continuation {
             case 4: {
                 ClientInfo clientInfo = (ClientInfo) this.receiver;
                 ClientConfigHolder clientConfigHolder = (ClientConfigHolder) this.argument;
-                ClientInfo clientInfo2 = (ClientInfo) continued.getResult();
+                ClientInfo currentClientInfo = (ClientInfo) continued.getResult();
                 // Config loads only when the current client has the same carrier id as the
                 // captured one; otherwise the task finishes with null.
-                return clientInfo2 != null && clientInfo.getCarrierId().equals(clientInfo2.getCarrierId())
+                return currentClientInfo != null && clientInfo.getCarrierId().equals(currentClientInfo.getCarrierId())
                         ? clientConfigHolder.load() : Task.forResult(null);
             }
             case 5: {
@@ -187,12 +186,11 @@ public final class ContinuationTask implements Continuation {
                         return null;
                     }
                     if (id != null && id.longValue() != 0L) {
-                        Logger logger2 = StateManager.LOG;
                         Object[] objArr = new Object[3];
                         objArr[0] = j_2.CONNECTED;
                         objArr[1] = info;
                         objArr[2] = id;
-                        logger2.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
+                        StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
                         manager.bus.post(new SessionParcel(Pair.create(j_2.CONNECTED, info)));
                     }
                 }
@@ -313,17 +311,17 @@ public final class ContinuationTask implements Continuation {
             case 10: {
                 ConnectionOptions connectionOptions = (ConnectionOptions) this.receiver;
                 SessionConfig requestParams = (SessionConfig) this.argument;
-                SessionResult result2 = null;
+                SessionResult result = null;
                 SessionData sessionData = (SessionData) continued.getResult();
                 if (sessionData != null && requestParams != null) {
-                    result2 = new SessionResult(
+                    result = new SessionResult(
                             !requestParams.isKeepVpnOnReconnect() || connectionOptions.skipChecks,
                             sessionData,
                             connectionOptions.settings);
                 } else if (connectionOptions.skipChecks && sessionData != null) {
-                    result2 = new SessionResult(true, sessionData, connectionOptions.settings);
+                    result = new SessionResult(true, sessionData, connectionOptions.settings);
                 }
-                return result2;
+                return result;
             }
             case 11: {
                 SessionManager sessionManager = (SessionManager) this.receiver;
@@ -418,7 +416,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 16: {
                 Task resultTask;
-                SwitchableCredentialsSource credentialsProvider2 = (SwitchableCredentialsSource) this.receiver;
+                SwitchableCredentialsSource credentialsSource = (SwitchableCredentialsSource) this.receiver;
                 TransportSession transportSession = (TransportSession) this.argument;
                 // An earlier error is passed on unchanged and the transport is not loaded.
                 if (continued.isFaulted()) {
@@ -427,7 +425,7 @@ public final class ContinuationTask implements Continuation {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                     transportSession.transport.load(transportSession.sessionId, transportSession.attemptId,
                             transportSession.extras,
-                            new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
+                            new TransportLoadListener(credentialsSource, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion
                     // source.
                     resultTask = taskCompletionSource.getTask();

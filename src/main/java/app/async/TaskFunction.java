@@ -174,12 +174,12 @@ public final class TaskFunction implements bolts.Continuation {
                 case 6:
                     ConnectionOptions options = (ConnectionOptions) this.target;
                     Objects.requireNonNull(options);
-                    SessionConfig config2 = (SessionConfig) task.getResult();
+                    SessionConfig resultConfig = (SessionConfig) task.getResult();
                     RemoteVpnClient vpnClient = options.settings.vpnClient;
                     Objects.requireNonNull(vpnClient);
                     // Kind 6 returns a new task chain, so the caller's continuation waits for the
                     // VPN state call and the next step.
-                    return bolts.Task.call(new VpnStateCall(vpnClient)).continueWith(new NextTaskFunction(options, config2));
+                    return bolts.Task.call(new VpnStateCall(vpnClient)).continueWith(new NextTaskFunction(options, resultConfig));
                 case 7:
                     return new PassthroughResult(((PassthroughCommand) target).source, (ProbeResult) task.getResult(), ((PassthroughCommand) target).listener, null);
                 case 8:

@@ -26,8 +26,8 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
             // Only an API call failure caused by an HTTP failure from UnknownHostException gives
             // false; every other error gives true.
             if (cause instanceof HttpRequestException) {
-                Throwable cause2 = (((HttpRequestException)cause).getCause());
-                if (cause2 !=null && (cause2 instanceof UnknownHostException)) {
+                Throwable httpCause = (((HttpRequestException)cause).getCause());
+                if (httpCause !=null && (httpCause instanceof UnknownHostException)) {
                     isConnectionError = false;
                 }
             }

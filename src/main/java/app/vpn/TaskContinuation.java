@@ -171,14 +171,14 @@ public final class TaskContinuation implements bolts.Continuation {
             case 3:
                 SDKCaptivePortalChecker portalChecker = (SDKCaptivePortalChecker)this.owner;
                 VpnCallback completableCallback = (VpnCallback)this.callback;
-                Bundle bundle2 = (Bundle)this.data;
+                Bundle checkBundle = (Bundle)this.data;
                 PortalCheckRequest checkRequest = (PortalCheckRequest) this.payload;
 
                 // A faulted check reports an error; cancellation and success both complete the
                 // callback, so cancellation is only logged.
                 if (task.isFaulted()) {
                     SDKCaptivePortalChecker.d.error(null, "Check failed", task.getError());
-                    completableCallback.onFailure(portalChecker.b(bundle2, checkRequest, VpnException.cast(task.getError())));
+                    completableCallback.onFailure(portalChecker.b(checkBundle, checkRequest, VpnException.cast(task.getError())));
                 } else {
                     if (task.isCancelled()) {
                         SDKCaptivePortalChecker.d.error(null, "Check cancelled");
