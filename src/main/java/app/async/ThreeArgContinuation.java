@@ -270,7 +270,7 @@ public final class ThreeArgContinuation implements Continuation {
     private static Task<Void> trackVpnStart(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile, final Task<Boolean> task) {
         if (task.getResult() == Boolean.TRUE) {
             final q_2 worker = sessionManager.e;
-            final VpnException error = parcelableProfile.profile.error;
+            final VpnException error = parcelableProfile.errorParcelable.error;
             final Executor executor = sessionManager.f;
             Objects.requireNonNull(worker);
             Task.call(new BackgroundWorkCallable(worker, sessionInfo, error), executor);

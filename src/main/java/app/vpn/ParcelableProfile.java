@@ -20,7 +20,7 @@ public class ParcelableProfile implements Parcelable {
             return new ParcelableProfile[size];
         }
     };
-    public final ErrorParcelable profile;
+    public final ErrorParcelable errorParcelable;
 
     public int describeContents() {
         return 0;
@@ -29,15 +29,15 @@ public class ParcelableProfile implements Parcelable {
     public ParcelableProfile(Parcel parcel) {
         // The ErrorParcelable class loader is needed so the nested parcelable can be rebuilt in
         // the receiving process.
-        this.profile = (ErrorParcelable) parcel.readParcelable(ErrorParcelable.class.getClassLoader());
+        this.errorParcelable = (ErrorParcelable) parcel.readParcelable(ErrorParcelable.class.getClassLoader());
     }
 
     public ParcelableProfile(VpnException error) {
-        this.profile = new ErrorParcelable(error);
+        this.errorParcelable = new ErrorParcelable(error);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
         // Passing flags through keeps the nested write consistent with how this object is written.
-        parcel.writeParcelable(this.profile, flags);
+        parcel.writeParcelable(this.errorParcelable, flags);
     }
 }

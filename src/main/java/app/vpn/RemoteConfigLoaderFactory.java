@@ -18,14 +18,14 @@ import com.google.gson.Gson;
 public class RemoteConfigLoaderFactory implements Registry.Factory<RemoteConfigLoader> {
     public final Context context;
     public j0_2 config;
-    public final Gson storage;
+    public final Gson gson;
     public final r_2 repository;
     public final m_2 helper;
 
-    public RemoteConfigLoaderFactory(Context context, j0_2 config, Gson storage, r_2 repository, m_2 helper) {
+    public RemoteConfigLoaderFactory(Context context, j0_2 config, Gson gson, r_2 repository, m_2 helper) {
         this.context = context;
         this.config = config;
-        this.storage = storage;
+        this.gson = gson;
         this.repository = repository;
         this.helper = helper;
     }
