@@ -40,11 +40,10 @@ public final class BackgroundWorkCallable implements Callable {
     public final Object secondArg;
 
     public final Object call() throws CallFailedException, UnknownHostException {
-        int i = this.kind;
         Object result = null;
         // Kind 4 resolves a host; it returns null when the token is cancelled, DNS is absent, the
         // lookup is empty or it fails.
-        if (i == 4) {
+        if (kind == 4) {
             HostResolver hostResolver = (HostResolver) this.receiver;
             bolts.CancellationToken cancellationToken = (bolts.CancellationToken) this.firstArg;
             String host = (String) this.secondArg;
@@ -69,9 +68,9 @@ public final class BackgroundWorkCallable implements Callable {
                     hostResolver.logger.d("Unable to resolve: " + host + " to IP address", e);
                 }
             }
-        } else if (i == 0) {
+        } else if (kind == 0) {
             return HydraCredentialsSource.e((HydraCredentialsSource) this.receiver, (bolts.Task) this.firstArg, (TransportFactory) this.secondArg);
-        } else if (i == 1) {
+        } else if (kind == 1) {
             com.anchorfree.sdk.q_2 tracker = (com.anchorfree.sdk.q_2) this.receiver;
             com.anchorfree.sdk.c0_2 session = (com.anchorfree.sdk.c0_2) this.firstArg;
             VpnException error = (VpnException) this.secondArg;
@@ -100,7 +99,7 @@ public final class BackgroundWorkCallable implements Callable {
             // tracking data.
             bundle.putLong("internal_extra_error_code", 0);
             tracker.b.a("start_vpn", bundle, "internal", TrackerCallbacks.DEFAULT);
-        } else if (i == 2) {
+        } else if (kind == 2) {
             com.anchorfree.sdk.j0_2 clientConfigHolder = (com.anchorfree.sdk.j0_2) this.receiver;
             SessionConfig sessionConfig = (SessionConfig) this.firstArg;
             ClientInfo clientInfo = (ClientInfo) this.secondArg;
@@ -110,7 +109,7 @@ public final class BackgroundWorkCallable implements Callable {
             editor.c("sdk:config:last-start", sessionJson);
             editor.c("sdk:config:last-start:client", clientConfigHolder.e.toJson(clientInfo));
             editor.a();
-        } else if (i == 3) {
+        } else if (kind == 3) {
             com.anchorfree.sdk.m0_2 notificationService = (com.anchorfree.sdk.m0_2) this.receiver;
             com.anchorfree.vpnsdk.vpnservice.j_2 vpnState = (com.anchorfree.vpnsdk.vpnservice.j_2) this.firstArg;
             NotificationConfig notificationConfig = (NotificationConfig) this.secondArg;
