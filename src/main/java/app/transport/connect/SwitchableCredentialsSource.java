@@ -106,11 +106,11 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
      * remote config.
      */
     public final bolts.Task<TransportSession> connectSession(String sessionId, ConnectionAttemptId attemptId, Bundle extras) {
-        CredentialsRequest session = sessions.c(extras);
+        CredentialsRequest request = sessions.c(extras);
         // Reconnect or forced requests count as a forced refresh of remote config.
-        boolean forceRefresh = session.isReconnect() || session.isForced();
+        boolean forceRefresh = request.isReconnect() || request.isForced();
         // the attempt stored for this session before becomes the parent of the new one
-        String attemptKey = session.getSessionConfig().getSessionId();
+        String attemptKey = request.getSessionConfig().getSessionId();
         String parentCaid;
         // With an empty key and no reconnect or force, there is no parent lookup and the parent
         // stays empty.
@@ -123,19 +123,19 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
         // This attempt is always stored, replacing the previous one for the key, even when the key
         // is empty.
         sessions.b.put(attemptKey, attemptId);
-        String transport = session.getSessionConfig().getTransport();
-        return transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener)
-                .continueWithTask(new RemoteConfigStep(this, session, forceRefresh, extras, sessionId, attemptId, parentCaid, transport));
+        String transport = request.getSessionConfig().getTransport();
+        return transportFetcher.fetchTransport(transport, request.getClientInfo(), stateListener)
+                .continueWithTask(new RemoteConfigStep(this, request, forceRefresh, extras, sessionId, attemptId, parentCaid, transport));
     }
 
     @Override
     public void load(String sessionId, ConnectionAttemptId attemptId, Bundle extras, ResultCallback<CredentialsResponse> callback) {
         // Errors thrown while building the chain are reported through the callback, not rethrown.
         try {
-            CredentialsRequest session = sessions.c(extras);
-            boolean forceRefresh = session.isReconnect() || session.isForced();
+            CredentialsRequest request = sessions.c(extras);
+            boolean forceRefresh = request.isReconnect() || request.isForced();
             connectSession(sessionId, attemptId, extras)
-                    .continueWithTask(new TransportValidator(this, sessionId, forceRefresh, session, 0))
+                    .continueWithTask(new TransportValidator(this, sessionId, forceRefresh, request, 0))
                     .continueWith(new CallbackContinuation(callback, 2), EXECUTOR, null);
         } catch (Throwable throwable) {
             LOG.error(throwable, "");
@@ -161,9 +161,9 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
 
     @Override
     public CredentialsResponse get(String sessionId, ConnectionAttemptId attemptId, Bundle extras) throws IOException, InterruptedException, JSONException {
-        CredentialsRequest session = sessions.c(extras);
-        String transport = session.getSessionConfig().getTransport();
-        bolts.Task<TransportEntry> task = transportFetcher.fetchTransport(transport, session.getClientInfo(), stateListener);
+        CredentialsRequest request = sessions.c(extras);
+        String transport = request.getSessionConfig().getTransport();
+        bolts.Task<TransportEntry> task = transportFetcher.fetchTransport(transport, request.getClientInfo(), stateListener);
 
         // Blocks the calling thread until the fetch finishes.
         task.waitForCompletion();
@@ -195,10 +195,10 @@ public class SwitchableCredentialsSource implements CredentialsPreloader {
 
     @Override
     public void preloadCredentials(String sessionId, Bundle bundle) {
-        CredentialsRequest session = sessions.c(bundle);
+        CredentialsRequest request = sessions.c(bundle);
         // Only the transport fetch is started; its result goes to ContinuationTask and is not
         // waited for.
-        transportFetcher.fetchTransport(session.getSessionConfig().getTransport(), session.getClientInfo(), stateListener)
+        transportFetcher.fetchTransport(request.getSessionConfig().getTransport(), request.getClientInfo(), stateListener)
                 .continueWithTask(new ContinuationTask(sessionId, bundle));
     }
 
