@@ -132,7 +132,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 2: {
                 SdkCore sdkCore = (SdkCore) this.receiver;
-                String str = (String) this.argument;
+                String reason = (String) this.argument;
                 SdkServices services = sdkCore.services;
                 CallbackAdapters.ResultBuilder resultBuilder = new CallbackAdapters.ResultBuilder();
                 RemoteVpnClient remoteVpnClient = services.vpnClient;
@@ -140,7 +140,7 @@ public final class ContinuationTask implements Continuation {
                 // Kind 18 runs only after bind succeeds, because onSuccessTask skips
                 // it on a failed or cancelled bind; the outcome reaches resultBuilder on the
                 // callback executor, not on the bind executor.
-                ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, str);
+                ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, reason);
                 Executor executor = remoteVpnClient.executor;
                 bindTask.onSuccessTask(stopContinuation, executor, null)
                         .continueWith(new CompletionHandler(resultBuilder, 2), remoteVpnClient.callbackExecutor, null);
@@ -186,11 +186,11 @@ public final class ContinuationTask implements Continuation {
                         return null;
                     }
                     if (id != null && id.longValue() != 0L) {
-                        Object[] objArr = new Object[3];
-                        objArr[0] = j_2.CONNECTED;
-                        objArr[1] = info;
-                        objArr[2] = id;
-                        StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
+                        Object[] logArgs = new Object[3];
+                        logArgs[0] = j_2.CONNECTED;
+                        logArgs[1] = info;
+                        logArgs[2] = id;
+                        StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", logArgs);
                         manager.bus.post(new SessionParcel(Pair.create(j_2.CONNECTED, info)));
                     }
                 }
@@ -198,10 +198,10 @@ public final class ContinuationTask implements Continuation {
             }
             case 6: {
                 FileDownloaderClient fileDownloaderClient = (FileDownloaderClient) this.receiver;
-                String str = (String) this.argument;
+                String url = (String) this.argument;
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                FileDownloaderClient.LOG.debug(null, "Download from " + str);
-                Request request = new Request.Builder().url(str).build();
+                FileDownloaderClient.LOG.debug(null, "Download from " + url);
+                Request request = new Request.Builder().url(url).build();
                 // The returned task completes when the enqueued HTTP call reaches the response
                 // callback.
                 fileDownloaderClient.client.newCall(request).enqueue(new ResponseCallback(fileDownloaderClient, taskCompletionSource));
@@ -247,18 +247,18 @@ public final class ContinuationTask implements Continuation {
                                 localConfigSync.configStorage, clientInfo.getCarrierId()).getFiles();
                         String carrierId = clientInfo.getCarrierId();
                         DefaultFetcherFactory factory = (DefaultFetcherFactory) localConfigSync.fetcherFactory;
-                        ArrayList<ConfigFileFetcher> arrayList = new ArrayList<>();
-                        arrayList.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "bpl", factory.bplProcessor),
+                        ArrayList<ConfigFileFetcher> fetchers = new ArrayList<>();
+                        fetchers.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "bpl", factory.bplProcessor),
                                 factory.downloader, factory.fileHelper, factory.executor));
-                        arrayList.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "cnl"),
+                        fetchers.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "cnl"),
                                 factory.downloader, factory.fileHelper, factory.executor));
-                        for (ConfigFileFetcher fetcher : arrayList) {
+                        for (ConfigFileFetcher fetcher : fetchers) {
                             Task fetchTask;
                             // With no stored files object, nothing is downloaded for either file
                             // of this carrier.
                             if (files != null) {
                                 String valueForKey = files.getValueForKey(fetcher.spec.fileName);
-                                boolean z;
+                                boolean needsDownload;
                                 // An empty version for this file means the repository lists no
                                 // such file, so it is skipped even if an older copy exists.
                                 if (!TextUtils.isEmpty(valueForKey)) {
@@ -266,12 +266,12 @@ public final class ContinuationTask implements Continuation {
                                     String storedValue = configFileSpec.storage.getString(configFileSpec.getVersionKey(), "");
                                     String filePath = fetcher.spec.getFilePath();
                                     // download again when the version changed or the local copy is missing
-                                    z = !valueForKey.equals(storedValue) || TextUtils.isEmpty(filePath)
+                                    needsDownload = !valueForKey.equals(storedValue) || TextUtils.isEmpty(filePath)
                                             || !new File(filePath).exists();
                                 } else {
-                                    z = false;
+                                    needsDownload = false;
                                 }
-                                if (z) {
+                                if (needsDownload) {
                                     // The download host region always comes from the first config
                                     // item, whatever the carrier.
                                     ConfigItem configItem = (ConfigItem) configRequest.getItems().get(0);
@@ -401,7 +401,7 @@ public final class ContinuationTask implements Continuation {
                 return null;
             }
             case 15: {
-                String str = (String) this.receiver;
+                String sessionId = (String) this.receiver;
                 Bundle bundle = (Bundle) this.argument;
                 TransportEntry result = (TransportEntry) continued.getResult();
                 // Preloading is best effort: a failed lookup or an entry without a preloader is
@@ -409,7 +409,7 @@ public final class ContinuationTask implements Continuation {
                 if (!continued.isFaulted() && result != null) {
                     CredentialsPreloader credentialsPreloader = result.source;
                     if (credentialsPreloader != null) {
-                        credentialsPreloader.preloadCredentials(str, bundle);
+                        credentialsPreloader.preloadCredentials(sessionId, bundle);
                     }
                 }
                 return null;
@@ -453,7 +453,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 18: {
                 RemoteVpnClient remoteVpnClient = (RemoteVpnClient) this.receiver;
-                String str = (String) this.argument;
+                String reason = (String) this.argument;
                 remoteVpnClient.logger.debug(null, "remoteVpn stopVpn");
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                 RemoteVpnCallback remoteVpnCallback = new RemoteVpnCallback(remoteVpnClient, taskCompletionSource, 0);
@@ -464,11 +464,11 @@ public final class ContinuationTask implements Continuation {
                 VpnServiceBinder vpnServiceBinder = (VpnServiceBinder) result;
                 IBinder asBinder = vpnServiceBinder.asBinder();
                 try {
-                    vpnServiceBinder.stopVpn(str, new RemoteVpnConnection(remoteVpnClient, asBinder,
+                    vpnServiceBinder.stopVpn(reason, new RemoteVpnConnection(remoteVpnClient, asBinder,
                             remoteVpnCallback, taskCompletionSource));
-                } catch (RemoteException e2) {
+                } catch (RemoteException e) {
                     remoteVpnClient.release(asBinder, remoteVpnCallback);
-                    taskCompletionSource.setError(e2);
+                    taskCompletionSource.setError(e);
                 }
                 return taskCompletionSource.getTask();
             }

@@ -217,11 +217,11 @@ public final class TaskFunction implements bolts.Continuation {
                                 }
                             }
                         }
-                        HashMap<String, String> hashMap = new HashMap<>();
+                        HashMap<String, String> probeExtras = new HashMap<>();
                         // Assumes the start params and session parse to non-null. The probe_user
                         // extra may still be null in the map.
-                        hashMap.put("user", (String) startParams.getSession().getExtras().get("probe_user"));
-                        return new ProbeParams(startParams.getSession().getCountry(), startParams.getSession().getTransport(), transportKey, startParams.getClient().getCarrierId(), hashMap);
+                        probeExtras.put("user", (String) startParams.getSession().getExtras().get("probe_user"));
+                        return new ProbeParams(startParams.getSession().getCountry(), startParams.getSession().getTransport(), transportKey, startParams.getClient().getCarrierId(), probeExtras);
                     }
                     return null;
                 case 11:

@@ -53,11 +53,11 @@ public final class RemoteConfigStep implements bolts.Continuation {
             editor.c("hydrasdk:creds:transport:last", name);
             editor.a();
             ClientInfo clientInfo = request.getClientInfo();
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("client", clientInfo);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("client", clientInfo);
             // The loader is looked up per client info; a missing loader yields a null config and
             // not an error.
-            RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, hashMap);
+            RemoteConfigLoader remoteConfigLoader = ServiceLocator.getInstance().get(RemoteConfigLoader.class, params);
             // With force refresh the repository's f value is passed, otherwise 0.
             return (remoteConfigLoader != null ? remoteConfigLoader.a(forceRefresh ? RemoteConfigRepository.f : 0L) : bolts.Task.forResult(null))
                     .continueWith(new SessionBuilder(extras, request, credentialsPreloader, sessionId, attemptId, parentCaid, name, transportEntry));
