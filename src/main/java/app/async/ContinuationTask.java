@@ -15,7 +15,6 @@ import app.transport.ForwardingCallback;
 import app.transport.SessionMetadata;
 import app.credentials.CredentialsData;
 import credentials.CredentialsPreloader;
-import app.logging.Logger;
 import app.config.ConfigItem;
 import app.config.ConfigRequest;
 import app.vpn.response.CountriesResponse;
@@ -133,7 +132,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 2: {
                 SdkCore sdkCore = (SdkCore) this.receiver;
-                String str = (String) this.argument;
+                String reason = (String) this.argument;
                 SdkServices services = sdkCore.services;
                 CallbackAdapters.ResultBuilder resultBuilder = new CallbackAdapters.ResultBuilder();
                 RemoteVpnClient remoteVpnClient = services.vpnClient;
@@ -141,7 +140,7 @@ public final class ContinuationTask implements Continuation {
                 // Kind 18 runs only after bind succeeds, because onSuccessTask skips
                 // it on a failed or cancelled bind; the outcome reaches resultBuilder on the
                 // callback executor, not on the bind executor.
-                ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, str);
+                ContinuationTask stopContinuation = new ContinuationTask(remoteVpnClient, reason);
                 Executor executor = remoteVpnClient.executor;
                 bindTask.onSuccessTask(stopContinuation, executor, null)
                         .continueWith(new CompletionHandler(resultBuilder, 2), remoteVpnClient.callbackExecutor, null);
@@ -159,10 +158,10 @@ public final class ContinuationTask implements Continuation {
             case 4: {
                 ClientInfo clientInfo = (ClientInfo) this.receiver;
                 ClientConfigHolder clientConfigHolder = (ClientConfigHolder) this.argument;
-                ClientInfo clientInfo2 = (ClientInfo) continued.getResult();
+                ClientInfo currentClientInfo = (ClientInfo) continued.getResult();
                 // Config loads only when the current client has the same carrier id as the
                 // captured one; otherwise the task finishes with null.
-                return clientInfo2 != null && clientInfo.getCarrierId().equals(clientInfo2.getCarrierId())
+                return currentClientInfo != null && clientInfo.getCarrierId().equals(currentClientInfo.getCarrierId())
                         ? clientConfigHolder.load() : Task.forResult(null);
             }
             case 5: {
@@ -187,12 +186,11 @@ public final class ContinuationTask implements Continuation {
                         return null;
                     }
                     if (id != null && id.longValue() != 0L) {
-                        Logger logger2 = StateManager.LOG;
-                        Object[] objArr = new Object[3];
-                        objArr[0] = j_2.CONNECTED;
-                        objArr[1] = info;
-                        objArr[2] = id;
-                        logger2.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", objArr);
+                        Object[] logArgs = new Object[3];
+                        logArgs[0] = j_2.CONNECTED;
+                        logArgs[1] = info;
+                        logArgs[2] = id;
+                        StateManager.LOG.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", logArgs);
                         manager.bus.post(new SessionParcel(Pair.create(j_2.CONNECTED, info)));
                     }
                 }
@@ -200,10 +198,10 @@ public final class ContinuationTask implements Continuation {
             }
             case 6: {
                 FileDownloaderClient fileDownloaderClient = (FileDownloaderClient) this.receiver;
-                String str = (String) this.argument;
+                String url = (String) this.argument;
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                FileDownloaderClient.LOG.debug(null, "Download from " + str);
-                Request request = new Request.Builder().url(str).build();
+                FileDownloaderClient.LOG.debug(null, "Download from " + url);
+                Request request = new Request.Builder().url(url).build();
                 // The returned task completes when the enqueued HTTP call reaches the response
                 // callback.
                 fileDownloaderClient.client.newCall(request).enqueue(new ResponseCallback(fileDownloaderClient, taskCompletionSource));
@@ -249,18 +247,18 @@ public final class ContinuationTask implements Continuation {
                                 localConfigSync.configStorage, clientInfo.getCarrierId()).getFiles();
                         String carrierId = clientInfo.getCarrierId();
                         DefaultFetcherFactory factory = (DefaultFetcherFactory) localConfigSync.fetcherFactory;
-                        ArrayList<ConfigFileFetcher> arrayList = new ArrayList<>();
-                        arrayList.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "bpl", factory.bplProcessor),
+                        ArrayList<ConfigFileFetcher> fetchers = new ArrayList<>();
+                        fetchers.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "bpl", factory.bplProcessor),
                                 factory.downloader, factory.fileHelper, factory.executor));
-                        arrayList.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "cnl"),
+                        fetchers.add(new ConfigFileFetcher(new ConfigFileSpec(factory.storage, carrierId, "cnl"),
                                 factory.downloader, factory.fileHelper, factory.executor));
-                        for (ConfigFileFetcher fetcher : arrayList) {
+                        for (ConfigFileFetcher fetcher : fetchers) {
                             Task fetchTask;
                             // With no stored files object, nothing is downloaded for either file
                             // of this carrier.
                             if (files != null) {
                                 String valueForKey = files.getValueForKey(fetcher.spec.fileName);
-                                boolean z;
+                                boolean needsDownload;
                                 // An empty version for this file means the repository lists no
                                 // such file, so it is skipped even if an older copy exists.
                                 if (!TextUtils.isEmpty(valueForKey)) {
@@ -268,12 +266,12 @@ public final class ContinuationTask implements Continuation {
                                     String storedValue = configFileSpec.storage.getString(configFileSpec.getVersionKey(), "");
                                     String filePath = fetcher.spec.getFilePath();
                                     // download again when the version changed or the local copy is missing
-                                    z = !valueForKey.equals(storedValue) || TextUtils.isEmpty(filePath)
+                                    needsDownload = !valueForKey.equals(storedValue) || TextUtils.isEmpty(filePath)
                                             || !new File(filePath).exists();
                                 } else {
-                                    z = false;
+                                    needsDownload = false;
                                 }
-                                if (z) {
+                                if (needsDownload) {
                                     // The download host region always comes from the first config
                                     // item, whatever the carrier.
                                     ConfigItem configItem = (ConfigItem) configRequest.getItems().get(0);
@@ -313,17 +311,17 @@ public final class ContinuationTask implements Continuation {
             case 10: {
                 ConnectionOptions connectionOptions = (ConnectionOptions) this.receiver;
                 SessionConfig requestParams = (SessionConfig) this.argument;
-                SessionResult result2 = null;
+                SessionResult result = null;
                 SessionData sessionData = (SessionData) continued.getResult();
                 if (sessionData != null && requestParams != null) {
-                    result2 = new SessionResult(
+                    result = new SessionResult(
                             !requestParams.isKeepVpnOnReconnect() || connectionOptions.skipChecks,
                             sessionData,
                             connectionOptions.settings);
                 } else if (connectionOptions.skipChecks && sessionData != null) {
-                    result2 = new SessionResult(true, sessionData, connectionOptions.settings);
+                    result = new SessionResult(true, sessionData, connectionOptions.settings);
                 }
-                return result2;
+                return result;
             }
             case 11: {
                 SessionManager sessionManager = (SessionManager) this.receiver;
@@ -403,7 +401,7 @@ public final class ContinuationTask implements Continuation {
                 return null;
             }
             case 15: {
-                String str = (String) this.receiver;
+                String sessionId = (String) this.receiver;
                 Bundle bundle = (Bundle) this.argument;
                 TransportEntry result = (TransportEntry) continued.getResult();
                 // Preloading is best effort: a failed lookup or an entry without a preloader is
@@ -411,14 +409,14 @@ public final class ContinuationTask implements Continuation {
                 if (!continued.isFaulted() && result != null) {
                     CredentialsPreloader credentialsPreloader = result.source;
                     if (credentialsPreloader != null) {
-                        credentialsPreloader.preloadCredentials(str, bundle);
+                        credentialsPreloader.preloadCredentials(sessionId, bundle);
                     }
                 }
                 return null;
             }
             case 16: {
                 Task resultTask;
-                SwitchableCredentialsSource credentialsProvider2 = (SwitchableCredentialsSource) this.receiver;
+                SwitchableCredentialsSource credentialsSource = (SwitchableCredentialsSource) this.receiver;
                 TransportSession transportSession = (TransportSession) this.argument;
                 // An earlier error is passed on unchanged and the transport is not loaded.
                 if (continued.isFaulted()) {
@@ -427,7 +425,7 @@ public final class ContinuationTask implements Continuation {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                     transportSession.transport.load(transportSession.sessionId, transportSession.attemptId,
                             transportSession.extras,
-                            new TransportLoadListener(credentialsProvider2, transportSession, taskCompletionSource));
+                            new TransportLoadListener(credentialsSource, transportSession, taskCompletionSource));
                     // The returned task completes only when the load listener sets the completion
                     // source.
                     resultTask = taskCompletionSource.getTask();
@@ -455,7 +453,7 @@ public final class ContinuationTask implements Continuation {
             }
             case 18: {
                 RemoteVpnClient remoteVpnClient = (RemoteVpnClient) this.receiver;
-                String str = (String) this.argument;
+                String reason = (String) this.argument;
                 remoteVpnClient.logger.debug(null, "remoteVpn stopVpn");
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                 RemoteVpnCallback remoteVpnCallback = new RemoteVpnCallback(remoteVpnClient, taskCompletionSource, 0);
@@ -466,11 +464,11 @@ public final class ContinuationTask implements Continuation {
                 VpnServiceBinder vpnServiceBinder = (VpnServiceBinder) result;
                 IBinder asBinder = vpnServiceBinder.asBinder();
                 try {
-                    vpnServiceBinder.stopVpn(str, new RemoteVpnConnection(remoteVpnClient, asBinder,
+                    vpnServiceBinder.stopVpn(reason, new RemoteVpnConnection(remoteVpnClient, asBinder,
                             remoteVpnCallback, taskCompletionSource));
-                } catch (RemoteException e2) {
+                } catch (RemoteException e) {
                     remoteVpnClient.release(asBinder, remoteVpnCallback);
-                    taskCompletionSource.setError(e2);
+                    taskCompletionSource.setError(e);
                 }
                 return taskCompletionSource.getTask();
             }

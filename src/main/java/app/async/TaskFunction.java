@@ -174,12 +174,12 @@ public final class TaskFunction implements bolts.Continuation {
                 case 6:
                     ConnectionOptions options = (ConnectionOptions) this.target;
                     Objects.requireNonNull(options);
-                    SessionConfig config2 = (SessionConfig) task.getResult();
+                    SessionConfig resultConfig = (SessionConfig) task.getResult();
                     RemoteVpnClient vpnClient = options.settings.vpnClient;
                     Objects.requireNonNull(vpnClient);
                     // Kind 6 returns a new task chain, so the caller's continuation waits for the
                     // VPN state call and the next step.
-                    return bolts.Task.call(new VpnStateCall(vpnClient)).continueWith(new NextTaskFunction(options, config2));
+                    return bolts.Task.call(new VpnStateCall(vpnClient)).continueWith(new NextTaskFunction(options, resultConfig));
                 case 7:
                     return new PassthroughResult(((PassthroughCommand) target).source, (ProbeResult) task.getResult(), ((PassthroughCommand) target).listener, null);
                 case 8:
@@ -217,11 +217,11 @@ public final class TaskFunction implements bolts.Continuation {
                                 }
                             }
                         }
-                        HashMap<String, String> hashMap = new HashMap<>();
+                        HashMap<String, String> probeExtras = new HashMap<>();
                         // Assumes the start params and session parse to non-null. The probe_user
                         // extra may still be null in the map.
-                        hashMap.put("user", (String) startParams.getSession().getExtras().get("probe_user"));
-                        return new ProbeParams(startParams.getSession().getCountry(), startParams.getSession().getTransport(), transportKey, startParams.getClient().getCarrierId(), hashMap);
+                        probeExtras.put("user", (String) startParams.getSession().getExtras().get("probe_user"));
+                        return new ProbeParams(startParams.getSession().getCountry(), startParams.getSession().getTransport(), transportKey, startParams.getClient().getCarrierId(), probeExtras);
                     }
                     return null;
                 case 11:
