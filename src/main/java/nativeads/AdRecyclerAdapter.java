@@ -162,7 +162,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final int getInstallViewType() {
         // With viewTypeBase 0, the install type is 1 and the content type is 2.
-        return 0 + viewTypeBase + 1;
+        return viewTypeBase + 1;
     }
 
     public final int getContentViewType() {

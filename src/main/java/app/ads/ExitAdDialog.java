@@ -67,7 +67,7 @@ public class ExitAdDialog {
                     // Picks one stored image by an index from RandomUtil.
                     int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(this.context).load(items.get(0 + index).getQrkfull()).into(fullImage);
+                    com.bumptech.glide.Glide.with(this.context).load(items.get(index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, the activity finishes without showing the dialog.
                     activity.finish();

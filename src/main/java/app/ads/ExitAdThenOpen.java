@@ -77,7 +77,7 @@ public class ExitAdThenOpen {
                     // Picks one stored image by an index from RandomUtil.
                     int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(context).load(items.get(0 + index).getQrkfull()).into(fullImage);
+                    com.bumptech.glide.Glide.with(context).load(items.get(index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, localClass starts directly. A non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK for this call.

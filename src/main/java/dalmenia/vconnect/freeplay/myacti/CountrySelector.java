@@ -31,7 +31,7 @@ public class CountrySelector implements ResultCallback<CountriesResponse> {
             activity.lastIndex = countries.size() - 1;
             // Uniform pick over all countries; with 10 entries lastIndex is 9 and the index is 0
             // to 9.
-            activity.randomIndex = new Random().nextInt(0 + activity.lastIndex + 1) + 0;
+            activity.randomIndex = new Random().nextInt(activity.lastIndex + 1);
             activity.selectedCountry = countries.get(activity.randomIndex).getCode();
         } else if (activity.settings.getPackageMbanner().equalsIgnoreCase("1")) {
             activity.selectedCountry = activity.settings.prefs.getString("mycountry", "");
@@ -41,7 +41,7 @@ public class CountrySelector implements ResultCallback<CountriesResponse> {
             if (!countries.isEmpty() && (activity.selectedCountry.equalsIgnoreCase("")
                     || !activity.freeCountries.contains(activity.selectedCountry))) {
                 activity.lastIndex = countries.size() - 1;
-                activity.randomIndex = new Random().nextInt(0 + activity.lastIndex + 1) + 0;
+                activity.randomIndex = new Random().nextInt(activity.lastIndex + 1);
                 activity.selectedCountry = countries.get(activity.randomIndex).getCode();
 
                 PrefsWriter.putPref(activity.settings.prefs, "mycountry", activity.selectedCountry);

@@ -253,7 +253,7 @@ public class DownStartActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Picks one list index at random. With one entry the range is
                                     // 0 to 0, so index 0 is chosen.
-                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn);
                                     com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);

@@ -194,7 +194,7 @@ public class DownThirdActivity extends BaseActivity {
                                     Random rn = new Random();
                                     // Random index into the image list; with a single entry it is
                                     // always 0.
-                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn) + 0;
+                                    int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn);
                                     com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
 
                                     Button btnClose = dialog.findViewById(R.id.btnclose);

@@ -445,7 +445,7 @@ public class VpnConnectActivity extends BaseVpnActivity
                         if (activity.adList != null && activity.adList.size() != 0) {
                             // Picks a random index from 0 to size-1; with 3 entries that is 0, 1
                             // or 2.
-                            int index = RandomUtil.randomInRange(activity.adList.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(activity.adList.size() - 1, 0, 1, new Random());
 
                             com.bumptech.glide.Glide.with(activity.appContext)
                                     .load(activity.adList.get(index).getQrkfull())
@@ -569,7 +569,7 @@ public class VpnConnectActivity extends BaseVpnActivity
                         adHelper.items = list;
 
                         if (list != null && list.size() != 0) {
-                            int index = RandomUtil.randomInRange(adHelper.items.size() - 1, 0, 1, new Random()) + 0;
+                            int index = RandomUtil.randomInRange(adHelper.items.size() - 1, 0, 1, new Random());
 
                             com.bumptech.glide.Glide.with(adHelper.context)
                                     .load(adHelper.items.get(index).getQrkfull())
