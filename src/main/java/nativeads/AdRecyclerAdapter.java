@@ -40,7 +40,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         adPositions.maxAds = 3;
 
         String packageName = context.getPackageName();
-        SharedPreferences prefs = context.getSharedPreferences(packageName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
         // Both ids default to an empty string. The renderer fields are static, so the values from
         // the most recently built adapter apply to all renderers.
         String lovinNativeId = prefs.getString("package_lovin_native", "");
@@ -70,7 +70,7 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 loader.contextRef = new WeakReference<>(applicationContext);
             }
             loader.setFbNativeId(applicationContext
-                    .getSharedPreferences(applicationContext.getPackageName(), 0)
+                    .getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE)
                     .getString("fb_ntv", ""));
             loader.startLoading();
         }

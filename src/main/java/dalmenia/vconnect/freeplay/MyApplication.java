@@ -52,7 +52,7 @@ public class MyApplication  extends BaseApplication
      */
     public void initVpnSdk() {
         // Notification channels exist from API 26 on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id "vpn" must match the channelId given to NotificationConfig below.
             NotificationChannel notificationChannel = new NotificationChannel("vpn", "Sample VPN", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("VPN notification");

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +119,7 @@ public class AppMoreActivity extends BaseActivity {
             if(apps.size()!=0) {
 
                 // Four columns, stacked vertically.
-                appRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, LinearLayout.VERTICAL));
+                appRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 MoreAppsAdapter rvAdapter = new MoreAppsAdapter(context, apps);
                 appRecycler.setAdapter(rvAdapter);
             }

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.ProgressHelper;
@@ -269,7 +268,7 @@ public class DownSecActivity extends BaseActivity {
 
             if(apps.size()!=0) {
 
-                appRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayout.HORIZONTAL,false));
+                appRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
                 MoreAppsSecondAdapter rvAdapter = new MoreAppsSecondAdapter(context, apps);
                 appRecycler.setAdapter(rvAdapter);
             }
