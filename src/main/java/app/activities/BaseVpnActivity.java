@@ -1,6 +1,7 @@
 package app.activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +34,10 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.gson.Gson;
 
 import com.anchorfree.vpnsdk.vpnservice.j_2;
+import com.bumptech.glide.Glide;
 
 import app.vpn.callback.ResultCallback;
 import app.vpn.exception.VpnException;
@@ -48,11 +51,19 @@ import java.util.Random;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import base.BaseActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Base screen for the VPN connect view. Subclasses supply the VPN calls, and this class wires the
  * buttons, ads and status display around them.
  */
-public abstract class BaseVpnActivity extends base.BaseActivity implements View.OnClickListener {
+public abstract class BaseVpnActivity extends BaseActivity implements View.OnClickListener {
 
     public abstract void checkConnected(ResultCallback<Boolean> callback);
 
@@ -245,8 +256,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                         int value = RandomUtil.randomInRange(max, min, 1, random);
                                         int selectedIndex = min + value;
 
-                                        com.bumptech.glide.Glide
-                                                .with(appContext)
+                                        Glide.with(appContext)
                                                 .load(fullAdImages.get(selectedIndex).getQrkfull())
                                                 .into(full);
 
@@ -283,7 +293,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                                                 try {
                                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                                             Uri.parse(settings.getPackageQurekaInterstitial())));
-                                                } catch (android.content.ActivityNotFoundException anfe) {
+                                                } catch (ActivityNotFoundException anfe) {
                                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                                             Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                                 }
@@ -456,19 +466,19 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
      */
     public final void fetchServerIp() {
         if (RetrofitHolder.retrofit == null) {
-            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("https://api.ipify.org");
-            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(jsonParser);
+            Gson jsonParser = new Gson();
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(jsonParser);
             retrofitBuilder.addConverterFactory(gsonConverterFactory);
             RetrofitHolder.retrofit = retrofitBuilder.build();
         }
 
         RetrofitHolder.retrofit.create(IpApi.class)
                 .fetchIp("json")
-                .enqueue(new retrofit2.Callback<IpInfo>() {
+                .enqueue(new Callback<IpInfo>() {
                     @Override
-                    public void onResponse(retrofit2.Call<IpInfo> call, retrofit2.Response<IpInfo> response) {
+                    public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
                         // An error status has no body, so it shows the default text as a failure does.
                         if (response.body() != null) {
                             serverIpText.setText(response.body().getIp());
@@ -478,7 +488,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<IpInfo> call, Throwable t) {
+                    public void onFailure(Call<IpInfo> call, Throwable t) {
                         serverIpText.setText(R.string.default_server_ip_text);
                     }
                 });
@@ -516,7 +526,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                 switch (ConnectionStateMap.stateOrdinals[vpnServiceInfo.ordinal()]) {
                     case 1:
                         connectButton.setBackgroundResource(R.drawable.btn_connected);
-                        com.bumptech.glide.Glide.with(appContext)
+                        Glide.with(appContext)
                                 .load(R.drawable.start_button)
                                 .into(connectImage);
                         animationView.setVisibility(View.INVISIBLE);
@@ -533,7 +543,7 @@ public abstract class BaseVpnActivity extends base.BaseActivity implements View.
                         return;
                     case 2:
                         connectButton.setBackgroundResource(R.drawable.btn_disconnected);
-                        com.bumptech.glide.Glide.with(appContext)
+                        Glide.with(appContext)
                                 .load(R.drawable.stop_button)
                                 .into(connectImage);
                         animationView.setVisibility(View.INVISIBLE);

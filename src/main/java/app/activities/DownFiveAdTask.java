@@ -2,6 +2,7 @@ package app.activities;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ads.AdCallback;
 import app.ads.InterstitialManager;
 
 import dalmenia.vconnect.freeplay.myacti.DownFiveActivity;
@@ -33,7 +34,7 @@ public class DownFiveAdTask implements Runnable {
         // An empty interstitial id, compared ignoring case, means ads are off and navigation goes
         // ahead at once.
         if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
+            InterstitialAd ad = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {
                     activity.openListOptions();

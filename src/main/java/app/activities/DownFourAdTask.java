@@ -2,6 +2,7 @@ package app.activities;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ads.AdCallback;
 import app.ads.InterstitialManager;
 
 import dalmenia.vconnect.freeplay.myacti.DownFourActivity;
@@ -31,7 +32,7 @@ public class DownFourAdTask implements Runnable {
         activity.progressHelper.dismiss();
         // With an empty interstitial id the ad is skipped and openDownFive() runs right away.
         if (!activity.adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
+            InterstitialAd ad = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {
                     activity.openDownFive();

@@ -2,6 +2,7 @@ package app.activities;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ads.AdCallback;
 import app.ads.InterstitialManager;
 
 import dalmenia.vconnect.freeplay.myacti.DownStartActivity;
@@ -32,7 +33,7 @@ public class DownStartAdTask implements Runnable {
         activity.progressHelper.dismiss();
         // An empty interstitial id skips the ad.
         if (!activity.config.getInterstitialAdId().equalsIgnoreCase("")) {
-            InterstitialAd ad = InterstitialManager.showAd(new app.ads.AdCallback() {
+            InterstitialAd ad = InterstitialManager.showAd(new AdCallback() {
                 @Override
                 public boolean onAdClosed() {
                     activity.checkStoragePermission();

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
@@ -41,7 +42,7 @@ public class DialogCountdownTimer extends CountDownTimer {
     }
 
     /** The same countdown for a screen's own promo dialog (the video lists). */
-    public DialogCountdownTimer(android.app.Activity owner, long millisInFuture, long countDownInterval,
+    public DialogCountdownTimer(Activity owner, long millisInFuture, long countDownInterval,
                                 TextView countView, Button closeButton) {
         this((ExitAdDialog) null, millisInFuture, countDownInterval, countView, closeButton);
     }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
+import com.bumptech.glide.Glide;
+
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
@@ -67,7 +69,7 @@ public class ExitAdDialog {
                     // Picks one stored image by an index from RandomUtil.
                     int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(this.context).load(items.get(index).getQrkfull()).into(fullImage);
+                    Glide.with(this.context).load(items.get(index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, the activity finishes without showing the dialog.
                     activity.finish();

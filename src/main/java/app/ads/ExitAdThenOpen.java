@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
+import com.bumptech.glide.Glide;
+
 import app.lists.RandomUtil;
 
 import dalmenia.vconnect.freeplay.R;
@@ -77,7 +79,7 @@ public class ExitAdThenOpen {
                     // Picks one stored image by an index from RandomUtil.
                     int index = RandomUtil.randomInRange(items.size() - 1, 0, 1, new Random());
 
-                    com.bumptech.glide.Glide.with(context).load(items.get(index).getQrkfull()).into(fullImage);
+                    Glide.with(context).load(items.get(index).getQrkfull()).into(fullImage);
                 } else {
                     // With no images, localClass starts directly. A non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK for this call.

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import dalmenia.vconnect.freeplay.commclass.AppOpenManager;
 import dalmenia.vconnect.freeplay.modedp.model.getLanguage.LangItem;
+import dalmenia.vconnect.freeplay.modedp.model.tags.TagItem;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class MyApplication  extends BaseApplication
     public ArrayList<LangItem> langItems = new ArrayList<>();
     public ArrayList<LangItem> cachedLangItems;
     /** The status and DP lists' tag chips; nothing fills it, so the chips stay empty. */
-    public ArrayList<dalmenia.vconnect.freeplay.modedp.model.tags.TagItem> trendingTags = new ArrayList<>();
+    public ArrayList<TagItem> trendingTags = new ArrayList<>();
 
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -202,7 +203,7 @@ public class DownSecActivity extends BaseActivity {
                     } else if (adConfig.getDisplayAdType().equalsIgnoreCase("1")) {
                         if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                             progressHelper.showProgress();
-                            new android.os.Handler(getMainLooper()).postDelayed(
+                            new Handler(getMainLooper()).postDelayed(
                                     new DownSecAdTask(DownSecActivity.this)
 
 

@@ -21,10 +21,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ProgressHelper;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import app.ads.AdConfig;
 import app.ads.BannerAdHelper;
@@ -254,7 +257,7 @@ public class DownStartActivity extends BaseActivity {
                                     // Picks one list index at random. With one entry the range is
                                     // 0 to 0, so index 0 is chosen.
                                     int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn);
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
+                                    Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);
                                     // The close delay is stored in milliseconds and shown in whole
@@ -299,7 +302,7 @@ public class DownStartActivity extends BaseActivity {
      * the user can grant the permission by hand.
      */
     public void showPermissionDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(DownStartActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(DownStartActivity.this);
         builder.setTitle("Permission needed");
         builder.setMessage("Storage permission needed for accessing photos");
 

@@ -36,6 +36,7 @@ import app.activities.QfullLayoutClickListener;
 import app.lists.MoreAppsSecondAdapter;
 import app.lists.RandomUtil;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import dalmenia.vconnect.freeplay.R;
@@ -195,7 +196,7 @@ public class DownThirdActivity extends BaseActivity {
                                     // Random index into the image list; with a single entry it is
                                     // always 0.
                                     int index = RandomUtil.randomInRange(qfullList.size() - 1, 0, 1, rn);
-                                    com.bumptech.glide.Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
+                                    Glide.with(appContext).load(qfullList.get(index).getQrkfull()).into(imgFull);
 
                                     Button btnClose = dialog.findViewById(R.id.btnclose);
                                     TextView timeCount = dialog.findViewById(R.id.txt_num);

@@ -26,6 +26,7 @@ import app.ads.BannerClickListener;
 import app.ads.SafeInterstitialManager;
 import app.lists.RandomUtil;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -98,7 +99,7 @@ public class ListOptionActivity extends BaseActivity
                             // An index is picked within the image list. The upper bound is size
                             // minus 1, so with one image the only choice is 0.
                             int imageIndex = RandomUtil.randomInRange(activity.fullImages.size() - 1, 0, 1, new Random());
-                            com.bumptech.glide.Glide.with(activity.context).load(activity.fullImages.get(imageIndex).getQrkfull()).into(imgMain);
+                            Glide.with(activity.context).load(activity.fullImages.get(imageIndex).getQrkfull()).into(imgMain);
                             Button closeButton = imageDialog.findViewById(R.id.btnclose);
                             TextView countText = imageDialog.findViewById(R.id.txt_num);
                             // The countdown label shows whole seconds from the millisecond

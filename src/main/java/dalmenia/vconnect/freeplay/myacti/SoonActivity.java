@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdConfig;
 import app.ads.IntentColorHelper;
@@ -58,7 +59,7 @@ public class SoonActivity extends BaseActivity
                     Context activityContext = SoonActivity.this.context;
                     browserIntent.setData(Uri.parse(appSettings.getPrivacyPolicyLink()));
                     // The prepared intent is started through this helper with no options bundle.
-                    androidx.core.content.ContextCompat.startActivity(activityContext, browserIntent, null);
+                    ContextCompat.startActivity(activityContext, browserIntent, null);
                 }
             }
         });

@@ -26,6 +26,7 @@ import app.ads.SafeInterstitialManager;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.anchorfree.vpnsdk.vpnservice.j_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.vpn.callback.ResultCallback;
@@ -447,7 +448,7 @@ public class VpnConnectActivity extends BaseVpnActivity
                             // or 2.
                             int index = RandomUtil.randomInRange(activity.adList.size() - 1, 0, 1, new Random());
 
-                            com.bumptech.glide.Glide.with(activity.appContext)
+                            Glide.with(activity.appContext)
                                     .load(activity.adList.get(index).getQrkfull())
                                     .into(gbfull);
 
@@ -571,7 +572,7 @@ public class VpnConnectActivity extends BaseVpnActivity
                         if (list != null && list.size() != 0) {
                             int index = RandomUtil.randomInRange(adHelper.items.size() - 1, 0, 1, new Random());
 
-                            com.bumptech.glide.Glide.with(adHelper.context)
+                            Glide.with(adHelper.context)
                                     .load(adHelper.items.get(index).getQrkfull())
                                     .into(gbfull);
 
