@@ -270,7 +270,7 @@ public abstract class BaseVpnActivity extends BaseActivity implements View.OnCli
 
                                         new CountDownTimer(Integer.parseInt(settings.getAfs2()), 1000) {
                                             public void onTick(long millisUntilFinished) {
-                                                countdownText.setText("" + String.valueOf(millisUntilFinished / 1000));
+                                                countdownText.setText(String.valueOf(millisUntilFinished / 1000));
 
                                             }
 

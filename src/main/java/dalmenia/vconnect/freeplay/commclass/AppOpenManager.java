@@ -62,7 +62,7 @@ public class AppOpenManager implements LifecycleObserver,
         // Do not load an ad while an unused one is still available.
         if (isAdAvailable())
             return;
-        AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
@@ -74,7 +74,6 @@ public class AppOpenManager implements LifecycleObserver,
                 AppOpenManager.loadTime = new Date().getTime();
             }
         };
-        this.loadCallback = callback;
 
         AdRequest request = new AdRequest.Builder().build();
 

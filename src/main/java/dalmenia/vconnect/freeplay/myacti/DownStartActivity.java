@@ -222,7 +222,7 @@ public class DownStartActivity extends BaseActivity {
                     return;
                 } catch (ActivityNotFoundException ignored) {
                 }
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
 

@@ -201,11 +201,10 @@ public class FlagCountryActivity extends BaseActivity
                     {
                         loadingBar.setVisibility(View.GONE);
                         regionList.setVisibility(View.VISIBLE);
-                        CountryAdapter adapter = regionAdapter;
                         List<CountryInfo> countries = extra.getCountries();
                         // The list is rebuilt from scratch on each successful load, so a repeated
                         // call replaces the old rows and never appends to them.
-                        adapter.countries = new ArrayList<>();
+                        regionAdapter.countries = new ArrayList<>();
                         for (int i = 0; i < countries.size(); i++)
                         {
                             CountryRow item = new CountryRow();
@@ -217,10 +216,10 @@ public class FlagCountryActivity extends BaseActivity
                             if (i % 2 == 0 || countries.get(i).b() > 0)
                             {
                                 item.loaded = false;
-                                adapter.countries.add(item);
+                                regionAdapter.countries.add(item);
                             }
                         }
-                        adapter.notifyDataSetChanged();
+                        regionAdapter.notifyDataSetChanged();
                     }
 
                     @Override

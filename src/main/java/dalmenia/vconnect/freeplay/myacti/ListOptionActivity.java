@@ -134,7 +134,7 @@ public class ListOptionActivity extends BaseActivity
                     // means openSelectedScreen is reached only through that runnable, not directly
                     // here.
                     activity.progressHelper.showProgress();
-                    (new Handler(activity.getMainLooper())).postDelayed(new ListOptionAdRunnable(activity), 2000L);
+                    new Handler(activity.getMainLooper()).postDelayed(new ListOptionAdRunnable(activity), 2000L);
                     return;
                 }
             }
@@ -257,7 +257,7 @@ public class ListOptionActivity extends BaseActivity
                         nativeAdView.setNativeAd(unifiedNativeAd);
                     }
                 });
-                builder.build().loadAd((new AdRequest.Builder()).build());
+                builder.build().loadAd(new AdRequest.Builder().build());
             }
         }
 

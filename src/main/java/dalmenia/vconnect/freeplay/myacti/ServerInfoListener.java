@@ -9,7 +9,6 @@ import app.vpn.callback.ResultCallback;
 import app.vpn.exception.VpnException;
 
 import i2.c_2;
-import i2.d_2;
 
 /**
  * Shows the IP of the first server in the returned info and hands a display label to the loader's
@@ -24,32 +23,28 @@ public class ServerInfoListener implements ResultCallback<Object> {
 
     @Override
     public void onFailure(VpnException value) {
-        VpnConnectActivity.ServerLoader serverLoader = this.parent;
         // On failure the callback still receives a value: the selected country stands in for the
         // label.
-        serverLoader.callback.onSuccess(serverLoader.activity.selectedCountry);
+        this.parent.callback.onSuccess(this.parent.activity.selectedCountry);
     }
 
     @Override
     public void onSuccess(Object arg) {
         String serverLabel = "";
-        String ipText;
-        ResultCallback<String> callback;
         c0_2 info = (c0_2) arg;
         // Shows the first server's IP; without a config or a server the shown IP stays as it was.
         if (info.d != null && info.d.g() != null && info.d.g().size() > 0) {
-            this.parent.activity.serverIp = ((d_2) info.d.g().get(0)).a();
-            ipText = this.parent.activity.serverIp;
-            this.parent.activity.serverIpText.setText(ipText);
+            this.parent.activity.serverIp = info.d.g().get(0).a();
+            this.parent.activity.serverIpText.setText(this.parent.activity.serverIp);
         }
-        callback = this.parent.callback;
+        ResultCallback<String> callback = this.parent.callback;
         c_2 config = info.d;
         if (config != null) {
             // Label order: the config's own value if non-empty, else the first server's value,
             // else an empty string; null becomes "" at each step.
             if (TextUtils.isEmpty(config.b())) {
                 if (config.g() != null && config.g().size() > 0) {
-                    serverLabel = ((d_2) config.g().get(0)).b();
+                    serverLabel = config.g().get(0).b();
                     if (serverLabel == null) {
                         serverLabel = "";
                     }

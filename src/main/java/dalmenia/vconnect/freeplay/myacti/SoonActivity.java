@@ -56,10 +56,9 @@ public class SoonActivity extends BaseActivity
                     browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     browserIntent.setPackage("com.android.chrome");
                     IntentColorHelper.putColorExtra(context, R.color.black, browserIntent, "android.support.customtabs.extra.TOOLBAR_COLOR");
-                    Context activityContext = SoonActivity.this.context;
                     browserIntent.setData(Uri.parse(appSettings.getPrivacyPolicyLink()));
                     // The prepared intent is started through this helper with no options bundle.
-                    ContextCompat.startActivity(activityContext, browserIntent, null);
+                    ContextCompat.startActivity(context, browserIntent, null);
                 }
             }
         });

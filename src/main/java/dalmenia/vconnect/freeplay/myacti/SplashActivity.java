@@ -419,8 +419,6 @@ public class SplashActivity extends BaseActivity {
                         adConfig.getInterstitialAdId(),
                         adRequest,
                         new InterstitialLoadCallback(this));
-            } else {
-                return;
             }
         }
     }

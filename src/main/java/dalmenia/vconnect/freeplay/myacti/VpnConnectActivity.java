@@ -394,8 +394,7 @@ public class VpnConnectActivity extends BaseVpnActivity
             @Override
             public void onSuccess(j_2 state) {
                 if (state == j_2.CONNECTED) {
-                    showToast(new StringBuilder("Reconnecting to VPN with ")
-                            .append(selectedCountry).toString());
+                    showToast("Reconnecting to VPN with " + selectedCountry);
                     VpnCore core = com.anchorfree.sdk.f0_2.c().a();
                     ((com.anchorfree.sdk.f_2) core).b("m_ui", new VpnCallback() {
                         @Override

@@ -42,10 +42,10 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
     @Override
     public void onSuccess(final Boolean flag) {
         // A false result starts nothing and only clears the flags, so connect can be tapped again.
-        if (flag.booleanValue()) {
+        if (flag) {
             // These three names replace whatever transport list the builder started with, because
             // it is cleared first.
-            ArrayList transports = new ArrayList();
+            ArrayList<String> transports = new ArrayList<>();
             transports.add("hydra");
             transports.add("openvpn_tcp");
             transports.add("openvpn_udp");
@@ -71,8 +71,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
             VpnCallback callback = new VpnCallback() {
                 @Override
                 public void onFailure(VpnException value) {
-                    BaseVpnActivity vpnActivity;
-                    vpnActivity = VpnConnectListener.this.parent.activity;
+                    BaseVpnActivity vpnActivity = VpnConnectListener.this.parent.activity;
                     // Both flags are cleared before the UI refresh so the updated connection state
                     // no longer shows an attempt in progress.
                     vpnActivity.busy = false;
@@ -84,10 +83,9 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
 
                 @Override
                 public void onSuccess() {
-                    BaseVpnActivity vpnActivity;
                     Objects.requireNonNull(VpnConnectListener.this.parent.activity);
                     VpnConnectListener.this.parent.activity.startRefresh();
-                    vpnActivity = VpnConnectListener.this.parent.activity;
+                    BaseVpnActivity vpnActivity = VpnConnectListener.this.parent.activity;
                     vpnActivity.busy = false;
                     vpnActivity.connecting = false;
                     // Only connect ad type "4" shows this view; any other value leaves it
@@ -101,8 +99,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
 
                         @Override
                         public void run() {
-                            VpnConnectActivity connectActivity;
-                            connectActivity = VpnConnectListener.this.parent.activity;
+                            VpnConnectActivity connectActivity = VpnConnectListener.this.parent.activity;
                             connectActivity.pendingAction = "conn";
                             VpnConnectActivity.showAdDialog(connectActivity);
                         }
