@@ -234,9 +234,9 @@ public abstract class BaseVpnActivity extends BaseActivity implements View.OnCli
                                     dialog.setContentView(R.layout.dialog_qq);
 
 
-                                    RelativeLayout relative = dialog.findViewById(R.id.relmain);
+                                    RelativeLayout adLayout = dialog.findViewById(R.id.relmain);
 
-                                    ImageView full = dialog.findViewById(R.id.gbfull);
+                                    ImageView fullImage = dialog.findViewById(R.id.gbfull);
 
                                     fullAdImages = settings.getFullList("qfull");
 
@@ -258,7 +258,7 @@ public abstract class BaseVpnActivity extends BaseActivity implements View.OnCli
 
                                         Glide.with(appContext)
                                                 .load(fullAdImages.get(selectedIndex).getQrkfull())
-                                                .into(full);
+                                                .into(fullImage);
 
                                         Button closeButton = dialog.findViewById(R.id.btnclose);
                                         TextView countdownText = dialog.findViewById(R.id.txt_num);
@@ -285,7 +285,7 @@ public abstract class BaseVpnActivity extends BaseActivity implements View.OnCli
                                         // A tap on the dialog body opens the ad link. If no app
                                         // handles it, the store page for this package opens
                                         // instead.
-                                        relative.setOnClickListener(new View.OnClickListener() {
+                                        adLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 final String appPackageName = getPackageName();
@@ -573,9 +573,9 @@ public abstract class BaseVpnActivity extends BaseActivity implements View.OnCli
         });
         loadCountryCode(new ResultCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String countryCode) {
                 // Posted to the UI thread because the callback thread is not known here.
-                runOnUiThread(new CountryFlagUpdater(BaseVpnActivity.this, s));
+                runOnUiThread(new CountryFlagUpdater(BaseVpnActivity.this, countryCode));
             }
 
             @Override

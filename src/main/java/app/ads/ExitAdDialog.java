@@ -97,9 +97,9 @@ public class ExitAdDialog {
 
                     // Opens the stored link in a Chrome custom tab with the app's toolbar color.
                     Intent customIntent = new Intent("android.intent.action.VIEW");
-                    Bundle b = new Bundle();
-                    b.putBinder("android.support.customtabs.extra.SESSION", null);
-                    customIntent.putExtras(b);
+                    Bundle extras = new Bundle();
+                    extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                    customIntent.putExtras(extras);
                     customIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Exit dialog that opens localClass once it is closed.
+ * Exit dialog that opens target once it is closed.
  */
 public class ExitAdThenOpen {
 
@@ -47,13 +47,13 @@ public class ExitAdThenOpen {
     }
 
     /**
-     * Shows the exit ad, then closes it and launches {@code localClass} when dismissed.
-     * Launches {@code localClass} directly when no ad images are stored.
+     * Shows the exit ad, then closes it and launches {@code target} when dismissed.
+     * Launches {@code target} directly when no ad images are stored.
      *
-     * @param localClass the activity to open after closing the exit ad
+     * @param target the activity to open after closing the exit ad
      */
-    public void showThenLaunch(final Class<?> localClass) {
-        // Any exception, such as a non-integer afs_2, is caught, and localClass then opens without
+    public void showThenLaunch(final Class<?> target) {
+        // Any exception, such as a non-integer afs_2, is caught, and target then opens without
         // the dialog.
         try {
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -81,13 +81,13 @@ public class ExitAdThenOpen {
 
                     Glide.with(context).load(items.get(index).getQrkfull()).into(fullImage);
                 } else {
-                    // With no images, localClass starts directly. A non-Activity context needs
+                    // With no images, target starts directly. A non-Activity context needs
                     // FLAG_ACTIVITY_NEW_TASK for this call.
-                    context.startActivity(new Intent(context, localClass));
+                    context.startActivity(new Intent(context, target));
                     return;
                 }
             } else {
-                context.startActivity(new Intent(context, localClass));
+                context.startActivity(new Intent(context, target));
                 return;
             }
 
@@ -122,9 +122,9 @@ public class ExitAdThenOpen {
                 public void onClick(View v) {
 
                     Intent customIntent = new Intent("android.intent.action.VIEW");
-                    Bundle b = new Bundle();
-                    b.putBinder("android.support.customtabs.extra.SESSION", null);
-                    customIntent.putExtras(b);
+                    Bundle extras = new Bundle();
+                    extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                    customIntent.putExtras(extras);
                     customIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
@@ -146,7 +146,7 @@ public class ExitAdThenOpen {
                     dialog.dismiss();
                     // Resets the click counter, not the back-click counter.
                     config.setClickCount(1);
-                    context.startActivity(new Intent(context,localClass));
+                    context.startActivity(new Intent(context,target));
 
 
                 }
@@ -155,7 +155,7 @@ public class ExitAdThenOpen {
             dialog.show();
 
         } catch (Exception e) {
-            context.startActivity(new Intent(context, localClass));
+            context.startActivity(new Intent(context, target));
         }
     }
 

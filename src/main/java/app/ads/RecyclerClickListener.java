@@ -73,7 +73,7 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener{
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

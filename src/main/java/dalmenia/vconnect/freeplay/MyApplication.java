@@ -73,13 +73,13 @@ public class MyApplication  extends BaseApplication
 
 
         // The transport configs are registered in this order.
-        ArrayList<TransportConfig> arrayList = new ArrayList<>();
-        arrayList.add(HydraTransportModule.createHydraConfig());
-        arrayList.add(TransportFactory.createPrimaryConfig());
-        arrayList.add(TransportFactory.createSecondaryConfig());
+        ArrayList<TransportConfig> transportConfigs = new ArrayList<>();
+        transportConfigs.add(HydraTransportModule.createHydraConfig());
+        transportConfigs.add(TransportFactory.createPrimaryConfig());
+        transportConfigs.add(TransportFactory.createSecondaryConfig());
 
 
-        f0_2.i(arrayList, VpnCallback.INSTANCE);
+        f0_2.i(transportConfigs, VpnCallback.INSTANCE);
 
 
         i0_2 configBuilder = UnifiedSDKConfig.newBuilder();

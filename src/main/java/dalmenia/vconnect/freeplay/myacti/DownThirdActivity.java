@@ -142,8 +142,8 @@ public class DownThirdActivity extends BaseActivity {
                     // A null or malformed link with no matching app is caught as
                     // ActivityNotFoundException and only logged.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(radioList.get(position).app_link)));
-                } catch (ActivityNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
             }
         }));
@@ -261,15 +261,15 @@ public class DownThirdActivity extends BaseActivity {
             try {
                 // A null or empty result leaves the list empty, and the list view is then hidden.
                 if (json != null && !json.equalsIgnoreCase("")) {
-                    JSONArray jsnA = new JSONArray(json);
-                    for (int i = 0; i < jsnA.length(); i++) {
-                        JSONObject jsonObject = jsnA.getJSONObject(i);
-                        RadioModel rd = new RadioModel();
-                        rd.app_name = jsonObject.getString("app_name");
-                        rd.app_link = jsonObject.getString("app_link");
-                        rd.package_name = jsonObject.getString("package_name");
-                        rd.logo = jsonObject.getString("app_logo");
-                        radioList.add(rd);
+                    JSONArray jsonArray = new JSONArray(json);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        RadioModel item = new RadioModel();
+                        item.app_name = jsonObject.getString("app_name");
+                        item.app_link = jsonObject.getString("app_link");
+                        item.package_name = jsonObject.getString("package_name");
+                        item.logo = jsonObject.getString("app_logo");
+                        radioList.add(item);
                     }
                 }
             } catch (Exception e) {

@@ -197,11 +197,11 @@ public class FlagCountryActivity extends BaseActivity
                 .g(new ResultCallback<CountriesResponse>()
                 {
                     @Override
-                    public void onSuccess(final CountriesResponse extra)
+                    public void onSuccess(final CountriesResponse response)
                     {
                         loadingBar.setVisibility(View.GONE);
                         regionList.setVisibility(View.VISIBLE);
-                        List<CountryInfo> countries = extra.getCountries();
+                        List<CountryInfo> countries = response.getCountries();
                         // The list is rebuilt from scratch on each successful load, so a repeated
                         // call replaces the old rows and never appends to them.
                         regionAdapter.countries = new ArrayList<>();

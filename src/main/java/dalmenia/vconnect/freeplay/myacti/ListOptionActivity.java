@@ -252,9 +252,9 @@ public class ListOptionActivity extends BaseActivity
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener()
                 {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd)
+                    public void onNativeAdLoaded(NativeAd nativeAd)
                     {
-                        nativeAdView.setNativeAd(unifiedNativeAd);
+                        nativeAdView.setNativeAd(nativeAd);
                     }
                 });
                 builder.build().loadAd(new AdRequest.Builder().build());

@@ -17,21 +17,21 @@ import i2.c_2;
 public class ServerInfoListener implements ResultCallback<Object> {
     public final VpnConnectActivity.ServerLoader parent;
 
-    public ServerInfoListener(VpnConnectActivity.ServerLoader outerParent) {
-        this.parent = outerParent;
+    public ServerInfoListener(VpnConnectActivity.ServerLoader parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onFailure(VpnException value) {
+    public void onFailure(VpnException e) {
         // On failure the callback still receives a value: the selected country stands in for the
         // label.
         this.parent.callback.onSuccess(this.parent.activity.selectedCountry);
     }
 
     @Override
-    public void onSuccess(Object arg) {
+    public void onSuccess(Object result) {
         String serverLabel = "";
-        c0_2 info = (c0_2) arg;
+        c0_2 info = (c0_2) result;
         // Shows the first server's IP; without a config or a server the shown IP stays as it was.
         if (info.d != null && info.d.g() != null && info.d.g().size() > 0) {
             this.parent.activity.serverIp = info.d.g().get(0).a();

@@ -27,12 +27,12 @@ import app.vpn.rules.RoutingRules;
 public class VpnConnectListener implements ResultCallback<Boolean> {
     public final CountrySelector parent;
 
-    public VpnConnectListener(CountrySelector outerParent) {
-        this.parent = outerParent;
+    public VpnConnectListener(CountrySelector parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void onFailure(VpnException value) {
+    public void onFailure(VpnException e) {
         // Clearing both flags here lets the activity accept a new connect request after the earlier
         // step fails.
         this.parent.activity.busy = false;
@@ -40,9 +40,9 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onSuccess(final Boolean flag) {
+    public void onSuccess(final Boolean isLoggedIn) {
         // A false result starts nothing and only clears the flags, so connect can be tapped again.
-        if (flag) {
+        if (isLoggedIn) {
             // These three names replace whatever transport list the builder started with, because
             // it is cleared first.
             ArrayList<String> transports = new ArrayList<>();
@@ -55,7 +55,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
             // the SDK to match on.
             excluded.add("*facebook.com");
             excluded.add("*wtfismyip.com");
-            VpnCore sdk = f0_2.c().a();
+            VpnCore core = f0_2.c().a();
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             builder.o.clear();
@@ -70,7 +70,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
             SessionConfig config = builder.a();
             VpnCallback callback = new VpnCallback() {
                 @Override
-                public void onFailure(VpnException value) {
+                public void onFailure(VpnException e) {
                     BaseVpnActivity vpnActivity = VpnConnectListener.this.parent.activity;
                     // Both flags are cleared before the UI refresh so the updated connection state
                     // no longer shows an attempt in progress.
@@ -78,7 +78,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
                     vpnActivity.connecting = false;
                     Objects.requireNonNull(vpnActivity);
                     VpnConnectListener.this.parent.activity.updateConnectionState();
-                    VpnConnectListener.this.parent.activity.showError(value);
+                    VpnConnectListener.this.parent.activity.showError(e);
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class VpnConnectListener implements ResultCallback<Boolean> {
                     }, 500L);
                 }
             };
-            ((com.anchorfree.sdk.f_2) sdk).a(config, callback);
+            ((com.anchorfree.sdk.f_2) core).a(config, callback);
             return;
         }
         this.parent.activity.busy = false;
