@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * ad adapter.
  */
 public class AdDataObserver extends RecyclerView.AdapterDataObserver {
-    public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
-    public AdDataObserver(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, AdConfig positions, AdLoader loader) {
-        this.adapter = adapter;
-    }
+        public AdDataObserver(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, AdConfig positions, AdLoader loader) {
+            this.adapter = adapter;
+        }
 
-    @Override
-    public void onChanged(){
-        adapter.notifyDataSetChanged();
+        @Override
+        public void onChanged(){
+            adapter.notifyDataSetChanged();
+        }
     }
-}

@@ -5,16 +5,16 @@ package nativeads;
  */
 public class DataResetRunnable implements Runnable {
 
-    public final AdLoader loader;
+        public final AdLoader loader;
 
-    public DataResetRunnable(AdLoader loader) {
-        this.loader = loader;
-    }
+        public DataResetRunnable(AdLoader loader) {
+            this.loader = loader;
+        }
 
-    @Override
-    public void run() {
-        for (AdLoader.Listener listener : loader.listeners) {
-            listener.onReset();
+        @Override
+        public void run() {
+            for (AdLoader.Listener listener : loader.listeners) {
+                listener.onReset();
+            }
         }
     }
-}

@@ -5,18 +5,18 @@ package nativeads;
  */
 public class ItemLoadedRunnable implements Runnable {
 
-    public final AdLoader loader;
-    public final int position;
+        public final AdLoader loader;
+        public final int position;
 
-    public ItemLoadedRunnable(AdLoader loader, int position) {
-        this.loader = loader;
-        this.position = position;
-    }
+        public ItemLoadedRunnable(AdLoader loader, int position) {
+            this.loader = loader;
+            this.position = position;
+        }
 
-    @Override
-    public void run() {
-        for (AdLoader.Listener listener : loader.listeners) {
-            listener.onAdLoaded(position);
+        @Override
+        public void run() {
+            for (AdLoader.Listener listener : loader.listeners) {
+                listener.onAdLoaded(position);
+            }
         }
     }
-}

@@ -32,7 +32,7 @@ import transports.TransportFactory;
 import app.vpn.HydraTransportModule;
 import app.vpn.TransportConfig;
 
-public class MyApplication extends BaseApplication
+public class MyApplication  extends BaseApplication
 {
     public static Context appContext;
     public static MyApplication instance;
@@ -110,8 +110,7 @@ public class MyApplication extends BaseApplication
         return current;
     }
 
-    @Override
-    public void onCreate() {
+    @Override   public void onCreate() {
         super.onCreate();
         // Published first so code run later in onCreate can reach the instance.
         instance = this;
