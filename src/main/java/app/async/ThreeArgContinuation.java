@@ -258,7 +258,7 @@ public final class ThreeArgContinuation implements Continuation {
                 bundle.putString(key, map.get(key));
             }
             client.sendRequest(action, bundle, "default", delegateAdapter);
-            e0_2.h.info(null, "{[%action], [%action]}", action, map);
+            e0_2.h.info(null, "{[%s], [%s]}", action, map);
         }
         return null;
     }
