@@ -264,7 +264,7 @@ public final class ThreeArgContinuation implements Continuation {
     }
 
     /**
-     * Does background work only when the predecessor result is TRUE. The profile'action error, possibly
+     * Does background work only when the predecessor result is TRUE. The profile's error, possibly
      * null, goes to the worker on executor f.
      */
     private static Task<Void> trackVpnStart(final e0_2 sessionManager, final c0_2 sessionInfo, final ParcelableProfile parcelableProfile, final Task<Boolean> task) {
@@ -290,7 +290,7 @@ public final class ThreeArgContinuation implements Continuation {
     }
 
     /**
-     * Holds the probe'name lock so that starting a ping here cannot interleave with call8 in
+     * Holds the probe's lock so that starting a ping here cannot interleave with call8 in
      * StateCallable, which reads and clears pingId under the same lock.
      */
     private static Task<Void> startPing(final PingProbe probe, final CancellationToken token, final String domain, final Task<InetAddress> task) {
@@ -315,7 +315,7 @@ public final class ThreeArgContinuation implements Continuation {
     private static Task<Void> preloadCredentials(final com.anchorfree.vpnsdk.vpnservice.h_2 vpnServiceController, final String virtualLocation, final Bundle bundle, final Task task) {
         final CredentialsPreloader preloader = vpnServiceController.n;
         Objects.requireNonNull(preloader);
-        // Copies the Bundle so that adding virtualLocation does not change the caller'virtualLocation instance.
+        // Copies the Bundle so that adding virtualLocation does not change the caller's instance.
         final Bundle preloadExtras = new Bundle(bundle);
         preloadExtras.putString("virtualLocation", virtualLocation);
         vpnServiceController.serviceContext.getContentResolver().call(CredentialsContentProvider.a(vpnServiceController.serviceContext), "preload_credentials", (String)null, preloadExtras);
