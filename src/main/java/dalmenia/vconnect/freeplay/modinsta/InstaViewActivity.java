@@ -110,9 +110,7 @@ public class InstaViewActivity extends BaseActivity implements ActivityHost {
         this.noResultText = findViewById(R.id.tv_NoResult);
         this.swipeRefresh = findViewById(R.id.swiperefresh);
         this.recyclerView = findViewById(R.id.rv_fileList);
-        BannerAdHelper bannerAdHelper = new BannerAdHelper(this.context);
-
-        this.bannerHelper = bannerAdHelper;
+        this.bannerHelper = new BannerAdHelper(this.context);
         this.settings = new AdConfig(this.context);
         this.exitAdDialog = new ExitAdDialog(this.context);
         this.progressHelper = new ProgressHelper(this.context);

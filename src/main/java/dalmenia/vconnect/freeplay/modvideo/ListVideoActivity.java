@@ -95,9 +95,9 @@ public class ListVideoActivity extends BaseActivity {
                 if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
                     // With no loaded ad, showAd calls the listener at once, which finishes the
                     // screen.
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
-                    if (mInterstitialAd != null) {
-                        mInterstitialAd.show(ListVideoActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(ListVideoActivity.this);
                     }
                     return;
                 }

@@ -77,9 +77,9 @@ public class MyCreationActivity extends BaseActivity {
                 }
             } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
-                    if (mInterstitialAd != null) {
-                        mInterstitialAd.show(MyCreationActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MyCreationActivity.this);
                     }
                     return;
                 }

@@ -66,9 +66,9 @@ public class SubCateVideoActivity extends BaseActivity {
                 }
             } else if (adConfig.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!adConfig.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
-                    if (mInterstitialAd != null) {
-                        mInterstitialAd.show(SubCateVideoActivity.this);
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new InterstitialListener(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(SubCateVideoActivity.this);
                     }
                     return;
                 }

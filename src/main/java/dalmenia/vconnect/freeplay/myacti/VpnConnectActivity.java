@@ -451,18 +451,18 @@ public class VpnConnectActivity extends BaseVpnActivity
                                     .load(activity.adList.get(index).getQrkfull())
                                     .into(gbfull);
 
-                            final Button dbtnclose = dialog.findViewById(R.id.btnclose);
-                            final TextView dtxtnum = dialog.findViewById(R.id.txt_num);
+                            final Button closeButton = dialog.findViewById(R.id.btnclose);
+                            final TextView countdownText = dialog.findViewById(R.id.txt_num);
                             // afs2 holds the countdown in milliseconds, so 5000 shows "5". A value
                             // that is not a number throws, and the catch below then goes on
                             // without the dialog.
-                            dtxtnum.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
+                            countdownText.setText(String.valueOf(Integer.parseInt(activity.settings.getAfs2()) / 1000));
                             VpnConnectCountdownTimer timer = new VpnConnectCountdownTimer(
-                                    activity, Integer.parseInt(activity.settings.getAfs2()), 1000, dtxtnum, dbtnclose);
+                                    activity, Integer.parseInt(activity.settings.getAfs2()), 1000, countdownText, closeButton);
                             timer.start();
 
                             relmain.setOnClickListener(new ConnectDialogLayoutListener(activity));
-                            dbtnclose.setOnClickListener(new VpnDismissListener(activity, dialog));
+                            closeButton.setOnClickListener(new VpnDismissListener(activity, dialog));
                             dialog.show();
                         } else {
                             activity.navigateNext();
@@ -553,9 +553,8 @@ public class VpnConnectActivity extends BaseVpnActivity
             if (settings.getPackageLovinInterstitial().equalsIgnoreCase("0")) {
                 // Type "0" with an empty image setting falls through to finish() below.
                 if (!settings.getQLargeImage().equalsIgnoreCase("")) {
-                    ExitAdDialog adHelper = exitAdDialog;
                     try {
-                        Dialog dialog = new Dialog(adHelper.context,
+                        Dialog dialog = new Dialog(exitAdDialog.context,
                                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -565,24 +564,23 @@ public class VpnConnectActivity extends BaseVpnActivity
                         RelativeLayout relmain = dialog.findViewById(R.id.relmain);
                         ImageView gbfull = dialog.findViewById(R.id.gbfull);
 
-                        ArrayList<Qrk_model_full> list = adHelper.config.getFullList("qfull");
-                        adHelper.items = list;
+                        exitAdDialog.items = exitAdDialog.config.getFullList("qfull");
 
-                        if (list != null && list.size() != 0) {
-                            int index = RandomUtil.randomInRange(adHelper.items.size() - 1, 0, 1, new Random());
+                        if (exitAdDialog.items != null && exitAdDialog.items.size() != 0) {
+                            int index = RandomUtil.randomInRange(exitAdDialog.items.size() - 1, 0, 1, new Random());
 
-                            Glide.with(adHelper.context)
-                                    .load(adHelper.items.get(index).getQrkfull())
+                            Glide.with(exitAdDialog.context)
+                                    .load(exitAdDialog.items.get(index).getQrkfull())
                                     .into(gbfull);
 
-                            Button dbtnclose = dialog.findViewById(R.id.btnclose);
-                            TextView dtxtnum = dialog.findViewById(R.id.txt_num);
-                            dtxtnum.setText(String.valueOf(Integer.parseInt(adHelper.config.getAfs2()) / 1000));
-                            new DialogCountdownTimer(adHelper, Integer.parseInt(adHelper.config.getAfs2()),
-                                    1000L, dtxtnum, dbtnclose).start();
+                            Button closeButton = dialog.findViewById(R.id.btnclose);
+                            TextView countdownText = dialog.findViewById(R.id.txt_num);
+                            countdownText.setText(String.valueOf(Integer.parseInt(exitAdDialog.config.getAfs2()) / 1000));
+                            new DialogCountdownTimer(exitAdDialog, Integer.parseInt(exitAdDialog.config.getAfs2()),
+                                    1000L, countdownText, closeButton).start();
 
-                            relmain.setOnClickListener(new FullAdClickListener(adHelper));
-                            dbtnclose.setOnClickListener(new DismissClickListener(adHelper, dialog, this));
+                            relmain.setOnClickListener(new FullAdClickListener(exitAdDialog));
+                            closeButton.setOnClickListener(new DismissClickListener(exitAdDialog, dialog, this));
                             dialog.show();
                             return;
                         }

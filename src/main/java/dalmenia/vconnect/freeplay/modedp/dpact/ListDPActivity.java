@@ -126,10 +126,10 @@ public class ListDPActivity extends BaseActivity implements DpListCallback, DpAd
                 }
             } else if (adSettings.getPackageLovinInterstitial().equalsIgnoreCase("1")) {
                 if (!adSettings.getInterstitialAdId().equalsIgnoreCase("")) {
-                    InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new ListOpenAdCallback(ListDPActivity.this));
+                    InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new ListOpenAdCallback(ListDPActivity.this));
                     // If no interstitial is ready, showAd calls onAdClosed at once, so
                     // openNextScreen leaves without an ad.
-                    if (mInterstitialAd != null) mInterstitialAd.show(ListDPActivity.this);
+                    if (interstitialAd != null) interstitialAd.show(ListDPActivity.this);
 
                 } else {
                     openNextScreen();

@@ -326,8 +326,7 @@ public class ActivityStatusDetail extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // A new dialog helper is made on each back press.
-        ExitAdDialog exitAdHelper = new ExitAdDialog(this.context);
-        this.exitAdDialog = exitAdHelper;
+        this.exitAdDialog = new ExitAdDialog(this.context);
         // Counts the click before checking the limit.
         this.appConfig.checkAndIncrementClicks(true);
         // Below the limit, only the back counter grows and the activity closes.

@@ -168,9 +168,9 @@ public class ActivityStatusList extends BaseActivity implements StatusListEventL
                 } else {
                     // showAd may return null; it has then already called onAdClosed, so
                     // proceedAfterAd leaves all the same.
-                    final InterstitialAd mInterstitialAd = SafeInterstitialManager.showAd(new StatusListBackHandler(this));
-                    if (mInterstitialAd != null) {
-                        mInterstitialAd.show(this);
+                    final InterstitialAd interstitialAd = SafeInterstitialManager.showAd(new StatusListBackHandler(this));
+                    if (interstitialAd != null) {
+                        interstitialAd.show(this);
                     }
                 }
                 return;
