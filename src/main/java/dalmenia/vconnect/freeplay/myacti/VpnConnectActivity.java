@@ -17,7 +17,6 @@ import com.anchorfree.sdk.AuthMethod;
 import app.ads.CountryRow;
 import app.ads.DialogCountdownTimer;
 import app.ads.DismissClickListener;
-import app.ads.ExitAdDialog;
 import app.ads.FullAdClickListener;
 import app.ads.InterstitialManager;
 import app.ads.PrefsEditorHolder;
